@@ -1,0 +1,13 @@
+package ads;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Ignores the initialization result; callers request ads without waiting on it.
+ */
+public final class InitListener implements OnInitializationCompleteListener {
+    @Override  // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+    }
+}

@@ -1,0 +1,50 @@
+package app.actions;
+
+import android.view.View;
+
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.ShareActivity;
+import com.telvinia.photo.views.ShareToInstagramCoroutine;
+
+import ads.BuildersKt;
+import jb.h_2;
+import sb.a0_2;
+import sb.l0_2;
+
+/**
+ * action 0 starts the Instagram share; any other value toggles the Backgrounds action.
+ */
+public final class BackgroundsClickListener implements View.OnClickListener {
+    public final int action;
+    public final ShareActivity activity;
+    public BackgroundsClickListener(ShareActivity shareActivity, int i) {
+        this.action = i;
+        activity = shareActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        ShareActivity shareActivity = activity;
+        switch (i) {
+            case 0:
+                int i2 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                BuildersKt.launch(a0_2.a(l0_2.b), null, new ShareToInstagramCoroutine(shareActivity, null), 3);
+                return;
+            default:
+                int i3 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                // Equal to the current Backgrounds string closes the screen; otherwise action is
+                // replaced before openGallery is called.
+                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Backgrounds))) {
+                    shareActivity.finish();
+                    return;
+                } else {
+                    shareActivity.action = shareActivity.getString(R.string.Backgrounds);
+                    shareActivity.openGallery();
+                    return;
+                }
+        }
+    }
+}

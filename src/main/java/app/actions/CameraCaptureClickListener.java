@@ -1,0 +1,97 @@
+package app.actions;
+
+import android.view.View;
+
+import androidx.camera.core.CameraControl;
+import androidx.core.content.ContextCompat;
+
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.CameraActivity;
+
+import java.io.File;
+
+import binding.CameraBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener for the camera screen: action 0 selects the flash-off option,
+ * any other action captures a photo into the output directory.
+ */
+public final class CameraCaptureClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final CameraActivity activity;
+
+    /**
+     * Constructor to initialize the listener with the given activity.
+     *
+     * @param activity The associated CameraActivity.
+     * @param action   Which of the click actions this listener performs.
+     */
+    public CameraCaptureClickListener(CameraActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Handles the click event for the flash option or for capturing a photo.
+     *
+     * @param view The android.view.View that was clicked.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            // Highlights flash-off and whitens the other three options. The flash-on listener does
+            // the mirror image, so the four colours must be kept consistent across both.
+            case 0:
+                {
+                    ((CameraBinding) activity.getBinding()).controls.flashOffOption
+                            .setTextColor(activity.getResources().getColor(R.color.selected_icon_color2, activity.getTheme()));
+                    ((CameraBinding) activity.getBinding()).controls.flashOnOption
+                            .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
+                    ((CameraBinding) activity.getBinding()).controls.flashAutoOption
+                            .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
+                    ((CameraBinding) activity.getBinding()).controls.torchOption
+                            .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
+                    androidx.camera.core.g_2 imageCapture = activity.imageCapture;
+                    // Skipped while imageCapture has not been created yet.
+                    if (imageCapture != null) {
+                        imageCapture.H(2);
+                    }
+                    CameraControl cameraControl = activity.cameraControl;
+                    if (cameraControl != null) {
+                        // Choosing flash-off also forces the torch off. This is skipped when
+                        // camera control is not set.
+                        cameraControl.enableTorch(false);
+                    }
+                    return;
+                }
+            default:
+                {
+                    ((CameraBinding) activity.getBinding()).captureButton.setEnabled(false);
+                    // Capturing before outputDirectory is set throws
+                    // UninitializedPropertyAccessException. The capture button has already been
+                    // disabled by then and stays disabled.
+                    File directory = activity.outputDirectory;
+                    if (directory == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("outputDirectory");
+                        throw null;
+                    }
+                    // Every capture writes the same "Image.jpg", replacing the previous capture in
+                    // that directory.
+                    File imageFile = new File(directory, "Image.jpg");
+                    androidx.camera.core.g_2.n_2 options = new androidx.camera.core.g_2.n_2(imageFile);
+                    androidx.camera.core.g_2 imageCapture = activity.imageCapture;
+                    if (imageCapture != null) {
+                        // The main-thread executor and a callback holding the same file are passed
+                        // along. The button is enabled again as soon as this call returns, not
+                        // from the callback, and also when imageCapture is null.
+                        imageCapture.J(options, ContextCompat.getMainExecutor(activity),
+                                new CaptureSavedCallback(activity, imageFile));
+                    }
+                    ((CameraBinding) activity.getBinding()).captureButton.setEnabled(true);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.actions;
+
+import android.view.View;
+
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.ShareActivity;
+
+import jb.h_2;
+
+/**
+ * Both branches share one toggle rule: action 0 applies it to Filter, any other value to Blur.
+ */
+public final class FilterBlurClickListener implements View.OnClickListener {
+    public final int action;
+    public final ShareActivity activity;
+    public FilterBlurClickListener(ShareActivity shareActivity, int i) {
+        this.action = i;
+        activity = shareActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        ShareActivity shareActivity = activity;
+        switch (i) {
+            case 0:
+                int i2 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                // A match on the stored action closes the screen; otherwise the new action is
+                // stored first, then openGallery is called.
+                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Filter))) {
+                    shareActivity.finish();
+                    return;
+                } else {
+                    shareActivity.action = shareActivity.getString(R.string.Filter);
+                    shareActivity.openGallery();
+                    return;
+                }
+            default:
+                int i3 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Blur))) {
+                    shareActivity.finish();
+                    return;
+                } else {
+                    shareActivity.action = shareActivity.getString(R.string.Blur);
+                    shareActivity.openGallery();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.actions;
+
+import android.graphics.Bitmap;
+
+import app.catalog.BitmapHistory;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body for the editor: records the bitmap in the history, then calls back on the
+ * fragment.
+ */
+@DebugMetadata(c = "com.telvinia.photo.views.EditingActivity$onSaveBlurBackground$1", f = "EditingActivity.kt", l = {}, m = "invokeSuspend")
+public final class SaveBlurBackgroundJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+    public final Bitmap bitmap;
+
+    public final androidx.fragment.app.x_2 fragment;
+
+    public SaveBlurBackgroundJob(Bitmap bitmap, androidx.fragment.app.x_2 fragment, Continuation<? super SaveBlurBackgroundJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.bitmap = bitmap;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SaveBlurBackgroundJob) create((Object) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // create must copy both the bitmap and the fragment into the new instance.
+        return (Continuation) new SaveBlurBackgroundJob(this.bitmap, this.fragment, (Continuation) continuation);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Bitmap bitmap = this.bitmap;
+        androidx.fragment.app.x_2 fragment = this.fragment;
+        try {
+            // The push runs before fragment.M(). If the push throws, M is never called and the
+            // failure is discarded below.
+            BitmapHistory.Companion.push(bitmap);
+            fragment.M();
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            ResultKt.createFailure(th);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.actions;
+
+import android.view.View;
+
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.ShareActivity;
+import com.telvinia.photo.views.ShareToWhatsAppCoroutine;
+
+import ads.BuildersKt;
+import jb.h_2;
+import sb.a0_2;
+import sb.l0_2;
+
+/**
+ * action 0 closes the screen, 1 toggles the edit-image action, and any other value starts the
+ * WhatsApp share.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final int action;
+    public final ShareActivity activity;
+    public ShareClickListener(ShareActivity shareActivity, int i) {
+        this.action = i;
+        activity = shareActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        ShareActivity shareActivity = activity;
+        switch (i) {
+            case 0:
+                int i2 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                shareActivity.finish();
+                return;
+            case 1:
+                int i3 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                // Tapping the current action closes the screen; otherwise switch to it.
+                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.edit_image))) {
+                    shareActivity.finish();
+                    return;
+                } else {
+                    shareActivity.action = shareActivity.getString(R.string.edit_image);
+                    shareActivity.openGallery();
+                    return;
+                }
+            default:
+                int i4 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                // The sharing itself runs in ShareToWhatsAppCoroutine, started through
+                // BuildersKt.launch rather than inside onClick.
+                BuildersKt.launch(a0_2.a(l0_2.b), null, new ShareToWhatsAppCoroutine(shareActivity, null), 3);
+        }
+    }
+}

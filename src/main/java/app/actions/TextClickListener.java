@@ -1,0 +1,49 @@
+package app.actions;
+
+import android.view.View;
+
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.ShareActivity;
+import com.telvinia.photo.views.ShareToFacebookCoroutine;
+
+import ads.BuildersKt;
+import jb.h_2;
+import sb.a0_2;
+import sb.l0_2;
+
+/**
+ * action 0 toggles the Text action; any other value starts the Facebook share coroutine.
+ */
+public final class TextClickListener implements View.OnClickListener {
+    public final int action;
+    public final ShareActivity activity;
+    public TextClickListener(ShareActivity shareActivity, int i) {
+        this.action = i;
+        activity = shareActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = action;
+        ShareActivity shareActivity = activity;
+        switch (i) {
+            case 0:
+                int i2 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                // Equal string closes the screen; otherwise action becomes the Text string before
+                // openGallery is called.
+                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Text))) {
+                    shareActivity.finish();
+                    return;
+                } else {
+                    shareActivity.action = shareActivity.getString(R.string.Text);
+                    shareActivity.openGallery();
+                    return;
+                }
+            default:
+                int i3 = ShareActivity.DEFAULT_FLAG;
+                h_2.e(shareActivity, "this$0");
+                BuildersKt.launch(a0_2.a(l0_2.b), null, new ShareToFacebookCoroutine(shareActivity, null), 3);
+        }
+    }
+}

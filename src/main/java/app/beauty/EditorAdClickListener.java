@@ -1,0 +1,92 @@
+package app.beauty;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ads.InterstitialAds;
+
+import app.analytics.AnalyticsHolder;
+import app.databinding.EditBinding;
+import app.editor.EditorView;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Action 0 resets the slider, enters mode 3 and runs EyeResetCoroutine on the IO dispatcher. Other
+ * actions show an interstitial, passing SaveAndCloseAction, and log an analytics event.
+ */
+public final class EditorAdClickListener implements View.OnClickListener {
+   public final int action;
+   public final EyeEditorFragment owner;
+
+   public EditorAdClickListener(EyeEditorFragment owner, int action) {
+      this.action = action;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (action) {
+      case 0: {
+         int sharedState = EyeEditorFragment.sharedState;
+         EyeEditorFragment owner = this.owner;
+         ((RelativeLayout) owner.getBinding().sliderLayout.root).setVisibility(8);
+         EditBinding binding = owner.getBinding();
+         Float[] values = {15.0F};
+         binding.slider.setValues(values);
+         if (owner.getBinding().sliderPanel.getVisibility() == 0) {
+            owner.getBinding().sliderPanel.setVisibility(8);
+         }
+         if (owner.getBinding().slider.getVisibility() == 8) {
+            owner.getBinding().slider.setVisibility(0);
+         }
+         owner.getBinding().toolsPanel.setVisibility(0);
+         owner.getBinding().colorPanel.setVisibility(8);
+         owner.getBinding().toolsPanel.startAnimation(owner.slideUpAnimation);
+         owner.mode = 3;
+         EditorView eyeView = owner.eyeView;
+         // With no eye view, the panels and mode still change but no reset coroutine runs.
+         if (eyeView != null) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeResetCoroutine(eyeView, owner, null));
+         }
+         break;
+      }
+      default: {
+         EyeEditorFragment owner = this.owner;
+         int sharedState = EyeEditorFragment.sharedState;
+         FragmentActivity activity = owner.getActivity();
+         // When the fragment is detached nothing happens, not even the analytics event.
+         if (activity != null) {
+            InterstitialAds.showInterstitialAd(activity, activity, new EyeEditorFragment.SaveAndCloseAction(owner));
+            FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
+            // This uses the same lazy, lock-guarded creation of the shared analytics instance as
+            // BeautyFragment.
+            if (AnalyticsHolder.analytics == null) {
+               synchronized (AnalyticsHolder.lock) {
+                  if (AnalyticsHolder.analytics == null) {
+                     FirebaseApp app = FirebaseApp.getInstance();
+                     AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
+                  }
+               }
+            }
+            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+            Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+            // The event is logged as soon as the showInterstitialAd call returns.
+            analytics.logEvent("Interstitial_EEF", bundle);
+         }
+         break;
+      }
+      }
+   }
+}

@@ -1,0 +1,93 @@
+package app.beauty
+
+import android.graphics.BlurMaskFilter
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.RectF
+import ja.EditorView
+import ja.blendPixels
+import ja.lipColors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Paints the lip color layer over the face rect and blends it into the session image.
+ */
+suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
+    // Rendering failures are swallowed; the view is refreshed either way
+    runCatching {
+        if (baseDrawPaint != null && border != null) {
+            // Restoring the saved image first means repeated calls don't stack color; only the
+            // latest params show.
+            sessionCanvas.drawBitmap(savedSessionBitmap, 0f, 0f, null)
+            progress = params.intensity
+            // Intensity 20 gives alpha 200; keep intensity at 25 or below to stay within 255.
+            baseDrawPaint!!.alpha = progress * 10
+            // Empty when faceRect is null; the reads below are then skipped.
+            val pix = IntArray((faceRect?.width() ?: 0) * (faceRect?.height() ?: 0))
+            basePaint?.color = lipColors[params.colorIndex]
+            basePaint?.let {
+                baseCanvas?.drawOval(
+                    RectF(
+                        0f, 0f, (faceRect?.width() ?: 0).toFloat(), (faceRect?.height()
+                            ?: 0).toFloat()
+                    ), it
+                )
+            }
+
+            val maskP = Paint().apply {
+                color = Color.WHITE
+                maskFilter = BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL)
+            }
+            baseEyePathLeft?.let { baseCanvas?.drawPath(it, maskP) }
+            baseEyePathRight?.let { baseCanvas?.drawPath(it, maskP) }
+            baseMouthPath?.let { baseCanvas?.drawPath(it, maskP) }
+
+            // Blur grows with face width: a 600 px wide face gives radius 50.
+            maskP.maskFilter =
+                BlurMaskFilter(((faceRect?.width() ?: 0) / 12).toFloat(), BlurMaskFilter.Blur.NORMAL)
+
+            baseCanvas?.drawPath(border!!, maskP)
+            border1?.let { baseCanvas?.drawPath(it, maskP) }
+            border2?.let { baseCanvas?.drawPath(it, maskP) }
+            border3?.let { baseCanvas?.drawPath(it, maskP) }
+
+            // Read after the restore above, so pix holds the unedited face.
+            faceRect?.let {
+                savedSessionBitmap.getPixels(
+                    pix, 0, it.width(), it.left, it.top, it.width(), it.height()
+                )
+            }
+            faceRect?.let {
+                baseBitmap?.getPixels(basePix, 0, it.width(), 0, 0, it.width(), it.height())
+            }
+
+            basePix?.let { base ->
+                faceRect?.let {
+                    // Mode 2 for the first lip color, 1 for all others.
+                    blendPixels(
+                        it.width(), it.height(),
+                        if (params.colorIndex == 0) 2 else 1,
+                        pix, base
+                    )
+                }
+            }
+            faceRect?.let {
+                baseBitmap?.setPixels(basePix, 0, it.width(), 0, 0, it.width(), it.height())
+            }
+            if (baseBitmap != null && !baseBitmap!!.isRecycled) {
+                faceRect?.let {
+                    sessionCanvas.drawBitmap(
+                        baseBitmap!!,
+                        it.left.toFloat(),
+                        it.top.toFloat(),
+                        baseDrawPaint
+                    )
+                }
+            }
+        }
+    }
+    withContext(Dispatchers.Main) {
+        LipBaseTaskRefreshCoroutine()
+    }
+}

@@ -1,0 +1,75 @@
+package app.catalog;
+
+import android.graphics.Bitmap;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BitmapHistory {
+
+    /**
+     * Static, so every caller in the process shares one history.
+     */
+    public static ArrayList<Bitmap> bitmaps;
+
+    public static Integer currentIndex;
+
+    static {
+        ArrayList<Bitmap> arrayList = new ArrayList<>();
+        bitmaps = arrayList;
+        currentIndex = 0;
+    }
+
+    public static final class Companion {
+
+        public static void push(Bitmap bitmap) {
+            ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+            Integer size = bitmaps != null ? Integer.valueOf(bitmaps.size()) : null;
+            Intrinsics.checkNotNull(size);
+            // Once more than 16 bitmaps are held, the entry after the first one is dropped.
+            if (size.intValue() > 16) {
+                bitmaps.remove(1);
+            }
+            if (bitmap != null) {
+                // A null bitmap is not stored, yet the trim above and the index reset still
+                // happen.
+                bitmaps.add(bitmap);
+            }
+            BitmapHistory.bitmaps = bitmaps;
+            // Points at the newest entry; on an empty list this becomes -1.
+            BitmapHistory.currentIndex = Integer.valueOf(bitmaps.size() - 1);
+        }
+
+        public static Integer normalizeIndex() {
+            Integer currentIndex = BitmapHistory.currentIndex;
+            int intValue = currentIndex != null ? currentIndex.intValue() : 0;
+            ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+            // Only an index at or past the end is pulled back to the last entry; a negative index
+            // is returned as is.
+            if (intValue >= (bitmaps != null ? bitmaps.size() : 0)) {
+                ArrayList<Bitmap> bitmaps2 = BitmapHistory.bitmaps;
+                if ((bitmaps2 != null ? bitmaps2.size() : 0) > 0) {
+                    ArrayList<Bitmap> bitmaps3 = BitmapHistory.bitmaps;
+                    BitmapHistory.currentIndex = bitmaps3 != null ? Integer.valueOf(bitmaps3.size() - 1) : null;
+                }
+            }
+            return BitmapHistory.currentIndex;
+        }
+
+        public static Bitmap currentBitmap() {
+            Number normalizeIndex;
+            ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+            // An empty list gives null before the index is used.
+            if (!((bitmaps != null ? bitmaps.size() : 0) > 0) || (normalizeIndex = normalizeIndex()) == null) {
+                return null;
+            }
+            int intValue = normalizeIndex.intValue();
+            ArrayList<Bitmap> bitmaps2 = BitmapHistory.bitmaps;
+            if (bitmaps2 != null) {
+                return bitmaps2.get(intValue);
+            }
+            return null;
+        }
+    }
+}

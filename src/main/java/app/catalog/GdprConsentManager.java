@@ -1,0 +1,49 @@
+package app.catalog;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.consent_sdk.zzc;
+import com.telvinia.photo.views.DashBoardActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.core.j2_2;
+import app.core.k0_2;
+
+public final class GdprConsentManager {
+
+    public final Activity activity;
+
+    public final AtomicBoolean consentRequested;
+
+    public final String tag;
+
+    public GdprConsentManager(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        this.activity = activity;
+        this.tag = "MyGdpr";
+        this.consentRequested = new AtomicBoolean(false);
+    }
+
+    /**
+     * The update request is async; canRequestAds is read at once, not in its callbacks.
+     */
+    public final void requestConsent(DashBoardActivity.GdprLogger initSdk) {
+        t7.d_2.a_2 builder = new t7.d_2.a_2();
+        builder.a = false;
+        t7.d_2 parameters = new t7.d_2(builder);
+        Activity activity = this.activity;
+        t7.c_2 consentInformation = zzc.zza(activity).zzb();
+        consentInformation.requestConsentInfoUpdate(activity, parameters, new j2_2(8, this, initSdk), new k0_2(this));
+        // When ads cannot be requested, initSdk is not called from here at all.
+        if (consentInformation.canRequestAds()) {
+            // Only the first call that may request ads reports true.
+            if (this.consentRequested.getAndSet(true)) {
+                initSdk.invoke(Boolean.FALSE);
+                return;
+            }
+            initSdk.invoke(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.editor.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvinia.photo.editor.beauty.R;
+
+import java.util.ArrayList;
+
+import app.models.EditingItem;
+import app.photo.fragments.TextFragment;
+
+/**
+ * Font list for TextFragment. Each row shows its name drawn in its own font.
+ */
+public final class FontAdapter extends RecyclerView.Adapter {
+   public final TextFragment controller;
+   public final ArrayList<EditingItem> items;
+
+   public FontAdapter(TextFragment controller, ArrayList<EditingItem> arrayList) {
+      super();
+      jb.h_2.e(arrayList, "arrayList");
+      this.controller = controller;
+      this.items = arrayList;
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+      FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder) viewHolder;
+      Object item = this.items.get(position);
+      jb.h_2.d(item, "arrayList[position]");
+      EditingItem model = (EditingItem) item;
+      Context activity = this.controller.getActivity();
+      // The typeface is loaded from fonts/<fileName> again on every bind. A detached fragment
+      // gives a null activity, and then a null AssetManager is passed.
+      Typeface typeface = Typeface.createFromAsset(activity != null ? activity.getAssets() : null, "fonts/" + model.fileName);
+      TextView name = holder.name;
+      name.setTypeface(typeface);
+      name.setText(model.name);
+      // The click reads the typeface back from the holder's TextView, so it follows whatever item
+      // the recycled row last bound.
+      FontClickListener listener = new FontClickListener(0, this, holder);
+      holder.itemView.setOnClickListener(listener);
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder f(RecyclerView parent) {
+      jb.h_2.e(parent, "parent");
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fonts_list_row, parent, false);
+      jb.h_2.d(view, "v");
+      return new FontAdapter.FontViewHolder(view);
+   }
+
+   public static final class FontViewHolder extends RecyclerView.ViewHolder {
+      public final TextView name;
+
+      public FontViewHolder(View view) {
+         super(view);
+         View found = view.findViewById(R.id.item_name);
+         jb.h_2.d(found, "itemView.findViewById(R.id.item_name)");
+         this.name = (TextView) found;
+      }
+   }
+}

@@ -1,0 +1,67 @@
+package app.editor.adapters;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvinia.photo.customViews.CustomImageView;
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.GalleryActivity;
+
+import java.util.ArrayList;
+
+import app.ui.overlays.AlbumItem;
+
+/**
+ * Album grid for GalleryActivity. Each row loads the album's imageUri into its image view.
+ */
+public final class GalleryAdapter2 extends RecyclerView.Adapter {
+   public final GalleryActivity activity;
+   public final ArrayList<AlbumItem> items;
+
+   public GalleryAdapter2(GalleryActivity activity, ArrayList<AlbumItem> arrayList) {
+      super();
+      jb.h_2.e(arrayList, "arrayList");
+      this.activity = activity;
+      this.items = arrayList;
+   }
+
+   @Override
+   public final int getItemCount() {
+      return this.items.size();
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+      GalleryAdapter2.GalleryViewHolder holder = (GalleryAdapter2.GalleryViewHolder) viewHolder;
+      Object item = this.items.get(position);
+      jb.h_2.d(item, "arrayList[position]");
+      AlbumItem album = (AlbumItem) item;
+      GalleryActivity activity = this.activity;
+      ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(activity).c(activity).l(Uri.parse(album.imageUri)).f()).B(holder.image);
+      // Here the kind comes last in the argument list, after holder, item and adapter.
+      ItemClickListener listener = new ItemClickListener(holder, album, this, 1);
+      holder.itemView.setOnClickListener(listener);
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder f(RecyclerView parent) {
+      jb.h_2.e(parent, "parent");
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_list_row, parent, false);
+      jb.h_2.d(view, "v");
+      return new GalleryAdapter2.GalleryViewHolder(view);
+   }
+
+   public static final class GalleryViewHolder extends RecyclerView.ViewHolder {
+      public final CustomImageView image;
+
+      public GalleryViewHolder(View view) {
+         super(view);
+         View found = view.findViewById(R.id.Imageview);
+         jb.h_2.d(found, "itemView.findViewById(R.id.Imageview)");
+         this.image = (CustomImageView) found;
+      }
+   }
+}

@@ -1,0 +1,201 @@
+package app.editor.adapters;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvinia.photo.views.GalleryActivity;
+
+import app.analytics.AnalyticsHolder;
+import app.actions.GalleryOpenEditorAction;
+import app.photo.fragments.CustomCropFragment;
+import app.photo.fragments.ModeFragment;
+import app.ui.overlays.AlbumItem;
+import ads.InterstitialAds;
+import errors.ErrorLogger;
+import models.EditingItem;
+import v7.e_2;
+
+/**
+ * One listener class serves three adapters. The kind value picks how first, second and third are
+ * cast.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    // Selects which adapter's click this listener handles.
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    /**
+     * The kind comes last. The three objects must match the types that kind casts them to, or the
+     * click fails with ClassCastException.
+     */
+    public ItemClickListener(Object obj, Object obj2, Object obj3, int i10) {
+        this.kind = i10;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                CropFeatureAdapter cropFeatureAdapter = (CropFeatureAdapter) this.first;
+                CropFeatureAdapter.ImageHolder imageHolder = (CropFeatureAdapter.ImageHolder) this.second;
+                EditingItem editingItem2 = (EditingItem) this.third;
+                // The new position is stored before c() is called, so anything c() reads already
+                // sees the tapped item.
+                cropFeatureAdapter.selectedPosition = imageHolder.c();
+                cropFeatureAdapter.c();
+                CustomCropFragment customCropFragment = cropFeatureAdapter.host;
+                String str = editingItem2.key;
+                // The switch on hashCode only narrows the candidates; each case still checks
+                // equals, so a key that merely shares a hash gets no ratio. Unknown keys change
+                // the selection but apply nothing.
+                switch (str.hashCode()) {
+                    case -1935369580:
+                        if (str.equals("ig_story")) {
+                            customCropFragment.applyAspectRatio(9, 16);
+                            return;
+                        }
+                        return;
+                    case -1778030946:
+                        if (str.equals("custom_crop")) {
+                            // Only the custom ratio gets a text field. The keyboard is requested
+                            // only while the fragment has a context, and flag 1 is SHOW_IMPLICIT.
+                            customCropFragment.getViewBinding().customRatioLayout.setVisibility(0);
+                            Context context = customCropFragment.getContext();
+                            if (context != null) {
+                                customCropFragment.getViewBinding().customRatioInput.requestFocus();
+                                Object systemService = context.getSystemService("input_method");
+                                ((InputMethodManager) systemService).showSoftInput(customCropFragment.getViewBinding().customRatioInput, 1);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    case -1575543335:
+                        if (str.equals("twitter_header")) {
+                            customCropFragment.applyAspectRatio(16, 9);
+                            return;
+                        }
+                        return;
+                    case -1067066813:
+                        if (str.equals("fb_post")) {
+                            customCropFragment.applyAspectRatio(4, 3);
+                            return;
+                        }
+                        return;
+                    case -991745245:
+                        if (str.equals("youtube")) {
+                            customCropFragment.applyAspectRatio(16, 9);
+                            return;
+                        }
+                        return;
+                    case -859490580:
+                        if (str.equals("twitter_post")) {
+                            customCropFragment.applyAspectRatio(3, 1);
+                            return;
+                        }
+                        return;
+                    case -1034342:
+                        if (str.equals("pinterest")) {
+                            customCropFragment.applyAspectRatio(9, 16);
+                            return;
+                        }
+                        return;
+                    case 100131041:
+                        if (str.equals("ig_11")) {
+                            customCropFragment.applyAspectRatio(1, 1);
+                            return;
+                        }
+                        return;
+                    case 100131138:
+                        if (str.equals("ig_45")) {
+                            customCropFragment.applyAspectRatio(4, 5);
+                            return;
+                        }
+                        return;
+                    case 104087344:
+                        if (str.equals("movie")) {
+                            customCropFragment.applyAspectRatio(16, 9);
+                            return;
+                        }
+                        return;
+                    case 1268663924:
+                        if (str.equals("fb_cover")) {
+                            customCropFragment.applyAspectRatio(2, 1);
+                            return;
+                        }
+                        return;
+                    default:
+                        return;
+                }
+            case 1:
+                GalleryAdapter.GalleryViewHolder galleryViewHolder = (GalleryAdapter.GalleryViewHolder) this.first;
+                AlbumItem albumItem = (AlbumItem) this.second;
+                GalleryAdapter galleryAdapter = (GalleryAdapter) this.third;
+                galleryViewHolder.e.setEnabled(false);
+                String str2 = albumItem.imageUri;
+                // With no image URI, nothing is opened and no event is logged.
+                if(str2!=null) {
+                    GalleryActivity galleryActivity = galleryAdapter.activity;
+
+                    // A failure in the ad or analytics call is logged and swallowed, so a tap
+                    // never crashes the gallery.
+                    try {
+                        InterstitialAds.showInterstitialAd(galleryActivity, galleryActivity, new GalleryOpenEditorAction(galleryActivity, str2));
+                        // Lazily create the shared analytics instance.
+                        if (AnalyticsHolder.analytics == null) {
+                            // The second null check runs under the lock, so two racing taps still
+                            // assign only one analytics instance.
+                            synchronized (AnalyticsHolder.lock) {
+                                if (AnalyticsHolder.analytics == null) {
+                                    e_2 firebaseApp = e_2.b();
+                                    firebaseApp.a();
+                                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+                                }
+                            }
+                        }
+                        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("screen_name", "");
+                        analytics.a.zza("Interstitial_GA", bundle);
+                    } catch (Throwable th) {
+                        ErrorLogger.log(th);
+                    }
+                }
+                galleryViewHolder.e.setEnabled(true);
+                return;
+            // Every kind other than 0 and 1 is treated as a mode click.
+            default:
+                ModeAdapter modeAdapter = (ModeAdapter) this.first;
+                ModeAdapter.ItemHolder itemHolder = (ModeAdapter.ItemHolder) this.second;
+                EditingItem editingItem3 = (EditingItem) this.third;
+                // Same ordering as the crop case: the selection is stored before c().
+                modeAdapter.selectedPosition = itemHolder.c();
+                modeAdapter.c();
+                String str3 = editingItem3.key;
+                // Only "plain" and "image" change the mode panel. Any other key just moves the
+                // selection.
+                boolean isPlain = "plain".equals(str3);
+                ModeFragment modeFragment = modeAdapter.host;
+                if (isPlain) {
+                    modeFragment.getViewBinding().modePanel.setVisibility(0);
+                    modeFragment.selectMode("plain");
+                } else if ("image".equals(str3)) {
+                    modeFragment.getViewBinding().modePanel.setVisibility(0);
+                    modeFragment.selectMode("image");
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.gesture;
+
+import android.graphics.Bitmap;
+
+/**
+ * Receives the bitmap once it has been loaded.
+ */
+public interface BitmapListener {
+    void onBitmapLoaded(Bitmap bitmap);
+}

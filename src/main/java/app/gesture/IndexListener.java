@@ -1,0 +1,8 @@
+package app.gesture;
+
+/**
+ * Receives the new index whenever it changes.
+ */
+public interface IndexListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,8 @@
+package app.gesture;
+
+/**
+ * Receives the new progress as an int.
+ */
+public interface ProgressListener {
+    void onProgressChanged(int progress);
+}

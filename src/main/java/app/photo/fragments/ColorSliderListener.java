@@ -1,0 +1,79 @@
+package app.photo.fragments;
+
+import com.google.android.material.slider.Slider;
+
+/**
+ * Applies the current option's color again whenever the slider moves. The value and fromUser
+ * arguments are not read.
+ */
+public final class ColorSliderListener implements a7.a_2 {
+    public final /* synthetic */ FitFragment this$0;
+
+    public ColorSliderListener(FitFragment fitFragment) {
+        this.this$0 = fitFragment;
+    }
+
+    @Override // a7.a_2
+    public final void a(Object obj, float value, boolean fromUser) {
+        Slider slider = (Slider) obj;
+        int i = FitFragment.DEFAULT_POSITION;
+        FitFragment fitFragment = this.this$0;
+        jb.h_2.e(fitFragment, "this$0");
+        jb.h_2.e(slider, "<anonymous parameter 0>");
+        String str = fitFragment.selectedOption;
+        // Each case matches on hashCode and then confirms with equals. "r1" hashes to 114 * 31 +
+        // 49 = 3583, and r2 to r4 follow as 3584 to 3586.
+        switch (str.hashCode()) {
+            case 3583:
+                if (str.equals("r1")) {
+                    fitFragment.selectPlainColor("#242550");
+                    return;
+                }
+                return;
+            case 3584:
+                if (str.equals("r2")) {
+                    fitFragment.selectPlainColor("#FFFFFF");
+                    return;
+                }
+                return;
+            case 3585:
+                if (str.equals("r3")) {
+                    // Option r3 needs plainColor to be set; a null value ends in an exception
+                    // instead of being skipped.
+                    String str2 = fitFragment.plainColor;
+                    if (str2 != null) {
+                        fitFragment.selectPlainColor(str2);
+                        return;
+                    } else {
+                        jb.h_2.i("plainColor");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 3586:
+                if (str.equals("r4")) {
+                    // Option r4 needs both firstColor and secondColor; if either is null, it ends
+                    // in an exception.
+                    String str3 = fitFragment.firstColor;
+                    if (str3 == null) {
+                        jb.h_2.i("firstColor");
+                        throw null;
+                    }
+                    String str4 = fitFragment.secondColor;
+                    if (str4 != null) {
+                        fitFragment.selectGradientColor(str3, str4);
+                        return;
+                    } else {
+                        jb.h_2.i("secondColor");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            // Any other option does nothing.
+            default:
+                return;
+        }
+    }
+}

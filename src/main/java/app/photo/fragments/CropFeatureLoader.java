@@ -1,0 +1,61 @@
+package app.photo.fragments;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import app.catalog.AssetCatalog;
+import app.core.ListRunnable;
+import cb.DebugMetadata;
+import cb.SuspendLambda;
+import coroutines.Continuation;
+import ib.Function2;
+import sb.CoroutineScope;
+import xa.Result;
+import xa.Unit;
+
+/**
+ * Loads the crop presets and posts the list to the crop fragment on the UI thread.
+ */
+@DebugMetadata(c = "com.telvinia.photo.fragments.CustomCropFragment$initCropFeatureRecycler$1$1", f = "CustomCropFragment.kt", l = {}, m = "invokeSuspend")
+public final class CropFeatureLoader extends SuspendLambda implements Function2 {
+    public final CustomCropFragment cropFragment;
+
+	public CropFeatureLoader(CustomCropFragment customCropFragment, Continuation<? super CropFeatureLoader> continuationK) {
+        super(2, (Continuation) continuationK);
+        this.cropFragment = customCropFragment;
+    }
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((CropFeatureLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) new CropFeatureLoader(this.cropFragment, (Continuation) completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		Object result;
+		f.a_2.throwOnFailure($result);
+		final CustomCropFragment customCropFragment = this.cropFragment;
+		// A throw from the preset load becomes a failure value that is then ignored. The screen
+		// receives no list and no error.
+		try {
+			result = AssetCatalog.CatalogLoader.loadCropPresets();
+		} catch (Throwable th) {
+			result = f.a_2.createFailure(th);
+		}
+		if (!(result instanceof Result.Failure)) {
+			final ArrayList arrayList = (ArrayList) result;
+			Activity activity = customCropFragment.getActivity();
+			// No activity means the fragment is detached, and the loaded list is discarded.
+			if (activity != null) {
+				activity.runOnUiThread(new ListRunnable(12, customCropFragment, arrayList));
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

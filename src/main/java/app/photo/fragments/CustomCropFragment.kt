@@ -1,0 +1,192 @@
+package app.photo.fragments
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.catalog.BitmapHistory
+import app.databinding.CustomCropBinding
+import app.databinding.HeaderBinding
+import app.photo.listeners.FragmentClickListener
+import app.ui.click.FocusChangeHandler
+import com.canhub.cropper.CropImageView
+import com.canhub.cropper.CropOverlayView
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import com.telvinia.photo.customViews.CustomImageView
+import com.telvinia.photo.editor.beauty.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Crop screen. The current bitmap is loaded from BitmapHistory off the main thread, and the two
+ * ratio fields can fix the crop box to an aspect ratio.
+ */
+class CustomCropFragment : Fragment() {
+
+    lateinit var viewBinding: CustomCropBinding
+    var croppedBitmap: Bitmap? = null
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    /**
+     * The completed flag is never read. CropSaveJob is launched on the IO dispatcher on every
+     * invocation.
+     */
+    class CropFlagHandler(private val fragment: CustomCropFragment) : (Boolean) -> Unit {
+        override fun invoke(completed: Boolean) {
+            CoroutineScope(Dispatchers.IO).launch(block = CropSaveJob(fragment))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_custom_crop, container, false)
+        // id always holds the ID being looked up, so when a lookup returns null the exception
+        // below names that first missing view.
+        var id = R.id.crop_feature_recycler
+        val cropFeatureRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.crop_feature_recycler)
+        if (cropFeatureRecycler != null) {
+            id = R.id.cropImageView
+            val cropImageView = ViewBindings.findChildViewById<CropImageView>(view, R.id.cropImageView)
+            if (cropImageView != null) {
+                id = R.id.frame_layout
+                val frameLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout)
+                if (frameLayout != null) {
+                    id = R.id.header
+                    val headerView = ViewBindings.findChildViewById<View>(view, R.id.header)
+                    if (headerView != null) {
+                        val header = HeaderBinding.bind(headerView)
+                        id = R.id.height_layout
+                        val heightLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.height_layout)
+                        if (heightLayout != null) {
+                            // The layout's root must be a RelativeLayout, or this cast throws
+                            // ClassCastException.
+                            val root = view as RelativeLayout
+                            id = R.id.ratio_height
+                            val ratioHeight = ViewBindings.findChildViewById<EditText>(view, R.id.ratio_height)
+                            if (ratioHeight != null) {
+                                id = R.id.ratio_layout
+                                val ratioLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ratio_layout)
+                                if (ratioLayout != null) {
+                                    id = R.id.ratio_width
+                                    val ratioWidth = ViewBindings.findChildViewById<EditText>(view, R.id.ratio_width)
+                                    if (ratioWidth != null) {
+                                        id = R.id.width_layout
+                                        val widthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.width_layout)
+                                        if (widthLayout != null) {
+                                            viewBinding = CustomCropBinding(
+                                                root, cropFeatureRecycler, cropImageView, frameLayout, header,
+                                                heightLayout, ratioHeight, ratioLayout, ratioWidth, widthLayout
+                                            )
+                                            // Keeps the display awake while this root view is
+                                            // attached to a window.
+                                            viewBinding.root.keepScreenOn = true
+                                            return viewBinding.root
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // BitmapHistory is read on the IO dispatcher. Anything touching views is posted back with
+        // runOnUiThread. If the fragment is detached, activity is null and nothing is posted.
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching { BitmapHistory.getCurrentBitmap() }
+                .onSuccess { bitmap ->
+                    Firebase.analytics.logEvent("Crop_Screen") {
+                        param("screen_name", "")
+                    }
+                    // Assigned before the UI-thread runnable is posted, so that runnable runs
+                    // after croppedBitmap is set.
+                    croppedBitmap = bitmap
+                    activity?.runOnUiThread(androidx.appcompat.widget.i1_2(this@CustomCropFragment, 17))
+                }
+                .onFailure {
+                    activity?.runOnUiThread(androidx.activity.b_2(this@CustomCropFragment, 19))
+                }
+        }
+        // These listeners are attached right away, while the bitmap load may still be running, so
+        // they can fire before croppedBitmap is set.
+        viewBinding.ratioHeight.onFocusChangeListener = RatioFocusListener(this)
+        viewBinding.ratioWidth.onFocusChangeListener = FocusChangeHandler(this, 1)
+        viewBinding.ratioHeight.setOnEditorActionListener(RatioEditorActionListener(this))
+        (viewBinding.header.backButton as CustomImageView).setOnClickListener(FragmentActionListener(this, 2))
+        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(FragmentClickListener(this, 3))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // runCatching drops any failure here, including hideKeyboard throwing when no context is
+        // left.
+        runCatching {
+            hideKeyboard()
+            try {
+                System.runFinalization()
+                Runtime.getRuntime().gc()
+                System.gc()
+            } catch (e: Exception) {
+            } catch (e: OutOfMemoryError) {
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        hideKeyboard()
+    }
+
+    /**
+     * Needs an attached context. When context is null, the cast of null to InputMethodManager
+     * throws.
+     */
+    fun hideKeyboard() {
+        val inputMethodManager =
+            context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // windowToken is null once the view is gone. DEFAULT_STATE (0) passes no flags.
+        inputMethodManager.hideSoftInputFromWindow(
+            view?.windowToken,
+            DEFAULT_STATE
+        )
+    }
+
+    /**
+     * Fixes the crop box to numerator:denominator. For example, 16 and 9 give a 16:9 box. Throws
+     * if cropImageView.f is null.
+     */
+    fun applyAspectRatio(numerator: Int, denominator: Int) {
+        // INVISIBLE rather than GONE, so the ratio row still takes up its layout space.
+        viewBinding.ratioLayout.visibility = View.INVISIBLE
+        val cropImageView = viewBinding.cropImageView
+        val cropOverlayView: CropOverlayView = cropImageView.f!!
+        cropOverlayView.setAspectRatioX(numerator)
+        cropOverlayView.setAspectRatioY(denominator)
+        cropImageView.setFixedAspectRatio(true)
+    }
+
+}

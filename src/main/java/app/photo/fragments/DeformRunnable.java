@@ -1,0 +1,39 @@
+package app.photo.fragments;
+
+import org.wysaid.nativePort.CGEDeformFilterWrapper;
+import org.wysaid.texUtils.TextureRenderer;
+
+/**
+ * Applies one deform stroke on the filter. The current point, viewport and scale are fixed when
+ * built, but startX and startY are read from the fragment when it runs.
+ */
+public final class DeformRunnable implements Runnable {
+    public final /* synthetic */ float $currentX;
+    public final /* synthetic */ float $currentY;
+    public final /* synthetic */ float $scale;
+    public final /* synthetic */ TextureRenderer.Viewport $viewPort;
+    public final /* synthetic */ BodyFragment this$0;
+
+    public DeformRunnable(BodyFragment bodyFragment, float currentX, float currentY, TextureRenderer.Viewport viewport, float scale) {
+        this.this$0 = bodyFragment;
+        this.$currentX = currentX;
+        this.$currentY = currentY;
+        this.$viewPort = viewport;
+        this.$scale = scale;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        float currentX = this.$currentX;
+        float currentY = this.$currentY;
+        float scale = this.$scale;
+        BodyFragment bodyFragment = this.this$0;
+        TextureRenderer.Viewport viewport = this.$viewPort;
+        jb.h_2.e(bodyFragment, "this$0");
+        CGEDeformFilterWrapper cGEDeformFilterWrapper = bodyFragment.deformFilter;
+        // With no deform filter set, running this does nothing.
+        if (cGEDeformFilterWrapper != null) {
+            cGEDeformFilterWrapper.forwardDeform(bodyFragment.startX, bodyFragment.startY, currentX, currentY, viewport.width, scale, 200.0f, 0.02f);
+        }
+    }
+}

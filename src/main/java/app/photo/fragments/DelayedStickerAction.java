@@ -1,0 +1,54 @@
+package app.photo.fragments;
+
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import jb.Intrinsics;
+
+/**
+ * actionId 0 shows an error and closes the screen. Any other value checks for a captured bitmap
+ * first.
+ */
+public final class DelayedStickerAction implements Runnable {
+    public final int actionId;
+    public final LightEffectFragment fragment;
+
+	public DelayedStickerAction(LightEffectFragment lightEffectFragment, int i) {
+        this.actionId = i;
+        this.fragment = lightEffectFragment;
+    }
+
+	/**
+	 * Registers a global layout listener on the main frame layout. The work resumes when that
+	 * layout pass happens.
+	 */
+	private static final void listenForLayout(LightEffectFragment lightEffectFragment) {
+		ViewTreeObserver viewTreeObserver = ((FrameLayout) lightEffectFragment.getViewBinding().mainFrameLayout).getViewTreeObserver();
+		Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewBinding.mainFrameLayout.viewTreeObserver");
+		viewTreeObserver.addOnGlobalLayoutListener(new LayoutSizeListener2(lightEffectFragment));
+	}
+
+	@Override
+	public final void run() {
+		switch (this.actionId) {
+			case 0:
+				Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+				int initialValue = LightEffectFragment.INITIAL_VALUE;
+				this.fragment.closeFragment();
+				return;
+			default:
+				// Without a captured bitmap the screen closes. The toast is shown only while a
+				// context is still available.
+				if (this.fragment.capturedBitmap == null) {
+					if (this.fragment.getContext() != null) {
+						Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+					}
+					this.fragment.closeFragment();
+					return;
+				}
+				listenForLayout(this.fragment);
+				return;
+		}
+	}
+}

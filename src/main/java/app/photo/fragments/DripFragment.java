@@ -1,0 +1,423 @@
+package app.photo.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvinia.photo.customViews.CustomImageView;
+import com.telvinia.photo.customViews.WrapContentLinearLayoutManager;
+import com.telvinia.photo.drip.DripFrameLayout;
+import com.telvinia.photo.editor.PolishDripView;
+import com.telvinia.photo.editor.beauty.R;
+
+import app.analytics.AnalyticsHolder;
+import app.databinding.ColorBinding;
+import app.databinding.HeaderBinding;
+import app.editor.adapters.BackgroundAdapter;
+import app.editor.adapters.ColorPickerAdapter;
+import app.editor.adapters.StyleAdapter;
+import app.catalog.BitmapHistory;
+import app.gesture.IndexListener;
+import app.gesture.ProgressListener;
+import app.layout.BitmapRunnable;
+import app.layout.TaskRunnable;
+import app.photo.listeners.FragmentClickListener;
+import app.ui.click.TypedClickListener;
+import app.ui.clicks.ClickRouter;
+import app.listeners.ClickDispatcher;
+import app.util.ErrorLogger;
+import app.views.ViewFinder;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import java.util.ArrayList;
+
+/**
+ * Drip editing screen. It implements the adapter listener interfaces, so selections in the style
+ * and background lists come back here as list positions.
+ */
+public final class DripFragment extends Fragment implements ProgressListener, IndexListener, ColorPickerAdapter.OnColorSelectedListener {
+	public static final int DEFAULT_POSITION = 0;
+	public ColorBinding binding;
+	public final ArrayList<String> styleNames = new ArrayList<>();
+	public final ArrayList<String> backgroundNames = new ArrayList<>();
+	public StyleAdapter styleAdapter;
+	public BackgroundAdapter backgroundAdapter;
+
+	@Override
+	public void onIndexChanged(int i) {
+		Context context = getContext();
+		if (context != null) {
+			RequestManager requestManager = Glide.b(context).b(context);
+			BackgroundAdapter adapter = backgroundAdapter;
+			String names = adapter != null && adapter.names != null ? adapter.names.get(i) : null;
+			((RequestBuilder) requestManager.l(Uri.parse("file:///android_asset/drip/background/" + names + ".webp")).f())
+					.into(getBinding().dripViewBackground);
+		}
+	}
+
+	/**
+	 * Loads the style asset for position i into dripViewStyle. For example, "drip_5" loads
+	 * .../drip/style/drip_5.webp. A "none" entry returns early, so the style image already shown
+	 * stays in place.
+	 */
+	@Override
+	public void onProgressChanged(int i) {
+		StyleAdapter adapter = styleAdapter;
+		String backgroundName = adapter != null && adapter.names != null ? adapter.names.get(i) : null;
+		if (kotlin.jvm.internal.Intrinsics.areEqual("none", backgroundName)) {
+			return;
+		}
+		Context context = getContext();
+		if (context != null) {
+			RequestManager requestManager = Glide.b(context).b(context);
+			StyleAdapter adapter1 = styleAdapter;
+			String styleName = adapter1 != null && adapter1.names != null ? adapter1.names.get(i) : null;
+			((RequestBuilder) requestManager.l(Uri.parse("file:///android_asset/drip/style/" + styleName + ".webp")).f())
+					.into(getBinding().dripViewStyle);
+		}
+	}
+
+	/**
+	 * Both branches set the background colour for a non-null item. A null item changes nothing.
+	 */
+	@Override
+	public final void onColorSelected(ColorPickerAdapter.ColorItem colorItem) {
+		if (colorItem != null ? colorItem.isResource : false) {
+			getBinding().frameLayoutBackground.setBackgroundColor(colorItem.color);
+		} else {
+			if (colorItem != null) {
+				getBinding().frameLayoutBackground.setBackgroundColor(colorItem.color);
+			}
+			if (colorItem == null) {
+				return;
+			}
+		}
+		// The style overlay gets the same colour as a tint, so the drip matches the background.
+		getBinding().dripViewStyle.setColorFilter(colorItem.color);
+	}
+
+	/**
+	 * Throws until onCreateView has assigned binding. Any use before the view exists fails here.
+	 */
+	public final ColorBinding getBinding() {
+		ColorBinding colorBinding = binding;
+		if (colorBinding != null) {
+			return colorBinding;
+		}
+		Intrinsics.throwUninitializedPropertyAccessException("binding");
+		throw null;
+	}
+
+	/**
+	 * Failures are logged and not rethrown. getParentFragmentManager throws IllegalStateException
+	 * once the fragment is no longer attached to a manager.
+	 */
+	public final void popBackStack() {
+		try {
+			FragmentManager parentFragmentManager = getParentFragmentManager();
+			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@DripFragment.parentFragmentManager");
+			parentFragmentManager.M();
+			Unit unit = Unit.INSTANCE;
+		} catch (Throwable e) {
+			ErrorLogger.logError(e);
+		}
+	}
+
+	/**
+	 * Views are looked up one by one. i always holds the id currently being checked, so the
+	 * exception below names the first required view that is absent.
+	 */
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		View inflate = inflater.inflate(R.layout.fragment_drip, container, false);
+		int i = R.id.constraint_layout;
+		if (((ConstraintLayout) ViewFinder.find(inflate, R.id.constraint_layout)) != null) {
+			i = R.id.constraint_layout_confirm;
+			ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, R.id.constraint_layout_confirm);
+			if (constraintLayout != null) {
+				i = R.id.dripViewBackground;
+				PolishDripView dripViewBackground = (PolishDripView) ViewFinder.find(inflate, R.id.dripViewBackground);
+				if (dripViewBackground != null) {
+					i = R.id.dripViewImage;
+					PolishDripView dripViewImage = (PolishDripView) ViewFinder.find(inflate, R.id.dripViewImage);
+					if (dripViewImage != null) {
+						i = R.id.dripViewStyle;
+						PolishDripView dripViewStyle = (PolishDripView) ViewFinder.find(inflate, R.id.dripViewStyle);
+						if (dripViewStyle != null) {
+							i = R.id.frameLayoutBackground;
+							DripFrameLayout dripFrameLayout = (DripFrameLayout) ViewFinder.find(inflate, R.id.frameLayoutBackground);
+							if (dripFrameLayout != null) {
+								i = R.id.header;
+								View find = ViewFinder.find(inflate, R.id.header);
+								if (find != null) {
+									HeaderBinding bind = HeaderBinding.bind(find);
+									i = R.id.imageViewBg;
+									CustomImageView customImageView = (CustomImageView) ViewFinder.find(inflate, R.id.imageViewBg);
+									if (customImageView != null) {
+										i = R.id.imageViewColor;
+										CustomImageView customImageView2 = (CustomImageView) ViewFinder.find(inflate, R.id.imageViewColor);
+										if (customImageView2 != null) {
+											i = R.id.imageViewStyle;
+											CustomImageView customImageView3 = (CustomImageView) ViewFinder.find(inflate, R.id.imageViewStyle);
+											if (customImageView3 != null) {
+												// The layout's root must be a ConstraintLayout for
+												// this cast to succeed.
+												ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+												i = R.id.linearLayoutStyle;
+												LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.linearLayoutStyle);
+												if (linearLayout != null) {
+													i = R.id.recyclerViewBackground;
+													RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.recyclerViewBackground);
+													if (recyclerView != null) {
+														i = R.id.recyclerViewColor;
+														RecyclerView recyclerView2 = (RecyclerView) ViewFinder.find(inflate, R.id.recyclerViewColor);
+														if (recyclerView2 != null) {
+															i = R.id.recyclerViewStyle;
+															RecyclerView recyclerView3 = (RecyclerView) ViewFinder.find(inflate, R.id.recyclerViewStyle);
+															if (recyclerView3 != null) {
+																i = R.id.relativeLayoutEffect;
+																RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.relativeLayoutEffect);
+																if (relativeLayout != null) {
+																	this.binding = new ColorBinding(constraintLayout2, constraintLayout, dripViewBackground, dripViewImage, dripViewStyle, dripFrameLayout, bind, customImageView, customImageView2, customImageView3, recyclerView, recyclerView2, recyclerView3);
+																	// Keeps the screen on while this editor is showing.
+																	getBinding().root.setKeepScreenOn(true);
+																	ConstraintLayout constraintLayout3 = getBinding().root;
+																	Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.root");
+																	return constraintLayout3;
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		// Reached only when a lookup returned null. The message carries the resource name of that
+		// view's id.
+		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+	}
+
+	/**
+	 * After the fragment is destroyed, this asks for finalization and collection. Any Exception or
+	 * OutOfMemoryError raised here is swallowed.
+	 */
+	@Override
+	public final void onDestroy() {
+		super.onDestroy();
+		try {
+			System.runFinalization();
+			Runtime.getRuntime().gc();
+			System.gc();
+		} catch (Exception | OutOfMemoryError unused) {
+		}
+	}
+
+	/**
+	 * The three lists get layout managers first. Their adapters are created later by the loading
+	 * job, and the colour adapter is attached straight away.
+	 */
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		int i = 0;
+		super.onViewCreated(view, savedInstanceState);
+		getContext();
+		getBinding().recyclerViewColor.setLayoutManager(new WrapContentLinearLayoutManager(i));
+		final ColorPickerAdapter cardDrawable = new ColorPickerAdapter(this);
+		getBinding().recyclerViewColor.setAdapter(cardDrawable);
+		getContext();
+		getBinding().recyclerViewStyle.setLayoutManager(new WrapContentLinearLayoutManager(i));
+		getContext();
+		getBinding().recyclerViewBackground.setLayoutManager(new WrapContentLinearLayoutManager(i));
+		// This scope is new and separate from the fragment lifecycle. The job therefore reaches
+		// the UI only through runOnUiThread or View.post, and checks getActivity/getContext for
+		// null.
+		CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(sb.l0_2.b);
+		// Reads the current bitmap from BitmapHistory. On success it fills the name lists, builds
+		// both adapters and shows the bitmap. A null bitmap posts a runnable and stops. A failure
+		// closes the screen.
+		final class LoadStylesJob extends SuspendLambda implements Function2 {
+
+			LoadStylesJob(Continuation<? super LoadStylesJob> continuation) {
+				super(2, (Continuation) continuation);
+			}
+
+			@Override
+			public final Object invoke(Object obj, Object obj2) {
+				return ((LoadStylesJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			}
+
+			@Override
+			public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+				return (Continuation<Unit>) (Continuation) new LoadStylesJob((Continuation) continuation);
+			}
+
+			@Override
+			public final Object invokeSuspend(Object obj) {
+				Object createFailure;
+				ErrorLogger.throwOnFailure(obj);
+				try {
+					ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+					createFailure = BitmapHistory.BitmapHistoryOps.currentBitmap();
+				} catch (Throwable th) {
+					// The value returned here is tested below as a Result.Failure. Setup is then
+					// skipped and the back stack is popped.
+					createFailure = ErrorLogger.logError(th);
+				}
+				DripFragment dripFragment = DripFragment.this;
+				if (!(createFailure instanceof Result.Failure)) {
+					Bitmap bitmap = (Bitmap) createFailure;
+					FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
+					// Lazily create the shared analytics instance
+					if (AnalyticsHolder.analytics == null) {
+						// The second null check inside the lock stops two threads that passed the
+						// outer check from both creating the instance.
+						synchronized (AnalyticsHolder.lock) {
+							if (AnalyticsHolder.analytics == null) {
+								FirebaseApp firebaseApp = FirebaseApp.getInstance();
+								firebaseApp.a();
+								AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+							}
+						}
+					}
+					FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+					Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+					// The screen event is logged every time this job runs, before the bitmap is
+					// checked.
+					analytics.a.zza("Drip_Screen", bundle);
+					// With no current bitmap there is nothing to edit. Adapters are never built
+					// and the job ends after posting the runnable.
+					if (bitmap == null) {
+						final Activity activity = dripFragment.getActivity();
+						if (activity != null) {
+							activity.runOnUiThread(new androidx.appcompat.widget.i1_2(dripFragment, 18));
+						}
+						return Unit.INSTANCE;
+					}
+					// The bounds are exclusive, giving drip_1 to drip_14 (14 styles).
+					for (int i2 = 1; i2 < 15; i2++) {
+						dripFragment.styleNames.add("drip_" + i2);
+					}
+					// This gives background_1 to background_30 (30 backgrounds).
+					for (int i3 = 1; i3 < 31; i3++) {
+						dripFragment.backgroundNames.add("background_" + i3);
+					}
+					final int i4 = DripFragment.DEFAULT_POSITION;
+					final Activity activity2 = dripFragment.getActivity();
+					if (activity2 != null) {
+						activity2.runOnUiThread(new androidx.activity.i_2(dripFragment, 16));
+					}
+					final Context context = dripFragment.getContext();
+					// An adapter is created only while a context exists. If the fragment is
+					// detached it stays null, and every later step that needs it is skipped.
+					dripFragment.styleAdapter = context != null ? new StyleAdapter(context) : null;
+					StyleAdapter adapter = dripFragment.styleAdapter;
+					if (adapter != null) {
+						// The fragment becomes the adapter's listener, and its callbacks read
+						// names back from this adapter by position.
+						adapter.listener = dripFragment;
+					}
+					final Activity activity3 = dripFragment.getActivity();
+					if (activity3 != null) {
+						activity3.runOnUiThread(new TaskRunnable(dripFragment, 14));
+					}
+					StyleAdapter adapter2 = dripFragment.styleAdapter;
+					if (adapter2 != null) {
+						final ArrayList<String> arrayList = dripFragment.styleNames;
+						ArrayList<String> names = adapter2.names;
+						// The adapter's list is replaced wholesale and then refreshed, so earlier
+						// entries never survive.
+						names.clear();
+						Intrinsics.checkNotNull(arrayList);
+						names.addAll(arrayList);
+						adapter2.notifyDataSetChanged();
+					}
+					final Context context2 = dripFragment.getContext();
+					// This follows the same pattern as the style adapter. Without a context the
+					// adapter is null and the name copy below is skipped.
+					dripFragment.backgroundAdapter = context2 != null ? new BackgroundAdapter(context2) : null;
+					BackgroundAdapter backgroundAdapter = dripFragment.backgroundAdapter;
+					if (backgroundAdapter != null) {
+						backgroundAdapter.listener = dripFragment;
+					}
+					final Activity activity4 = dripFragment.getActivity();
+					if (activity4 != null) {
+						activity4.runOnUiThread(new androidx.activity.m_2(dripFragment, 15));
+					}
+					BackgroundAdapter backgroundAdapter2 = dripFragment.backgroundAdapter;
+					if (backgroundAdapter2 != null) {
+						final ArrayList<String> arrayList2 = dripFragment.backgroundNames;
+						ArrayList<String> names2 = backgroundAdapter2.names;
+						names2.clear();
+						Intrinsics.checkNotNull(arrayList2);
+						names2.addAll(arrayList2);
+						backgroundAdapter2.notifyDataSetChanged();
+					}
+					// post queues the bitmap onto the view's UI thread, because this job is not
+					// tied to that thread.
+					dripFragment.getBinding().dripViewImage.post(new BitmapRunnable(23, dripFragment, bitmap));
+				}
+				DripFragment dripFragment4 = DripFragment.this;
+				// Any failure while reading the current bitmap closes the screen.
+				if (Result.exceptionOrNull(createFailure) != null) {
+					final int i5 = DripFragment.DEFAULT_POSITION;
+					dripFragment4.popBackStack();
+				}
+				return Unit.INSTANCE;
+			}
+		}
+		// Launched without waiting. The click listeners below are active before the lists are
+		// filled.
+		ba.j_2.r(createScope, null, new LoadStylesJob(null), 3);
+		((CustomImageView) getBinding().header.actionButton).setOnClickListener(new ClickHandler(this, 3));
+		((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 4));
+		ColorBinding binding = getBinding();
+		Resources resources = getResources();
+		Context context3 = getActivity();
+		// The style tab starts highlighted. The theme is null if the activity is already gone.
+		binding.imageViewStyle.setColorFilter(resources.getColor(R.color.selected_icon_color2, context3 != null ? context3.getTheme() : null));
+		getBinding().imageViewStyle.setOnClickListener(new ClickRouter(this, 4));
+		getBinding().imageViewColor.setOnClickListener(new ClickDispatcher(this, 4));
+		getBinding().imageViewBg.setOnClickListener(new TypedClickListener(this, 2));
+		if (getContext() != null) {
+			// Runs only with a context, because loadAnimation needs one. 0 is View.VISIBLE.
+			getBinding().constraintLayoutConfirm.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_bottom));
+			getBinding().constraintLayoutConfirm.setVisibility(0);
+		}
+	}
+}

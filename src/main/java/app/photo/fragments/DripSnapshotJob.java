@@ -1,0 +1,75 @@
+package app.photo.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import app.catalog.BitmapHistory;
+import app.util.ErrorLogger;
+
+import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Renders frameLayoutBackground into a new bitmap, pushes it onto BitmapHistory and closes the
+ * drip screen.
+ */
+public final class DripSnapshotJob extends SuspendLambda implements Function2 {
+	public final DripFragment fragment;
+
+	public DripSnapshotJob(DripFragment dripFragment, Continuation<? super DripSnapshotJob> continuation) {
+		super(2, (Continuation) continuation);
+		this.fragment = dripFragment;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((DripSnapshotJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new DripSnapshotJob(this.fragment, (Continuation) continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		Object createFailure;
+		DripFragment dripFragment = this.fragment;
+		ErrorLogger.throwOnFailure(obj);
+		try {
+			View view = dripFragment.getBinding().frameLayoutBackground;
+			Intrinsics.checkNotNullExpressionValue(view, "it");
+			try {
+				// ARGB_8888 uses 4 bytes per pixel, so a 1080×1350 view needs 5,832,000 bytes. A
+				// zero width or height makes createBitmap throw, the outer catch logs it, and the
+				// screen stays open.
+				Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+				view.draw(new Canvas(createBitmap));
+				createFailure = createBitmap;
+			} catch (OutOfMemoryError unused) {
+				// On OutOfMemoryError the value is null. It is not a failure, so null still
+				// reaches push below and the screen still closes.
+				createFailure = null;
+			}
+		} catch (Throwable th) {
+			createFailure = ErrorLogger.logError(th);
+		}
+		// Only the logged-failure path skips pushing to history and closing the screen.
+		if (!(createFailure instanceof Result.Failure)) {
+			Bitmap bitmap = (Bitmap) createFailure;
+			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+			BitmapHistory.BitmapHistoryOps.push(bitmap);
+			int i2 = DripFragment.DEFAULT_POSITION;
+			dripFragment.popBackStack();
+		}
+		return Unit.INSTANCE;
+	}
+}

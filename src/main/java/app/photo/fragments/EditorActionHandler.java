@@ -1,0 +1,63 @@
+package app.photo.fragments;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.telvinia.photo.customViews.CustomImageView;
+import com.telvinia.photo.editor.beauty.R;
+
+import app.ui.layers.LayerItem;
+import app.ui.overlays.TextOverlay;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Turns the text typed into the input field into a new text layer when the keyboard's done action
+ * fires.
+ */
+public final class EditorActionHandler implements TextView.OnEditorActionListener {
+	public final TextFragment fragment;
+
+	public EditorActionHandler(TextFragment textFragment) {
+		this.fragment = textFragment;
+	}
+
+	@Override
+	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+		int i2 = TextFragment.DEFAULT_MODE;
+		TextFragment textFragment = this.fragment;
+		Intrinsics.checkNotNullParameter(textFragment, "this$0");
+		boolean z = true;
+		// Only action id 6 (EditorInfo.IME_ACTION_DONE) is handled. Returning false lets the
+		// default handling run for other actions.
+		if (i != 6) {
+			return false;
+		}
+		textFragment.hideKeyboard();
+		((CustomImageView) textFragment.getBinding().header.actionButton).setImageResource(R.drawable.ic_remove);
+		TextOverlay textOverlay = new TextOverlay(textFragment.getContext());
+		Editable text = textFragment.getBinding().textInput.getText();
+		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.textInput.text");
+		// Blank or whitespace-only input falls back to the type_something string rather than an
+		// empty overlay.
+		if (StringsKt.trim(text).length() <= 0) {
+			z = false;
+		}
+		textOverlay.setText(z ? textFragment.getBinding().textInput.getText().toString() : textFragment.getString(R.string.type_something));
+		textFragment.getBinding().overlayContainer.addView(textOverlay);
+		LayerItem layerItem = new LayerItem();
+		layerItem.overlay = textOverlay;
+		String.valueOf(textFragment.pendingCount);
+		// The overlay shares the fragment's items list. pendingCount goes up by one for every
+		// layer added.
+		textOverlay.modal = textFragment.items;
+		textFragment.pendingCount++;
+		textFragment.items.add(layerItem);
+		// 8 is View.GONE. The field is hidden and cleared so the next layer starts empty.
+		textFragment.getBinding().textInput.setVisibility(8);
+		textFragment.getBinding().textInput.setText((CharSequence) null);
+		return true;
+	}
+}

@@ -1,0 +1,85 @@
+package app.photo.fragments;
+
+import com.google.android.material.slider.RangeSlider;
+import com.telvinia.photo.editor.PhotoEditorView;
+
+import java.util.ArrayList;
+
+import org.wysaid.view.ImageGLSurfaceView;
+
+import app.editor.EditorHolder;
+import app.editor.adapters.AdjustAdapter;
+import app.models.AdjustState;
+
+/**
+ * Slider callback that stores the selected adjustment's intensity and applies the mapped value to
+ * the GL filter at that adjustment's index.
+ */
+public final class FilterIntensityListener implements a7.a_2 {
+    public final AdjustFragment fragment;
+
+    public FilterIntensityListener(AdjustFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj, float value, boolean z) {
+        RangeSlider rangeSlider = (RangeSlider) obj;
+        int i = AdjustFragment.initialIndex;
+        final AdjustFragment fragment = this.fragment;
+        jb.h_2.e(fragment, "this$0");
+        jb.h_2.e(rangeSlider, "<anonymous parameter 0>");
+        try {
+            EditorHolder editorHolder = fragment.editorHolder;
+            AdjustAdapter adjustAdapter = fragment.adjustHolder;
+            if (adjustAdapter != null) {
+                ArrayList<AdjustState> arrayList = adjustAdapter.items;
+                // selectedPosition must index into items; a bad index throws and ends in the catch
+                // below.
+                AdjustState adjustState = arrayList != null ? arrayList.get(adjustAdapter.selectedPosition) : null;
+                // With no list or no item at the selection, nothing is stored or applied.
+                if (adjustState == null) {
+                    return;
+                }
+                // Scales the slider value to a fraction of its maximum, e.g. 30 on a slider ending
+                // at 100 gives 0.3.
+                final float valueTo = value / fragment.getBinding().intensitySlider.getValueTo();
+                if (editorHolder != null) {
+                    // The raw fraction is stored, not the mapped value, and it is stored even if
+                    // no view is there to apply it.
+                    adjustState.intensity = valueTo;
+                    // Maps the slider position 0..1 onto min..default..max of the adjustment.
+                    float f2 = adjustState.minValue;
+                    if (!(valueTo <= 0.0f)) {
+                        float f3 = adjustState.maxValue;
+                        if (valueTo >= 1.0f) {
+                            f2 = f3;
+                        } else {
+                            float f4 = adjustState.defaultValue;
+                            if (valueTo <= 0.5f) {
+                                // First half runs min to default, e.g. min -100, default 0,
+                                // position 0.25 gives -100 + 100 * 0.25 * 2 = -50.
+                                f2 += (f4 - f2) * valueTo * 2.0f;
+                            } else {
+                                // Second half runs default to max, e.g. default 0, max 100,
+                                // position 0.75 gives 0.25 * -100 * 2 + 100 = 50.
+                                f2 = ((1.0f - valueTo) * (f4 - f3) * 2.0f) + f3;
+                            }
+                        }
+                    }
+                    final float f5 = f2;
+                    PhotoEditorView photoEditorView = editorHolder.photoEditorView;
+                    if (photoEditorView != null) {
+                        final int j = adjustState.filterIndex;
+                        ImageGLSurfaceView imageGLSurfaceView = photoEditorView.glSurfaceView;
+                        if (imageGLSurfaceView != null) {
+                            imageGLSurfaceView.setFilterIntensityForIndex(f5, j, true);
+                        }
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            f.a_2.m(e);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.photo.fragments
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.filters.FilterPreviewsCoroutine
+import app.runnables.FilterListRunnable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: Context) {
+    // If building the previews fails, the error is dropped and nothing is posted to the UI thread.
+    val result = runCatching {
+        CoroutineScope(Dispatchers.IO).async {
+            FilterPreviewsCoroutine(bitmap)
+        }.await()
+    }
+    if (result.isSuccess) {
+        val loaded = result.getOrThrow()
+        fragment.activity?.runOnUiThread(FilterListRunnable(fragment, context, loaded, 2))
+    }
+}

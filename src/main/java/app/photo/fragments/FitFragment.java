@@ -1,0 +1,220 @@
+package app.photo.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.slider.Slider;
+import com.telvinia.photo.customViews.CustomImageView;
+import com.telvinia.photo.editor.beauty.R;
+
+import app.listeners.ClickDispatcher;
+import app.photo.listeners.FragmentClickListener;
+import app.ui.clicks.ClickRouter;
+import databinding.FitBinding;
+import databinding.HeaderBinding;
+import databinding.OptionsBinding;
+
+/**
+ * Fit screen: frames the current history bitmap with a plain or gradient border whose width comes
+ * from the slider. The colour fields keep the last strings chosen, and resultBitmap keeps the last
+ * framed output.
+ */
+public final class FitFragment extends Fragment {
+    public FitBinding viewBinding;
+    public static final int DEFAULT_POSITION = 0;
+    public String firstColor;
+    public String plainColor;
+    public String secondColor;
+    public Bitmap originalBitmap;
+    public Bitmap resultBitmap;
+    public String selectedOption = "r1";
+
+    /**
+     * Draws the bitmap onto a larger canvas framed by a vertical gradient stroke.
+     * Returns the source unchanged when memory runs out, and null (after a toast) when there is no source.
+     */
+    public static final Bitmap createGradientBorderedBitmap(FitFragment fragment, Bitmap bitmap, int borderWidth,
+            int startColor, int endColor) {
+        if (bitmap == null) {
+            if (fragment.getContext() != null) {
+                Toast.makeText(fragment.getContext(), "Something went wrong. Try again!", 1).show();
+            }
+        } else {
+            try {
+                int width = bitmap.getWidth();
+                // The border goes on both sides, so each dimension grows by twice the width: a
+                // 100x60 source with width 80 becomes 260x220.
+                int doubled = borderWidth * 2;
+                Bitmap bordered = Bitmap.createBitmap(width + doubled, bitmap.getHeight() + doubled,
+                        Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bordered);
+                // The gradient spans only the source height (y 0 to getHeight). With CLAMP, the
+                // part of the frame below that takes endColor solidly.
+                LinearGradient gradient = new LinearGradient(0.0f, 0.0f, 0.0f, bitmap.getHeight(), startColor,
+                        endColor, Shader.TileMode.CLAMP);
+                Paint paint = new Paint();
+                paint.setShader(gradient);
+                paint.setStyle(Paint.Style.STROKE);
+                float strokeWidth = borderWidth;
+                paint.setStrokeWidth(strokeWidth);
+                paint.setAntiAlias(true);
+                // A stroke is centred on its path, so insetting the rectangle by half the width
+                // keeps the band on the canvas: width 80 gives inset 40 and a band covering 0..80
+                // on each edge.
+                canvas.drawRect(new Rect(borderWidth / 2, borderWidth / 2, canvas.getWidth() - borderWidth / 2,
+                        canvas.getHeight() - borderWidth / 2), paint);
+                // The source is drawn after the stroke, at offset borderWidth, so it sits inside
+                // the band and covers the stroke's inner antialiased edge.
+                canvas.drawBitmap(bitmap, strokeWidth, strokeWidth, null);
+                bitmap = bordered;
+            } catch (OutOfMemoryError e) {
+                // Keep the unframed source when the larger bitmap cannot be allocated.
+            }
+        }
+        return bitmap;
+    }
+
+    public final FitBinding getViewBinding() {
+        return viewBinding;
+    }
+
+    public final void selectGradientColor(String first, String second) {
+        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new GradientColorTask(this, first, second, null), 3);
+    }
+
+    public final void selectPlainColor(String plain) {
+        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new PlainColorTask(this, plain, null), 3);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Required views are looked up one at a time. i, and i2 for ids inside the options layout,
+        // hold the id last tried, so the exception names the view that is absent.
+        View inflate = layoutInflater.inflate(R.layout.fragment_fit, viewGroup, false);
+        int i = R.id.Imageview;
+        CustomImageView customImageView = (CustomImageView) a6.i_2.o(inflate, R.id.Imageview);
+        if (customImageView != null) {
+            i = R.id.bottom_layout;
+            LinearLayout linearLayout = (LinearLayout) a6.i_2.o(inflate, R.id.bottom_layout);
+            if (linearLayout != null) {
+                i = R.id.fitColorRecycler;
+                RecyclerView recyclerView = (RecyclerView) a6.i_2.o(inflate, R.id.fitColorRecycler);
+                if (recyclerView != null) {
+                    i = R.id.frame_layout;
+                    FrameLayout frameLayout = (FrameLayout) a6.i_2.o(inflate, R.id.frame_layout);
+                    if (frameLayout != null) {
+                        i = R.id.header;
+                        View find = a6.i_2.o(inflate, R.id.header);
+                        if (find != null) {
+                            HeaderBinding bind = HeaderBinding.bind(find);
+                            // The root of fragment_fit must be a RelativeLayout or this cast
+                            // throws.
+                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
+                            i = R.id.options;
+                            View find2 = a6.i_2.o(inflate, R.id.options);
+                            if (find2 != null) {
+                                int i2 = R.id.r1;
+                                CardView cardView = (CardView) a6.i_2.o(find2, R.id.r1);
+                                if (cardView != null) {
+                                    i2 = R.id.r2;
+                                    CardView cardView2 = (CardView) a6.i_2.o(find2, R.id.r2);
+                                    if (cardView2 != null) {
+                                        i2 = R.id.r3;
+                                        CardView cardView3 = (CardView) a6.i_2.o(find2, R.id.r3);
+                                        if (cardView3 != null) {
+                                            i2 = R.id.r4;
+                                            CardView cardView4 = (CardView) a6.i_2.o(find2, R.id.r4);
+                                            if (cardView4 != null) {
+                                                OptionsBinding optionsBinding = new OptionsBinding((LinearLayout) find2, cardView, cardView2, cardView3, cardView4);
+                                                i = R.id.plain_undo;
+                                                CustomImageView customImageView2 = (CustomImageView) a6.i_2.o(inflate, R.id.plain_undo);
+                                                if (customImageView2 != null) {
+                                                    i = R.id.seekbar;
+                                                    Slider slider = (Slider) a6.i_2.o(inflate, R.id.seekbar);
+                                                    if (slider != null) {
+                                                        viewBinding = new FitBinding(relativeLayout, customImageView, linearLayout, recyclerView, frameLayout, bind, optionsBinding, customImageView2, slider);
+                                                        // The screen stays on for as long as this view is
+                                                        // attached.
+                                                        getViewBinding().root.setKeepScreenOn(true);
+                                                        RelativeLayout relativeLayout2 = getViewBinding().root;
+                                                        return relativeLayout2;
+                                                    }
+                                                }
+                                                // Reached when plain_undo or seekbar is not found; i
+                                                // holds that id.
+                                                String resourceName = inflate.getResources().getResourceName(i);
+                                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                                            }
+                                        }
+                                    }
+                                }
+                                // One of the cards r1 to r4 is not found. i2 is resolved through
+                                // find2, the options layout.
+                                String resourceName = find2.getResources().getResourceName(i2);
+                                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when one of the earlier top-level views is not found.
+        String resourceName2 = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Errors from the collection request are swallowed here, and anything else is passed to
+        // f.a_2.m, so destruction never throws from this block.
+        try {
+            try {
+                System.runFinalization();
+                Runtime.getRuntime().gc();
+                System.gc();
+            } catch (Exception | OutOfMemoryError unused) {
+            }
+            xa.g_2 unit = xa.g_2.a;
+        } catch (Throwable th) {
+            f.a_2.m(th);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // originalBitmap stays null until LoadImageTask sets it. A colour chosen before then gives
+        // a toast and a null resultBitmap.
+        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new LoadImageTask(this, null), 3);
+        ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new ClickListener(this, 0));
+        // The colour tasks read this value as the border width in pixels, truncated to int. The
+        // slider starts hidden (8 is View.GONE).
+        getViewBinding().seekbar.setValue(80.0f);
+        getViewBinding().seekbar.setVisibility(8);
+        getViewBinding().options.option1.setOnClickListener(new FitClickListener(this, 0));
+        getViewBinding().options.option2.setOnClickListener(new FragmentClickListener(this, 6));
+        getViewBinding().options.option3.setOnClickListener(new ClickRouter(this, 5));
+        getViewBinding().options.option4.setOnClickListener(new ClickDispatcher(this, 7));
+        getViewBinding().plainUndo.setOnClickListener(new ClickListener(this, 1));
+        ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new FitClickListener(this, 1));
+        getViewBinding().seekbar.p.add(new ColorSliderListener(this));
+        getViewBinding().seekbar.q.add(new SliderListener());
+    }
+}

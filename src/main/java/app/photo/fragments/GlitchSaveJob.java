@@ -1,0 +1,60 @@
+package app.photo.fragments;
+
+import android.graphics.Bitmap;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import app.catalog.BitmapHistory;
+import cb.DebugMetadata;
+import cb.SuspendLambda;
+import coroutines.Continuation;
+import ib.Function2;
+import jb.Intrinsics;
+import sb.CoroutineScope;
+import xa.Unit;
+
+/**
+ * Stores the glitch preview into the bitmap history, then calls the parent fragment manager.
+ */
+@DebugMetadata(c = "com.telvinia.photo.fragments.GlitchFragment$onViewCreated$3$1$1$1", f = "GlitchFragment.kt", l = {}, m = "invokeSuspend")
+public final class GlitchSaveJob extends SuspendLambda implements Function2 {
+    public final GlitchFragment glitchFragment;
+
+	public GlitchSaveJob(GlitchFragment glitchFragment, Continuation<? super GlitchSaveJob> continuationK) {
+        super(2, (Continuation) continuationK);
+        this.glitchFragment = glitchFragment;
+    }
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((GlitchSaveJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) new GlitchSaveJob(this.glitchFragment, (Continuation) completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		f.a_2.throwOnFailure($result);
+		final GlitchFragment glitchFragment = this.glitchFragment;
+		// The push and the manager call share one try. If the push throws, the manager call is
+		// skipped, and the captured failure is discarded, so the job always returns normally.
+		try {
+			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+			// previewBitmap is pushed as it stands. If it was never changed, it is the same object
+			// as sourceBitmap.
+			BitmapHistory.BitmapHistoryOps.push(glitchFragment.previewBitmap);
+			FragmentManager parentFragmentManager = glitchFragment.getParentFragmentManager();
+			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
+			parentFragmentManager.M();
+			Unit unit = Unit.INSTANCE;
+		} catch (Throwable th) {
+			f.a_2.createFailure(th);
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,79 @@
+package app.photo.fragments;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+
+import app.catalog.AssetCatalog;
+import core.FragmentRunnable;
+import util.ErrorLogger;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Loads the glitch catalog in a coroutine and hands the list to the fragment on the UI thread.
+ */
+@DebugMetadata(
+   c = "com.telvinia.photo.fragments.GlitchFragment$initGlitchRecycler$1",
+   f = "GlitchFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class InitGlitchRecyclerTask extends SuspendLambda implements Function2 {
+
+    @NonNull
+	public final GlitchFragment fragment;
+
+	public InitGlitchRecyclerTask(@NonNull GlitchFragment fragment, @Nullable Continuation completion) {
+		super(2, completion);
+        this.fragment = fragment;
+	}
+
+	@NonNull
+	@Override
+	public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+		return new InitGlitchRecyclerTask(fragment, (Continuation)completion);
+	}
+
+	@Nullable
+	@Override
+	public final Object invoke(@Nullable Object p1, @Nullable Object o) {
+		return ((InitGlitchRecyclerTask) this.create((CoroutineScope) p1, (Continuation)o)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Nullable
+	@Override
+	public final Object invokeSuspend(@NonNull Object panel) {
+		GlitchFragment fragment = this.fragment;
+		ErrorLogger.throwOnFailure(panel);
+
+		Object newItems;
+		try {
+			newItems = AssetCatalog.CatalogLoader.loadGlitchItems(fragment.getContext());
+		} catch (Throwable error) {
+			newItems = ErrorLogger.failure(error);
+		}
+
+		// A failed load is dropped. The fragment receives nothing and the task still returns
+		// normally.
+		if (!(newItems instanceof Result.Failure)) {
+			ArrayList pairs = (ArrayList) newItems;
+			Activity activity = fragment.getActivity();
+			// If the fragment is no longer attached to an activity, the loaded items are
+			// discarded.
+			if (activity != null) {
+				activity.runOnUiThread((Runnable) new FragmentRunnable(21, fragment, pairs));
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

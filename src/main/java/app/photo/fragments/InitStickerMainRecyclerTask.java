@@ -1,0 +1,87 @@
+package app.photo.fragments;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+
+import app.catalog.AssetCatalog;
+import core.FragmentRunnable;
+import util.ErrorLogger;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/** @noinspection unchecked*/
+@DebugMetadata(
+   c = "com.telvinia.photo.fragments.StickerFragment$initStickerMainRecycler$1",
+   f = "StickerFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class InitStickerMainRecyclerTask extends SuspendLambda implements Function2 {
+
+    @NonNull
+	public final StickerFragment fragment;
+
+	public InitStickerMainRecyclerTask(@NonNull StickerFragment fragment, @Nullable Continuation completion) {
+		super(2, completion);
+        this.fragment = fragment;
+	}
+
+	@NonNull
+	@Override
+	public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+		return new InitStickerMainRecyclerTask(fragment, (Continuation)completion);
+	}
+
+	@Nullable
+	@Override
+	public final Object invoke(@Nullable Object p1, @Nullable Object o) {
+		return ((InitStickerMainRecyclerTask) this.create((CoroutineScope) p1, (Continuation)o)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Nullable
+	@Override
+	public final Object invokeSuspend(@NonNull Object panel) {
+		// Loads the sticker list for the fragment's category and hands it to the fragment on the
+		// UI thread.
+		StickerFragment fragment = this.fragment;
+		ErrorLogger.throwOnFailure(panel);
+
+		Object items;
+		try {
+			// Intrinsics.areEqual accepts null, so a null category falls through to the last
+			// branch without throwing.
+			if (Intrinsics.areEqual(fragment.category, "sticker")) {
+				items = AssetCatalog.CatalogLoader.loadSeasonStickers();
+			} else if (Intrinsics.areEqual(fragment.category, "accessories")) {
+				items = AssetCatalog.CatalogLoader.loadBeardStickers();
+			} else {
+				// Any other category yields null. Null is not a Result.Failure, so it is still
+				// passed to the UI thread below.
+				items = null;
+			}
+		} catch (Throwable error) {
+			items = ErrorLogger.failure(error);
+		}
+
+		if (!(items instanceof Result.Failure)) {
+			ArrayList pairs = (ArrayList)items;
+			Activity activity = fragment.getActivity();
+			// If the fragment is detached from its activity, the items are discarded.
+			if (activity != null) {
+				activity.runOnUiThread((Runnable)(new FragmentRunnable(22, fragment, pairs)));
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

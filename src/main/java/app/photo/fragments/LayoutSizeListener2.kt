@@ -1,0 +1,84 @@
+package app.photo.fragments
+
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import app.catalog.getResizedBitmapCoroutine
+import app.layout.TaskRunnable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Runs after the image container is laid out and bounds capturedBitmap by the container's measured
+ * size.
+ */
+class LayoutSizeListener2(val fragment: LightEffectFragment) :
+    ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        (fragment.viewBinding.imageContainer as FrameLayout).viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val w = (fragment.viewBinding.imageContainer as FrameLayout).measuredWidth
+        val h = (fragment.viewBinding.imageContainer as FrameLayout).measuredHeight
+        CoroutineScope(Dispatchers.IO).launch {
+            // A zero width or height means the container has no measured size yet. Each case posts
+            // its own UI step.
+            if (w == 0) {
+                // Stops without posting anything once the fragment has lost its context.
+                fragment.context ?: return@launch
+                fragment.activity?.runOnUiThread(DelayedStickerAction(fragment, 0))
+            } else if (h == 0) {
+                fragment.context ?: return@launch
+                fragment.activity?.runOnUiThread(androidx.activity.b_2(fragment, 21))
+            } else {
+                val currentHeight = fragment.capturedBitmap?.height ?: 0
+                // Height is checked first. When it exceeds the container, only the height argument
+                // comes from the container and the bitmap's own width is passed unchanged.
+                if (currentHeight > h) {
+                    fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
+                        val targetWidth = bitmap.width
+                        CoroutineScope(Dispatchers.IO).async {
+                            getResizedBitmapCoroutine(
+                                h,
+                                targetWidth,
+                                bitmap
+                            )
+                        }.await()
+                    }
+                } else if ((fragment.capturedBitmap?.width
+                        ?: 0) > w
+                ) {
+                    fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
+                        val targetHG = bitmap.height
+                        CoroutineScope(Dispatchers.IO).async {
+                            getResizedBitmapCoroutine(
+                                targetHG,
+                                w,
+                                bitmap
+                            )
+                        }.await()
+                    }
+                } else if ((fragment.capturedBitmap?.height
+                        ?: 0) > h && (fragment.capturedBitmap?.width
+                        ?: 0) > w
+                ) {
+                    fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
+                        CoroutineScope(Dispatchers.IO).async {
+                            getResizedBitmapCoroutine(
+                                h,
+                                w,
+                                bitmap
+                            )
+                        }.await()
+                    }
+                }
+                // The UI step that gets posted depends on whether a bitmap is left after resizing.
+                if (fragment.capturedBitmap != null) {
+                    fragment.activity?.runOnUiThread(androidx.activity.m_2(fragment, 17))
+                } else {
+                    fragment.context ?: return@launch
+                    fragment.activity?.runOnUiThread(TaskRunnable(fragment, 17))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.photo.fragments;
+
+import android.app.Activity;
+
+import app.catalog.AssetCatalog;
+import app.core.LightEffectsRunnable;
+import app.util.ErrorLogger;
+
+import java.util.ArrayList;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Loads the light-effect list from AssetCatalog and hands it to the fragment on the UI thread.
+ */
+public final class LightEffectLoadJob extends SuspendLambda implements Function2 {
+	public final LightEffectFragment fragment;
+
+	public LightEffectLoadJob(LightEffectFragment lightEffectFragment, Continuation<? super LightEffectLoadJob> continuation) {
+		super(2, (Continuation) continuation);
+		this.fragment = lightEffectFragment;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((LightEffectLoadJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return (Continuation<Unit>) (Continuation) new LightEffectLoadJob(this.fragment, (Continuation) continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		Object createFailure;
+		ErrorLogger.throwOnFailure(obj);
+		try {
+			createFailure = AssetCatalog.CatalogLoader.loadLightEffects(this.fragment.getContext());
+		} catch (Throwable th) {
+			createFailure = ErrorLogger.logError(th);
+		}
+		LightEffectFragment lightEffectFragment = this.fragment;
+		// A load failure is logged and nothing is posted, so the fragment keeps whatever it
+		// already shows.
+		if (!(createFailure instanceof Result.Failure)) {
+			final ArrayList arrayList = (ArrayList) createFailure;
+			Activity activity = lightEffectFragment.getActivity();
+			// With no activity (fragment detached) the loaded list is dropped, because there is no
+			// UI thread to post it to.
+			if (activity != null) {
+				activity.runOnUiThread(new LightEffectsRunnable(14, lightEffectFragment, arrayList));
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

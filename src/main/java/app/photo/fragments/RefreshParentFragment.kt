@@ -1,0 +1,10 @@
+package app.photo.fragments
+
+class RefreshParentFragment(private val fragment: BodyFragment) : (Boolean) -> Unit {
+    /**
+     * p1 is ignored, and every call runs M() on the fragment's parent manager.
+     */
+    override fun invoke(p1: Boolean) {
+        fragment.parentFragmentManager.M()
+    }
+}

@@ -1,0 +1,197 @@
+package app.photo.fragments
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.catalog.AssetCatalog
+import app.catalog.BitmapHistory
+import app.catalog.ResizeBitmapCoroutine
+import app.core.RestoreBitmapRunnable
+import app.model.EditingItem
+import app.model.StickerItem
+import app.photo.customViews.CustomImageView
+import app.photo.databinding.HeaderBinding
+import app.photo.databinding.RemovalBinding
+import com.telvinia.photo.editor.ImageEditorView
+import app.photo.editor.beauty.R
+import app.tasks.FragmentRunnable
+import app.ui.clicks.ClickRouter
+import app.ui.events.ClickDispatcher
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class RemovalFragment : Fragment() {
+
+    lateinit var viewBinding: RemovalBinding
+
+    lateinit var layoutManager: LinearLayoutManager
+
+    var editingList: ArrayList<EditingItem>? = null
+    var stickerList: ArrayList<StickerItem>? = null
+    var sourceBitmap: Bitmap? = null
+    var viewWidth: Int = 0
+    var viewHeight: Int = 0
+
+    /**
+     * An OutOfMemoryError inside the folder load leaves stickerList as an empty list rather than
+     * null, and the same UI post still follows.
+     */
+    fun loadFilters(type: String) {
+        try {
+            stickerList = ArrayList()
+            try {
+                stickerList = AssetCatalog.loadStickerFolder(context, type)
+            } catch (ignored: OutOfMemoryError) {
+            }
+            activity?.runOnUiThread(androidx.activity.m_2(this, 19))
+        } catch (error: OutOfMemoryError) {
+            // Reached when an OutOfMemoryError is thrown outside the inner load, such as while
+            // allocating the list or posting.
+            activity?.runOnUiThread(FragmentRunnable(this, 19))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_removal, container, false)
+
+        // Fails like a generated binding when the layout lacks one of its views.
+        fun <T : View> requireView(id: Int): T =
+            view.findViewById<T>(id)
+                ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        // Looked up only so a missing bottom_layout fails here; the binding does not keep it.
+        requireView<LinearLayout>(R.id.bottom_layout)
+        val featureRecycler = requireView<RecyclerView>(R.id.feature_recycler)
+        val frameLayout = requireView<RelativeLayout>(R.id.frame_layout)
+        val headerView = requireView<View>(R.id.header)
+        val header = HeaderBinding.bind(headerView)
+        // The inflated layout's root must be a RelativeLayout, or this cast throws.
+        val root = view as RelativeLayout
+        val editorView = requireView<ImageEditorView>(R.id.photoEditorView)
+        val plainImageRecycler = requireView<RecyclerView>(R.id.plain_image_recycler)
+        val plainLayout = requireView<LinearLayout>(R.id.plain_layout)
+        val plainUndo = requireView<CustomImageView>(R.id.plain_undo)
+        viewBinding = RemovalBinding(root, featureRecycler, frameLayout, header, editorView, plainImageRecycler, plainLayout, plainUndo)
+        // The display stays on while this screen's views are attached.
+        viewBinding.root.keepScreenOn = true
+        return viewBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Best-effort collection after destruction. Any Exception or OutOfMemoryError is ignored
+        // so onDestroy always returns normally.
+        try {
+            System.runFinalization()
+            Runtime.getRuntime().gc()
+            System.gc()
+        } catch (error: Exception) {
+        } catch (error: OutOfMemoryError) {
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The current bitmap is read on an IO thread, not on the main thread.
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = runCatching {
+                BitmapHistory.currentBitmap()
+            }
+            result.onSuccess { bitmap ->
+                Firebase.analytics.logEvent("Removal_Screen") {
+                    param("screen_name", "")
+                }
+
+                sourceBitmap = bitmap
+                // With no bitmap, callback 1 is posted and no editing list or stickers are built.
+                if (bitmap == null) {
+                    activity?.runOnUiThread(RemovalCallback(this@RemovalFragment, 1))
+                    return@launch
+                }
+                // editingList becomes null when there is no context. Otherwise it is the same list
+                // object as AssetCatalog.editingArrayList, rebuilt fresh with plain at index 0 and
+                // image at 1.
+                editingList = ArrayList()
+                val ctx: Context? = context
+                editingList = if (ctx != null) {
+                    AssetCatalog.editingArrayList = ArrayList()
+                    val item = EditingItem().apply {
+                        name = ctx.getString(R.string.plain_background)
+                        kind = "plain"
+                    }
+                    AssetCatalog.editingArrayList.add(item)
+                    val imageItem = EditingItem()
+                    imageItem.name = ctx.getString(R.string.image_background)
+                    imageItem.kind = "image"
+                    AssetCatalog.editingArrayList.add(imageItem)
+                    AssetCatalog.editingArrayList
+                } else null
+
+                activity?.runOnUiThread(androidx.appcompat.widget.i1_2(this@RemovalFragment, 24))
+                viewBinding.plainLayout.visibility = View.VISIBLE
+                // loadFilters posts its own runnable before callback 0 is posted. runOnUiThread
+                // queues them in that order, so the sticker list is set before callback 0 runs.
+                loadFilters("plain")
+                activity?.runOnUiThread(RemovalCallback(this@RemovalFragment, 0))
+            }
+            // Only a failure from currentBitmap lands here; it pops this screen off the back
+            // stack.
+            if (result.exceptionOrNull() != null) {
+                parentFragmentManager.popBackStack()
+            }
+        }
+
+        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(FragmentClickListener(this, 7))
+        (viewBinding.plainUndo).setOnClickListener(ClickDispatcher(this, 10))
+        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickRouter(this, 9))
+    }
+
+    class BackgroundResetJob(private val fragment: RemovalFragment) {
+
+        suspend fun run() {
+            // Stops once the fragment is detached, because the resource decode below needs a
+            // context.
+            if (fragment.context == null) return
+            val decoded = BitmapFactory.decodeResource(fragment.resources, R.drawable.bg)
+            val width = fragment.viewWidth
+            val height = fragment.viewHeight
+            val resized = CoroutineScope(Dispatchers.IO).async {
+                ResizeBitmapCoroutine(width, height, decoded)
+            }.await()
+            if (resized != null) {
+                fragment.activity?.runOnUiThread(RestoreBitmapRunnable(21, fragment, resized))
+            }
+        }
+    }
+
+    class ReadyCallback(private val fragment: RemovalFragment) : (Boolean) -> Unit {
+
+        /**
+         * The ready flag is not read; every call starts a new RemovalJob on IO.
+         */
+        override fun invoke(ready: Boolean) {
+            CoroutineScope(Dispatchers.IO).launch {
+                RemovalJob(fragment).run()
+            }
+        }
+    }
+
+    companion object {
+        const val defaultIndex: Int = 0
+    }
+}

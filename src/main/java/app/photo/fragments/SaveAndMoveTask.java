@@ -1,0 +1,99 @@
+package app.photo.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+
+import app.catalog.BitmapHistory;
+import util.ErrorLogger;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
+/** @noinspection unchecked*/
+@DebugMetadata(
+   c = "com.telvinia.photo.fragments.StickerFragment$saveAndMove$1",
+   f = "StickerFragment.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class SaveAndMoveTask extends SuspendLambda implements Function2 {
+
+    @NonNull
+	public final StickerFragment fragment;
+
+	public SaveAndMoveTask(@NonNull StickerFragment fragment, @Nullable Continuation completion) {
+		super(2, completion);
+        this.fragment = fragment;
+	}
+
+	@NonNull
+	@Override
+	public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+		return new SaveAndMoveTask(fragment, (Continuation)completion);
+	}
+
+	@Nullable
+	@Override
+	public final Object invoke(@Nullable Object p1, @Nullable Object o) {
+		return ((SaveAndMoveTask) create((CoroutineScope) p1, (Continuation)o)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Nullable
+	@Override
+	public final Object invokeSuspend(@NonNull Object panel) {
+		// Renders frameLayout into a new bitmap, pushes it onto BitmapHistory, then calls the
+		// parent manager.
+		StickerFragment fragment = this.fragment;
+		ErrorLogger.throwOnFailure(panel);
+
+		Object capture;
+		try {
+			View v1 = fragment.getBinding().frameLayout;
+			Intrinsics.checkNotNullExpressionValue(v1, "viewBinding.frameLayout");
+
+			try {
+				// ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1350 frame needs 5,832,000 bytes.
+				// A zero width or height makes createBitmap throw IllegalArgumentException, which
+				// the outer catch takes, so nothing is pushed.
+				Bitmap x = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
+				capture = x;
+
+				Canvas c = new Canvas(x);
+
+				v1.draw(c);
+
+			} catch (OutOfMemoryError e) {
+				capture = null;
+			}
+
+		} catch (Throwable error) {
+			capture = ErrorLogger.failure(error);
+		}
+
+		if (!(capture instanceof Result.Failure)) {
+			Bitmap captured = (Bitmap)capture;
+			try {
+				// The push comes first. If it throws, the parent manager call is skipped.
+				BitmapHistory.Companion.push(captured);
+			    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+			    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@StickerFragment.parentFragmentManager");
+			    parentFragmentManager.M();
+			    Unit result = Unit.INSTANCE;
+			} catch (Throwable error) {
+			    ErrorLogger.failure(error);
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

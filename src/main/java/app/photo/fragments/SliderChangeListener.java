@@ -1,0 +1,120 @@
+package app.photo.fragments;
+
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.slider.RangeSlider;
+
+import java.util.Iterator;
+
+import app.beauty.EyeEditorFragment;
+import app.beauty.ModeFourEffectJob;
+import app.beauty.ModeThreeEffectJob;
+import app.beauty.ModeTwoEffectJob;
+import app.ui.overlays.ImageOverlay;
+import editor.EditorView;
+import jb.Intrinsics;
+import model.LayerItem;
+
+/**
+ * actionId 0 treats the fragment as a LightEffectFragment, and any other value as an
+ * EyeEditorFragment. A fragment of the other type fails on the cast.
+ */
+public final class SliderChangeListener implements a7.a_2 {
+	public final int actionId;
+    public final Fragment fragment;
+
+	public SliderChangeListener(Fragment fragment, int i) {
+		this.actionId = i;
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Sets alpha only on items whose sortIndex equals savedHeight - 1. With savedHeight 3, only
+	 * items with sortIndex 2 change. Items with a null sortIndex or no image view are skipped.
+	 */
+	private static final void applyImageAlpha(LightEffectFragment lightEffectFragment, RangeSlider rangeSlider, float f) {
+		int i = LightEffectFragment.INITIAL_VALUE;
+		Intrinsics.checkNotNullParameter(lightEffectFragment, "this$0");
+		Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
+		int s = k7.b1_2.s(f);
+		Iterator it = lightEffectFragment.items.iterator();
+		while (it.hasNext()) {
+			LayerItem layerItem = (LayerItem) it.next();
+			Intrinsics.checkNotNullExpressionValue(layerItem, "element");
+			Integer num = layerItem.sortIndex;
+			if (num == null || num.intValue() != lightEffectFragment.savedHeight - 1) {
+			} else {
+				ImageOverlay imageOverlay = layerItem.image;
+				if (imageOverlay != null) {
+					Integer num2 = s;
+					ImageView imageView = imageOverlay.imageView;
+					if (imageView != null) {
+						Intrinsics.checkNotNull(num2);
+						imageView.setImageAlpha(num2.intValue());
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Stores the slider value, then applies it according to the mode. Modes 2 to 4 start a job
+	 * only when eyeView is set. Any other mode just stores the value.
+	 */
+	private static final void applyEyeSetting(final EyeEditorFragment eyeEditorFragment, RangeSlider rangeSlider, float f) {
+		int i = EyeEditorFragment.NONE;
+		Intrinsics.checkNotNullParameter(eyeEditorFragment, "this$0");
+		Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
+		// The cast truncates toward zero, so a slider value of 37.9 is stored as 37.
+		eyeEditorFragment.defaultProgress = (int) f;
+		int i2 = eyeEditorFragment.mode;
+		// Mode 1 is applied directly; modes 2 to 4 run in a background job
+		if (i2 != 1) {
+			if (i2 == 2) {
+				EditorView editorView = eyeEditorFragment.eyeView;
+				if (editorView != null) {
+					ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new ModeTwoEffectJob(editorView, eyeEditorFragment, null), 3);
+				}
+				return;
+			} else if (i2 == 3) {
+				EditorView editorView2 = eyeEditorFragment.eyeView;
+				if (editorView2 != null) {
+					ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new ModeThreeEffectJob(editorView2, eyeEditorFragment, null), 3);
+				}
+				return;
+			} else if (i2 == 4) {
+				EditorView editorView3 = eyeEditorFragment.eyeView;
+				if (editorView3 != null) {
+					ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new ModeFourEffectJob(editorView3, eyeEditorFragment, null), 3);
+					return;
+				}
+				return;
+			} else {
+				return;
+			}
+		}
+		eyeEditorFragment.applyEyeColor(eyeEditorFragment.eyeView);
+	}
+
+
+	public final void applySliderValue(RangeSlider rangeSlider, float f) {
+		switch (this.actionId) {
+			case 0:
+				applyImageAlpha((LightEffectFragment) this.fragment, rangeSlider, f);
+				return;
+			default:
+				applyEyeSetting((EyeEditorFragment) this.fragment, rangeSlider, f);
+				return;
+		}
+	}
+
+	/**
+	 * Slider change callback. The boolean argument is ignored, and every change is applied.
+	 */
+	@Override
+	public final void a(Object obj, float f, boolean z) {
+		applySliderValue((RangeSlider) obj, f);
+	}
+}

@@ -1,0 +1,90 @@
+package app.photo.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import app.editor.adapters.SplashAdapter;
+import app.layout.LayoutRunnable;
+import app.sticker.MaskedBitmapSticker;
+
+/**
+ * Builds the splash list from asset pairs on a background task and hands it to LayoutRunnable on
+ * the UI thread.
+ */
+@cb.e_2(c = "com.telvinia.photo.fragments.SquareFragment$creatingListProgress$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
+public final class SquareBlurLoader extends cb.h_2 implements ib.p_2 {
+    public final /* synthetic */ SquareFragment this$0;
+
+    public SquareBlurLoader(SquareFragment squareFragment, ab.d_2<? super SquareBlurLoader> continuation) {
+        super(2, (ab.d_2) continuation);
+        this.this$0 = squareFragment;
+    }
+
+    @Override // ib.p_2
+    public final Object l(Object obj, Object obj2) {
+        return ((SquareBlurLoader) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    }
+
+    @Override
+    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
+        return (ab.d_2<xa.g_2>) (ab.d_2) new SquareBlurLoader(this.this$0, (ab.d_2) continuation);
+    }
+
+    @Override
+    public final Object q(Object obj) {
+        InputStream inputStream;
+        AssetManager assets;
+        SquareFragment squareFragment = this.this$0;
+        f.a_2.u(obj);
+        Object obj2 = null;
+        try {
+            ArrayList arrayList = new ArrayList();
+            // The index runs from 1 to 26: for example blur/image_mask_1.webp with
+            // blur/image_frame_1.webp, up to the pair numbered 26.
+            for (int index = 1; index < 27; index++) {
+                Context context = squareFragment.getContext();
+                InputStream inputStream2 = null;
+                // Without a context the stream stays null and decoding yields null, so that index
+                // is skipped.
+                if (context == null || (assets = context.getAssets()) == null) {
+                    inputStream = null;
+                } else {
+                    inputStream = assets.open("blur/image_mask_" + index + ".webp");
+                }
+                Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
+                Context context2 = squareFragment.getContext();
+                if (context2 != null) {
+                    AssetManager assets2 = context2.getAssets();
+                    if (assets2 != null) {
+                        inputStream2 = assets2.open("blur/image_frame_" + index + ".webp");
+                    }
+                }
+                Bitmap decodeStream2 = BitmapFactory.decodeStream(inputStream2);
+                // An item is added only when both mask and frame decode. The mask bitmap is used
+                // twice, inside the sticker and as the item's own bitmap.
+                if (!(decodeStream == null || decodeStream2 == null)) {
+                    arrayList.add(new SplashAdapter.SplashItem(new MaskedBitmapSticker(decodeStream, decodeStream2), decodeStream));
+                }
+            }
+            obj2 = arrayList;
+        } catch (Throwable th) {
+            // A missing asset makes open throw, which ends the whole loop rather than skipping
+            // that index. The list built so far is not used.
+            obj2 = f.a_2.m(th);
+        }
+        if (!(obj2 instanceof xa.d_2.a_2)) {
+            ArrayList<SplashAdapter.SplashItem> arrayList2 = (ArrayList) obj2;
+            Activity activity = this.this$0.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new LayoutRunnable(27, this.this$0, arrayList2));
+            }
+        }
+        return xa.g_2.a;
+    }
+}

@@ -1,0 +1,94 @@
+package app.photo.fragments;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.telvinia.photo.editor.PhotoEditorView;
+
+import org.wysaid.texUtils.TextureRenderer;
+import org.wysaid.view.ImageGLSurfaceView;
+
+import app.sticker.Sticker;
+import app.sticker.StickerView;
+
+/**
+ * Turns sticker-view drags into deform strokes on BodyFragment. Only drag start, drag move and
+ * sticker touch act; the other callbacks only check their argument or do nothing.
+ */
+public final class StickerListener implements StickerView.OnStickerOperationListener {
+    public final /* synthetic */ BodyFragment f$0;
+
+    public StickerListener(BodyFragment bodyFragment) {
+        this.f$0 = bodyFragment;
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onDragMove(float x, float y) {
+        ImageGLSurfaceView gLSurfaceView = ((PhotoEditorView) this.f$0.getBinding().photoEditorView).getGLSurfaceView();
+        // Without a GL surface no stroke is queued and the start point is not moved.
+        if (gLSurfaceView != null) {
+            BodyFragment bodyFragment = this.f$0;
+            TextureRenderer.Viewport renderViewport = gLSurfaceView.getRenderViewport();
+            // The viewport height is passed in as the scale argument.
+            gLSurfaceView.lazyFlush(true, new DeformRunnable(bodyFragment, x, y, renderViewport, renderViewport.height));
+            // The current point becomes the start of the next stroke, so consecutive moves chain
+            // into one path.
+            bodyFragment.startX = x;
+            bodyFragment.startY = y;
+        }
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onOperationEnded() {
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerAdded(Sticker sticker) {
+        jb.h_2.e(sticker, "sticker");
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerChanged(Sticker sticker) {
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerDeleted(Sticker sticker) {
+        jb.h_2.e(sticker, "sticker");
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerEdited(Sticker sticker) {
+        jb.h_2.e(sticker, "sticker");
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerFlipped(Sticker sticker) {
+        jb.h_2.e(sticker, "sticker");
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerRotated(Sticker sticker) {
+        jb.h_2.e(sticker, "sticker");
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerSelected(Sticker sticker) {
+        jb.h_2.e(sticker, "sticker");
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onStickerTouched(Sticker sticker) {
+        jb.h_2.e(sticker, "sticker");
+        ((LottieAnimationView) this.f$0.getBinding().lottieView).setVisibility(8);
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onTouchEnded() {
+    }
+
+    @Override // app.sticker.StickerView.OnStickerOperationListener
+    public final void onDragStart(float x, float y) {
+        // Anchors the first stroke of a drag at the touch-down point.
+        BodyFragment bodyFragment = this.f$0;
+        bodyFragment.startX = x;
+        bodyFragment.startY = y;
+    }
+}

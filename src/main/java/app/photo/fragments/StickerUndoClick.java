@@ -1,0 +1,86 @@
+package app.photo.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.telvinia.photo.customViews.CustomImageView;
+import com.telvinia.photo.editor.beauty.R;
+
+import java.util.ArrayList;
+
+import app.ui.overlays.TextOverlay;
+import jb.Intrinsics;
+import model.LayerItem;
+
+/**
+ * actionId 0 undoes the newest layer item. Any other value turns off all-caps on the newest item.
+ */
+public final class StickerUndoClick implements View.OnClickListener {
+    public final int actionId;
+    public final TextFragment textFragment;
+
+	public StickerUndoClick(TextFragment textFragment, int i) {
+        this.actionId = i;
+        this.textFragment = textFragment;
+    }
+
+	/**
+	 * Removes the newest item, which is the end of the list, and clears its view's children. With
+	 * three items, index 2 goes. If the list was already empty, the parent fragment manager is
+	 * called instead.
+	 */
+	private static final void undoLastSticker(TextFragment textFragment, View view) {
+		int defaultMode = TextFragment.DEFAULT_MODE;
+		Intrinsics.checkNotNullParameter(textFragment, "this$0");
+		ArrayList arrayList = textFragment.items;
+		if (arrayList.size() > 0) {
+			Object obj = arrayList.get(arrayList.size() - 1);
+			Intrinsics.checkNotNullExpressionValue(obj, "stickerArrayList[stickerArrayList.size - 1]");
+			LayerItem layerItem = (LayerItem) obj;
+			arrayList.remove(layerItem);
+			ViewGroup layerView = layerItem.view;
+			if (layerView != null) {
+				layerView.removeAllViews();
+			}
+			// Once the last item is gone, the back button icon is reset.
+			if (arrayList.size() == 0) {
+				((CustomImageView) textFragment.getBinding().header.backButton).setImageResource(R.drawable.ic_dialog_back_btn);
+				return;
+			}
+			return;
+		}
+		FragmentManager parentFragmentManager = textFragment.getParentFragmentManager();
+		Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
+		parentFragmentManager.M();
+	}
+
+	/**
+	 * Acts on the newest item only. On an empty list, or when that item has no view, it does
+	 * nothing.
+	 */
+	private static final void disableAllCaps(TextFragment textFragment, View view) {
+		int defaultMode = TextFragment.DEFAULT_MODE;
+		Intrinsics.checkNotNullParameter(textFragment, "this$0");
+		ArrayList arrayList = textFragment.items;
+		if (arrayList.size() > 0) {
+			TextOverlay textOverlay = ((LayerItem) arrayList.get(arrayList.size() - 1)).view;
+			if (textOverlay != null) {
+				textOverlay.setTextAllCap(false);
+			}
+		}
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.actionId) {
+			case 0:
+				undoLastSticker(this.textFragment, view);
+				return;
+			default:
+				disableAllCaps(this.textFragment, view);
+				return;
+		}
+	}
+}

@@ -1,0 +1,67 @@
+package app.photo.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import app.catalog.AssetCatalog;
+import app.core.ListRunnable;
+import cb.DebugMetadata;
+import cb.SuspendLambda;
+import coroutines.Continuation;
+import ib.Function2;
+import sb.CoroutineScope;
+import xa.Result;
+import xa.Unit;
+
+/**
+ * Loads the sticker folder for one sticker type and posts the resulting list to the UI thread.
+ */
+@DebugMetadata(c = "com.telvinia.photo.fragments.StickerFragment$showSubStickerByType$1", f = "StickerFragment.kt", l = {}, m = "invokeSuspend")
+public final class SubStickerLoader extends SuspendLambda implements Function2 {
+    public final String $stickerType;
+    public final StickerFragment fragment;
+
+	public SubStickerLoader(StickerFragment stickerFragment, String str, Continuation<? super SubStickerLoader> continuationK) {
+        super(2, (Continuation) continuationK);
+        this.fragment = stickerFragment;
+        this.$stickerType = str;
+    }
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((SubStickerLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) new SubStickerLoader(this.fragment, this.$stickerType, (Continuation) completion);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object $result) {
+		Object result;
+		final StickerFragment stickerFragment = this.fragment;
+		f.a_2.throwOnFailure($result);
+		final String str = this.$stickerType;
+		try {
+			Context context = stickerFragment.getContext();
+			// With no context the result is null rather than a failure. Null passes the failure
+			// check below, so a null list is posted.
+			result = context != null ? AssetCatalog.CatalogLoader.loadStickerFolder(context, str) : null;
+		} catch (Throwable th) {
+			result = f.a_2.createFailure(th);
+		}
+		// A failed load is dropped silently, and nothing is posted.
+		if (!(result instanceof Result.Failure)) {
+			final ArrayList arrayList = (ArrayList) result;
+			Activity activity = stickerFragment.getActivity();
+			// If the fragment is detached by the time the load finishes, the list is discarded.
+			if (activity != null) {
+				activity.runOnUiThread(new ListRunnable(17, stickerFragment, arrayList));
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

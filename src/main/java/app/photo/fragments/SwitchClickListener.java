@@ -1,0 +1,62 @@
+package app.photo.fragments;
+
+import android.view.View;
+
+import app.ui.layers.LayerItem;
+import app.ui.overlays.TextOverlay;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class serves two buttons. Mode 0 sets all caps on the text, and any other mode aligns it
+ * right.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+	public final int mode;
+	public final TextFragment owner;
+
+	public SwitchClickListener(TextFragment textFragment, int i) {
+		this.mode = i;
+		this.owner = textFragment;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (mode) {
+			case 0:
+				int i = TextFragment.DEFAULT_MODE;
+				TextFragment textFragment = owner;
+				Intrinsics.checkNotNullParameter(textFragment, "this$0");
+				// Only the most recently added layer is changed. An empty list, or a layer without
+				// an overlay, does nothing.
+				if (textFragment.items.size() > 0) {
+					ArrayList arrayList = textFragment.items;
+					TextOverlay textOverlay = ((LayerItem) arrayList.get(arrayList.size() - 1)).overlay;
+					if (textOverlay != null) {
+						textOverlay.setTextAllCap(true);
+						return;
+					}
+					return;
+				}
+				return;
+			default:
+				int i2 = TextFragment.DEFAULT_MODE;
+				TextFragment textFragment2 = owner;
+				Intrinsics.checkNotNullParameter(textFragment2, "this$0");
+				// The same rule applies here: the last layer only, and nothing happens when there
+				// are no layers.
+				if (textFragment2.items.size() > 0) {
+					ArrayList arrayList2 = textFragment2.items;
+					TextOverlay textOverlay2 = ((LayerItem) arrayList2.get(arrayList2.size() - 1)).overlay;
+					if (textOverlay2 != null) {
+						textOverlay2.setAlignment("RIGHT");
+						return;
+					}
+					return;
+				}
+				return;
+		}
+	}
+}

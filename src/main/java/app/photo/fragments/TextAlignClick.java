@@ -1,0 +1,86 @@
+package app.photo.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+import ads.InterstitialAds;
+import app.ui.overlays.TextOverlay;
+import jb.Intrinsics;
+import model.LayerItem;
+
+/**
+ * value 0 shows an interstitial and logs an event. Any other value centers the newest text item.
+ */
+public final class TextAlignClick implements View.OnClickListener {
+	public final TextFragment textFragment;
+	public final int value;
+
+	public TextAlignClick(TextFragment fragment, int i) {
+		this.value = i;
+		this.textFragment = fragment;
+	}
+
+	/**
+	 * Does nothing when the fragment is detached. The ad call comes before the analytics event is
+	 * logged.
+	 */
+	private final void showInterstitial(View view) {
+		int defaultMode = TextFragment.DEFAULT_MODE;
+		TextFragment textFragment = this.textFragment;
+		Intrinsics.checkNotNullParameter(textFragment, "this$0");
+		FragmentActivity activity = textFragment.getActivity();
+		if (activity != null) {
+			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.HideProgressAction(textFragment));
+			FirebaseAnalytics cachedAnalytics = b8.a_2.a;
+			// Lazily create the shared analytics instance
+			if (b8.a_2.a == null) {
+				// Checked again under the lock so that only one analytics instance is created.
+				synchronized (b8.a_2.b) {
+					if (b8.a_2.a == null) {
+						v7.e_2 firebaseApp = v7.e_2.b();
+						firebaseApp.a();
+						b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+					}
+				}
+			}
+			FirebaseAnalytics firebaseAnalytics = b8.a_2.a;
+			Bundle bundle = androidx.activity.f_2.c(firebaseAnalytics, "screen_name", "");
+			firebaseAnalytics.a.zza("Interstitial_TF", bundle);
+		}
+	}
+
+	/**
+	 * Acts on the newest item only. On an empty list, or when that item has no view, it does
+	 * nothing.
+	 */
+	private final void alignCenter(View view) {
+		int defaultMode = TextFragment.DEFAULT_MODE;
+		TextFragment textFragment = this.textFragment;
+		Intrinsics.checkNotNullParameter(textFragment, "this$0");
+		ArrayList arrayList = textFragment.items;
+		if (arrayList.size() > 0) {
+			TextOverlay textOverlay = ((LayerItem) arrayList.get(arrayList.size() - 1)).view;
+			if (textOverlay != null) {
+				textOverlay.setAlignment("CENTER");
+			}
+		}
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.value) {
+			case 0:
+				showInterstitial(view);
+				return;
+			default:
+				alignCenter(view);
+				return;
+		}
+	}
+}

@@ -1,0 +1,337 @@
+package app.photo.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.AnalyticsParams;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import ads.CoroutineLauncher;
+import ads.InterstitialAds;
+import app.analytics.AnalyticsHolder;
+import app.beauty.BlushFragment;
+import beauty.WhiteFragment;
+import app.ui.clicks.ClickRouter;
+import coroutines.DispatcherPool;
+import coroutines.ScopeFactory;
+import errors.ErrorLogger;
+import firebase.FirebaseApp;
+import app.photo.fragments.AdjustFragment;
+import app.photo.fragments.BodyFragment;
+import app.photo.fragments.CustomCropFragment;
+import app.photo.fragments.DripFragment;
+import app.photo.fragments.FiltersFragment;
+import app.photo.fragments.FitFragment;
+import app.photo.fragments.GlitchFragment;
+import app.photo.fragments.LightEffectFragment;
+import app.photo.fragments.NeonFragment;
+import app.photo.fragments.RemovalFragment;
+import app.photo.fragments.StickerFragment;
+import fragments.TextFragment;
+import models.LayerItem;
+import app.ui.overlays.TextOverlay;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvinia.photo.customViews.CustomImageView;
+import com.telvinia.photo.editor.PhotoEditorView;
+import com.telvinia.photo.views.CreationActivity;
+import com.telvinia.photo.views.EditingActivity;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Maps an action number to one handler. Each handler casts owner to the type it expects, so a
+ * wrong owner throws ClassCastException on click.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final int action;
+
+    public FragmentClickListener(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.action) {
+
+            case 15:
+                showCreationInterstitial(v);
+                break;
+            case 14:
+                onWhiteBack(v);
+                break;
+            case 13:
+                onBlushBack(v);
+                break;
+            case 12:
+                alignTextLeft(v);
+                break;
+            case 11:
+                toggleStickerLayout(v);
+                break;
+            case 10:
+                startRemovalJob(v);
+                break;
+            case 9:
+                onNeonBack(v);
+                break;
+            case 8:
+                bindLightEffectClick(v);
+                break;
+            case 7:
+                onGlitchBack(v);
+                break;
+            case 6:
+                selectWhiteBackground(v);
+                break;
+            case 5:
+                startFiltersPreview(v);
+                break;
+            case 4:
+                showDripInterstitial(v);
+                break;
+            case 3:
+                showCropInterstitial(v);
+                break;
+            case 2:
+                requestBodyBitmap(v);
+                break;
+            case 1:
+                startAdjustExport(v);
+                break;
+            case 0:
+                onPanelClick(v);
+                break;
+            // Any number outside 0 to 15 treats owner as a BottomSheetDialog and only dismisses
+            // it.
+            default:
+
+                BottomSheetDialog dialog = (BottomSheetDialog) this.owner;
+                int i = EditingActivity.RESULT_CODE;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                dialog.dismiss();
+                break;
+        }
+    }
+
+    private void showCreationInterstitial(View view) {
+        CreationActivity creationActivity = (CreationActivity) this.owner;
+        int i = CreationActivity.RESULT_CODE;
+        Intrinsics.checkNotNullParameter(creationActivity, "this$0");
+        // Analytics are created on first use. The event is logged before the interstitial is
+        // requested.
+        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+        // Lazily create the shared analytics instance
+        if (AnalyticsHolder.analytics == null) {
+            synchronized (AnalyticsHolder.lock) {
+                // The second null check inside the lock keeps concurrent first clicks from
+                // creating two instances.
+                if (AnalyticsHolder.analytics == null) {
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    firebaseApp.checkNotDeleted();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                }
+            }
+        }
+        FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+        Bundle bundle = AnalyticsParams.create(firebaseAnalytics, "screen_name", "");
+        firebaseAnalytics.logEvent("Interstitial_CA", bundle);
+        InterstitialAds.show(creationActivity, creationActivity, new CreationActivity.FinishOnResult(creationActivity));
+    }
+
+    private void onWhiteBack(View view) {
+        WhiteFragment fragment = (WhiteFragment) owner;
+        int i = WhiteFragment.MODE_NONE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "this@WhiteFragment.parentFragmentManager");
+        fragmentManager.popBackStack();
+    }
+
+    private void onBlushBack(View view) {
+        BlushFragment fragment = (BlushFragment) owner;
+        int i = BlushFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "this@LipEditorFragment.parentFragmentManager");
+        fragmentManager.popBackStack();
+    }
+
+    private void alignTextLeft(View view) {
+        TextFragment fragment = (TextFragment) owner;
+        int i = TextFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ArrayList<LayerItem> arrayList = fragment.items;
+        // Applies to the most recently added layer
+        if (arrayList.size() > 0) {
+            TextOverlay textOverlay = arrayList.get(arrayList.size() - 1).overlay;
+            if (textOverlay != null) {
+                textOverlay.setAlignment("LEFT");
+            }
+        }
+    }
+
+    private void toggleStickerLayout(View view) {
+        StickerFragment fragment = (StickerFragment) owner;
+        int i = StickerFragment.NO_POSITION;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // 8 is View.GONE and 0 is View.VISIBLE. An INVISIBLE layout matches neither branch and
+        // stays as it is.
+        if (fragment.getBinding().bottomLayout.getVisibility() == 8) {
+            fragment.showBottomLayout();
+        } else if (fragment.getBinding().bottomLayout.getVisibility() == 0) {
+            fragment.hideBottomLayout();
+        }
+    }
+
+    private void startRemovalJob(View view) {
+        RemovalFragment fragment = (RemovalFragment) owner;
+        int i = RemovalFragment.defaultIndex;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The work runs on the background dispatcher, so this click returns at once.
+        CoroutineLauncher.launch(ScopeFactory.create(DispatcherPool.background), null, new RemovalFragment.ResourceBackgroundJob(fragment, null), 3);
+    }
+
+    private void onNeonBack(View view) {
+        NeonFragment fragment = (NeonFragment) owner;
+        int i = NeonFragment.INITIAL_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Failures here, such as the fragment no longer being attached, are logged rather than
+        // thrown.
+        try {
+            FragmentManager fragmentManager = fragment.getParentFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "this@NeonFragment.parentFragmentManager");
+            fragmentManager.popBackStack();
+            Unit unit = Unit.INSTANCE;
+        } catch (Throwable th) {
+            ErrorLogger.log(th);
+        }
+    }
+
+    private void bindLightEffectClick(View view) {
+        LightEffectFragment fragment = (LightEffectFragment) owner;
+        int i = LightEffectFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        CustomImageView customImageView = (CustomImageView) fragment.getViewBinding().previewImage;
+        // Nothing happens on this click itself. It installs a ClickRouter with action 7 on the
+        // preview image, so the effect comes on a later tap of that image.
+        customImageView.setOnClickListener(new ClickRouter(fragment, 7));
+    }
+
+    private void onGlitchBack(View view) {
+        GlitchFragment glitchFragment = (GlitchFragment) this.owner;
+        int i = GlitchFragment.DEFAULT_VALUE;
+        Intrinsics.checkNotNullParameter(glitchFragment, "this$0");
+        FragmentManager fragmentManager = glitchFragment.getParentFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.parentFragmentManager");
+        fragmentManager.popBackStack();
+    }
+
+    private void selectWhiteBackground(View view) {
+        FitFragment fitFragment = (FitFragment) this.owner;
+        int i = FitFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(fitFragment, "this$0");
+        // The option is switched to "r2" and the colour panel replaces the image panel. White is
+        // stored in plainColor before it is applied, so both hold the same value.
+        fitFragment.selectedOption = "r2";
+        fitFragment.getViewBinding().imageLayout.setVisibility(8);
+        fitFragment.getViewBinding().colorLayout.setVisibility(0);
+        fitFragment.plainColor = "#FFFFFF";
+        fitFragment.selectPlainColor("#FFFFFF");
+    }
+
+    private void startFiltersPreview(View view) {
+        FiltersFragment filtersFragment = (FiltersFragment) this.owner;
+        int i = FiltersFragment.initialIndex;
+        Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
+        CoroutineLauncher.launch(ScopeFactory.create(DispatcherPool.background), null, new FiltersFragment.FiltersPreviewCoroutine(filtersFragment, null), 3);
+    }
+
+    private void showDripInterstitial(View view) {
+        DripFragment dripFragment = (DripFragment) this.owner;
+        int i = DripFragment.DEFAULT_POSITION;
+        Intrinsics.checkNotNullParameter(dripFragment, "this$0");
+        FragmentActivity activity = dripFragment.getActivity();
+        // getActivity() is null once the fragment is detached. In that case no event is logged and
+        // no ad is shown.
+        if (activity != null) {
+            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+            // Lazily create the shared analytics instance
+            if (AnalyticsHolder.analytics == null) {
+                synchronized (AnalyticsHolder.lock) {
+                    if (AnalyticsHolder.analytics == null) {
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.checkNotDeleted();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                    }
+                }
+            }
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+            Bundle bundle = AnalyticsParams.create(firebaseAnalytics, "screen_name", "");
+            firebaseAnalytics.logEvent("Interstitial_DF", bundle);
+            InterstitialAds.show(activity, activity, new DripFragment.Callback(dripFragment));
+        }
+    }
+
+    private void showCropInterstitial(View view) {
+        CustomCropFragment customCropFragment = (CustomCropFragment) this.owner;
+        int i = CustomCropFragment.DEFAULT_STATE;
+        Intrinsics.checkNotNullParameter(customCropFragment, "this$0");
+        FragmentActivity activity = customCropFragment.getActivity();
+        // As with the drip handler, a detached fragment skips both the event and the interstitial.
+        if (activity != null) {
+            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+            // Lazily create the shared analytics instance
+            if (AnalyticsHolder.analytics == null) {
+                synchronized (AnalyticsHolder.lock) {
+                    if (AnalyticsHolder.analytics == null) {
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.checkNotDeleted();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                    }
+                }
+            }
+            FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+            Bundle bundle = AnalyticsParams.create(firebaseAnalytics, "screen_name", "");
+            firebaseAnalytics.logEvent("Interstitial_CCF", bundle);
+            InterstitialAds.show(activity, activity, new CustomCropFragment.CropFlagHandler(customCropFragment));
+        }
+    }
+
+    private void requestBodyBitmap(View view) {
+        BodyFragment bodyFragment = (BodyFragment) this.owner;
+        int i = BodyFragment.DEFAULT_MODE;
+        Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
+        // Any error while requesting the bitmap is logged and swallowed, so the click never
+        // crashes the screen.
+        try {
+            FragmentActivity activity = bodyFragment.getActivity();
+            // A null activity means nothing is requested and the callback never runs.
+            if (activity != null) {
+                ((PhotoEditorView) bodyFragment.getBinding().photoEditor).requestBitmap(activity, new BodyFragment.BitmapReadyCallback(activity, bodyFragment));
+                Unit unit = Unit.INSTANCE;
+            }
+        } catch (Throwable th) {
+            ErrorLogger.log(th);
+        }
+    }
+
+    private void startAdjustExport(View view) {
+        AdjustFragment adjustFragment = (AdjustFragment) this.owner;
+        int i = AdjustFragment.initialIndex;
+        Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
+        CoroutineLauncher.launch(ScopeFactory.create(DispatcherPool.background), null, new AdjustFragment.AdjustExportCoroutine(adjustFragment, null), 3);
+    }
+
+    private void onPanelClick(View view) {
+        PhotoPanelController.handleClick((PhotoPanelController) this.owner);
+    }
+}

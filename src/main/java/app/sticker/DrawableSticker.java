@@ -1,0 +1,78 @@
+package app.sticker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import app.util.DimensionUtils;
+
+public final class DrawableSticker extends Sticker {
+
+    public PointF position;
+    public int index;
+    public final int minSize;
+    public final int maxWidth;
+    public final int mediumHeight;
+    public final int smallHeight;
+    public final int largeHeight;
+    public final int mode;
+    public final Rect bounds;
+    public Drawable drawable;
+
+    public DrawableSticker(Context context, int mode, Drawable drawable) {
+        this.minSize = DimensionUtils.dpToPx(context, 50);
+        this.maxWidth = DimensionUtils.dpToPx(context, 150);
+        this.mediumHeight = DimensionUtils.dpToPx(context, 75);
+        this.smallHeight = DimensionUtils.dpToPx(context, 50);
+        this.largeHeight = DimensionUtils.dpToPx(context, 80);
+        this.mode = mode;
+        this.drawable = drawable;
+        // Bounds are computed once. Mode and drawable must already be set because the size getters
+        // read them.
+        bounds = new Rect(0, 0, getWidth(), getHeight());
+    }
+
+    @Override
+    public int getWidth() {
+        // Each mode has a fixed size in pixels converted from dp. For example, mode 4 is 80dp wide
+        // and 50dp high. Modes not listed give 0.
+        return switch (mode) {
+            case 0, 1 -> minSize;
+            case 2 -> maxWidth;
+            case 4 -> largeHeight;
+            default -> 0;
+        };
+    }
+
+    @Override
+    public int getHeight() {
+        return switch (mode) {
+            case 0, 1 -> minSize;
+            case 2 -> mediumHeight;
+            case 4 -> smallHeight;
+            case 10, 11 ->
+                    drawable.getIntrinsicHeight();
+            default -> 0;
+        };
+    }
+
+    @Override
+    public void release() {
+        if (drawable != null) {
+            // After release, draw throws, and so does getHeight in modes 10 and 11.
+            drawable = null;
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // save/restore keeps the sticker matrix from affecting later drawing on the same canvas.
+        canvas.save();
+        canvas.concat(matrix);
+        drawable.setBounds(this.bounds);
+        drawable.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,37 @@
+package bc;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import sb.CancellableContinuation;
+import sb.CancellableContinuationImpl;
+
+/**
+ * Resumes a suspended coroutine when a Task finishes.
+ */
+public final class b_2<TResult> implements OnCompleteListener {
+    public final CancellableContinuation<Object> a;
+
+    public b_2(CancellableContinuationImpl cancellableContinuation) {
+        a = cancellableContinuation;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        Exception exception = task.getException();
+        CancellableContinuation<Object> continuation = this.a;
+        Object result;
+        if (exception == null) {
+            // A cancelled task with no exception cancels the coroutine instead of resuming it.
+            if (task.isCanceled()) {
+                continuation.cancel(null);
+                return;
+            }
+            result = task.getResult();
+        } else {
+            // A failed task resumes the coroutine with its exception as a failure result.
+            result = f.a_2.createFailure(exception);
+        }
+        continuation.resumeWith(result);
+    }
+}

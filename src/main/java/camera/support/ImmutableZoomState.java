@@ -1,0 +1,80 @@
+package camera.support;
+
+/**
+ * A fixed snapshot of zoom values; none can change after construction.
+ */
+public final class ImmutableZoomState extends AbstractZoomState {
+    public final float zoomRatio, maxZoomRatio, minZoomRatio, linearZoom;
+
+    public ImmutableZoomState(float zoomRatio, float maxZoomRatio, float minZoomRatio, float linearZoom) {
+        this.zoomRatio = zoomRatio;
+        this.maxZoomRatio = maxZoomRatio;
+        this.minZoomRatio = minZoomRatio;
+        this.linearZoom = linearZoom;
+    }
+
+    @Override
+    public final float getZoomRatio() {
+        return zoomRatio;
+    }
+
+    @Override
+    public final float getLinearZoom() {
+        return linearZoom;
+    }
+
+    @Override
+    public final float getMaxZoomRatio() {
+        return maxZoomRatio;
+    }
+
+    @Override
+    public final float getMinZoomRatio() {
+        return minZoomRatio;
+    }
+
+    /**
+     * Any AbstractZoomState with equal values is equal, whatever its class.
+     */
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        } else if (object instanceof AbstractZoomState) {
+            AbstractZoomState that = (AbstractZoomState) object;
+            // Comparing bit patterns makes NaN equal to NaN and keeps 0.0 and -0.0 distinct, which
+            // matches hashCode.
+            return Float.floatToIntBits(zoomRatio) == Float.floatToIntBits(that.getZoomRatio())
+                    && Float.floatToIntBits(maxZoomRatio) == Float.floatToIntBits(that.getMaxZoomRatio())
+                    && Float.floatToIntBits(minZoomRatio) == Float.floatToIntBits(that.getMinZoomRatio())
+                    && Float.floatToIntBits(linearZoom) == Float.floatToIntBits(that.getLinearZoom());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are folded in the same order that equals compares them, so reordering changes
+        // every hash.
+        int h = 1;
+        h *= 1000003;
+        h ^= Float.floatToIntBits(zoomRatio);
+        h *= 1000003;
+        h ^= Float.floatToIntBits(maxZoomRatio);
+        h *= 1000003;
+        h ^= Float.floatToIntBits(minZoomRatio);
+        h *= 1000003;
+        h ^= Float.floatToIntBits(linearZoom);
+        return h;
+    }
+
+    @Override
+    public final String toString() {
+        return "ImmutableZoomState{"
+                + "zoomRatio=" + zoomRatio + ", "
+                + "maxZoomRatio=" + maxZoomRatio + ", "
+                + "minZoomRatio=" + minZoomRatio + ", "
+                + "linearZoom=" + linearZoom
+                + "}";
+    }
+}

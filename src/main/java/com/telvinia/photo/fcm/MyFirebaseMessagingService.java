@@ -1,0 +1,78 @@
+package com.telvinia.photo.fcm;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.DashBoardActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    /**
+     * Incremented after each posted notification so a new one never replaces an earlier one. It
+     * starts again at 0 whenever the service instance is recreated.
+     */
+    public int notificationId;
+
+    @Override
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        String tag = "MyFirebaseMsgService";
+        Bundle bundle = remoteMessage.bundle;
+        Log.d(tag, "From: " + bundle.getString("from"));
+        remoteMessage.getData();
+        Log.d(tag, "Message data payload: " + remoteMessage.getData());
+        // Builds the notification part from the raw bundle on first access
+        if (remoteMessage.notification == null && NotificationParams.isNotification(bundle)) {
+            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(bundle));
+        }
+        RemoteMessage.Notification notification = remoteMessage.notification;
+        // Data-only messages have no notification part, so nothing is shown for them.
+        if (notification != null) {
+            String body = notification.body;
+            Log.d(tag, "Message Notification Body: " + body);
+            // A notification without a body throws here, before anything is posted.
+            Intrinsics.checkNotNull(body);
+            // 67108864 is FLAG_IMMUTABLE, which newer Android releases require pending intents to
+            // declare.
+            PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, DashBoardActivity.class), 67108864);
+            // Importance 4 is IMPORTANCE_HIGH. Creating a channel that already exists keeps its
+            // original vibration and light settings, so changes here won't reach devices that
+            // already have it.
+            NotificationChannel notificationChannel = new NotificationChannel("com.humbbles.imagenes", "Notification", 4);
+            notificationChannel.setVibrationPattern(new long[]{500, 500, 500, 500});
+            notificationChannel.enableVibration(true);
+            notificationChannel.enableLights(true);
+            Object systemService = getSystemService(NotificationManager.class);
+            NotificationManager notificationManager = (NotificationManager) systemService;
+            notificationManager.createNotificationChannel(notificationChannel);
+            Notification build = new Notification.Builder(this, "com.humbbles.imagenes").setContentTitle(getString(com.tzutalin.dlib.R.string.app_name)).setContentText(body).setSmallIcon(R.drawable.ic_notification).setCategory("msg").setContentIntent(activity).build();
+            // 16 = FLAG_AUTO_CANCEL
+            build.flags = build.flags | 16;
+            notificationManager.notify(this.notificationId, build);
+            this.notificationId++;
+        }
+    }
+
+    @Override
+    public final void onNewToken(String p0) {
+        String tag = "MyFirebaseMsgService";
+        Log.e(tag, "Refreshed token received");
+        Log.e(tag, "sendRegistrationToServer token stored");
+        // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously, but reads in the same
+        // process see the new token at once.
+        SharedPreferences.Editor edit = getSharedPreferences("App_Preferences", 0).edit();
+        edit.putString("FCM", p0);
+        edit.apply();
+    }
+}

@@ -1,0 +1,27 @@
+package com.telvinia.photo.views;
+
+import functions.Function1;
+
+import types.Unit;
+
+import util.Lambda;
+
+/**
+ * Finishes the activity. The Boolean argument is ignored, so true and false both close it, but a
+ * null argument throws on unboxing.
+ */
+public final class FinishOnBackPressed extends Lambda implements Function1 {
+    public final CreationActivity activity;
+
+    public FinishOnBackPressed(CreationActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ((Boolean) p1).booleanValue();
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

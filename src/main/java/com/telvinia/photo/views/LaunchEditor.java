@@ -1,0 +1,74 @@
+package com.telvinia.photo.views;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import async.CoroutineScope;
+
+import coroutines.Continuation;
+
+import coroutinesimpl.DebugMetadata;
+import coroutinesimpl.SuspendLambda;
+
+import functions.Function2;
+
+import result.ResultKt;
+
+import types.Unit;
+
+@DebugMetadata(
+        c = "com.telvinia.photo.views.GalleryActivity$launchForGallery$1$1",
+        f = "GalleryActivity.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class LaunchEditor extends SuspendLambda implements Function2 {
+    public final GalleryActivity activity;
+    public final ActivityResult result;
+
+    public LaunchEditor(GalleryActivity adActivity, ActivityResult activityResult,
+                        Continuation<? super LaunchEditor> completion) {
+        super(2, (Continuation) completion);
+        this.activity = adActivity;
+        this.result = activityResult;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LaunchEditor) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Continuation newContinuation = new LaunchEditor(this.activity, this.result, (Continuation) completion);
+        return (Continuation<Unit>) newContinuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        GalleryActivity adActivity = this.activity;
+        ActivityResult activityResult = this.result;
+        try {
+            Intent editorIntent = new Intent(adActivity, EditingActivity.class);
+            Intent data = activityResult.getData();
+            // If the result carries no data, String.valueOf(null) stores the text "null" under
+            // "uri", not a null extra.
+            editorIntent.putExtra("uri", String.valueOf(data != null ? data.getData() : null));
+            // Passes on the "action" extra this gallery was started with. It is null if that extra
+            // was absent.
+            editorIntent.putExtra("action", adActivity.getIntent().getStringExtra("action"));
+            adActivity.startActivity(editorIntent);
+            // The gallery finishes after starting the editor, so pressing back in the editor does
+            // not return here.
+            adActivity.finish();
+            Unit done = Unit.INSTANCE;
+        } catch (Throwable error) {
+            // Errors are caught and dropped, and the job still returns Unit.
+            ResultKt.createFailure(error);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

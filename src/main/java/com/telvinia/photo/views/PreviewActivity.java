@@ -1,0 +1,336 @@
+package com.telvinia.photo.views;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.f_2;
+import androidx.core.content.FileProvider;
+import androidx.viewbinding.ViewBindings;
+
+import app.analytics.AnalyticsHolder;
+
+import app.actions.BaseBindingActivity;
+
+import com.bumptech.glide.l_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvinia.photo.customViews.CustomImageView;
+import com.telvinia.photo.editor.beauty.databinding.ActivityPreviewBinding;
+
+import files.FileUtils;
+
+import app.photo.fragments.ClickHandler;
+
+import helpers.CoroutineLauncher;
+import ads.InterstitialAds;
+import ads.NativeAds;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import listeners.ClickDispatcher;
+
+import x4.c_2;
+
+import y4.d_2;
+
+/**
+ * Shows the image named by the "uri" extra. Sharing stays off until that image has loaded. Back
+ * shows an interstitial and then closes the screen.
+ */
+public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBinding> {
+    public static final int $stable = 0;
+    /**
+     * Stays null until the image load finishes. The share path checks for null, so a tap that
+     * comes too early does nothing.
+     */
+    public Bitmap savedBitmap;
+
+    public PreviewActivity() {
+        super(PreviewBindingInflater.INSTANCE);
+    }
+
+    // Writes the bitmap to the cache as a JPEG and offers it through a share chooser.
+    public static final void shareBitmap(PreviewActivity this$0, Bitmap bitmap) {
+        try {
+            // Clears the old images folder so only one file is ever there. Each share overwrites
+            // image.jpg. Any write failure is ignored, and the URI step below runs either way.
+            FileUtils.deleteRecursively(new File(this$0.getCacheDir(), "images"));
+            File imageFile = new File(this$0.getCacheDir(), "images");
+            imageFile.mkdirs();
+            FileOutputStream fileOutputStream = new FileOutputStream(imageFile + "/image.jpg");
+            // Quality is on a 0–100 scale.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            fileOutputStream.close();
+        } catch (Exception ignored) {
+        }
+        File fileDirectory = new File(this$0.getCacheDir(), "images");
+        // Java resolves the leading slash against the folder, so this is the same path written
+        // above: cacheDir/images/image.jpg.
+        File newFile = new File(fileDirectory, "/image.jpg");
+        // FileProvider throws IllegalArgumentException if this authority or this folder is not set
+        // up for it. The exception is not caught here; the catch in ShareBitmapCoroutine receives
+        // it.
+        Uri fileUri = FileProvider.getUriForFile(this$0, "com.humbbles.camera.android.fileprovider", newFile);
+        if (fileUri != null) {
+            Intent shareIntent = new Intent();
+            shareIntent.setAction("android.intent.action.SEND");
+            // Without this grant the receiving app cannot read the content URI.
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.setType("image/jpeg");
+            shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+            shareIntent.putExtra("android.intent.extra.TEXT", "This is a file for share");
+            this$0.startActivity(Intent.createChooser(shareIntent, "Choose app"));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Disabled first. PreviewBitmapTarget turns it on only after savedBitmap has been set.
+        getBinding().share.setEnabled(false);
+        // Loading starts on the IO dispatcher, so the first frame does not wait for the image.
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadPreviewBitmapCoroutine(null), 3);
+        getBinding().share.setOnClickListener(new ClickDispatcher(this, 15));
+        getBinding().crossBtn.setOnClickListener(new ClickHandler(this, 14));
+        // This replaces the default back action. The event is logged first, and the screen
+        // finishes only through FinishOnResult once the ad flow reports back.
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public final void handleOnBackPressed() {
+                // Double-checked lazy creation of the shared analytics instance. The second check
+                // inside the lock stops two threads from both creating it. FirebaseApp.getInstance
+                // throws IllegalStateException if the default app was never set up.
+                if (AnalyticsHolder.analytics == null) {
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.analytics == null) {
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
+                        }
+                    }
+                }
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+                Bundle params = f_2.c(firebaseAnalytics, "screen_name", "");
+                firebaseAnalytics.logEvent("Interstitial_PA", params);
+                PreviewActivity previewActivity = PreviewActivity.this;
+                InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));
+            }
+        });
+    }
+
+    // Loads the native ad and the image passed in the "uri" extra.
+    @DebugMetadata(c = "com.telvinia.photo.views.PreviewActivity$onCreate$1", f = "PreviewActivity.kt", l = {}, m = "invokeSuspend")
+    final class LoadPreviewBitmapCoroutine extends SuspendLambda implements Function2 {
+
+        LoadPreviewBitmapCoroutine(Continuation<? super LoadPreviewBitmapCoroutine> continuation) {
+            super(2, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invoke(Object coroutineScope, Object continuation) {
+            return ((LoadPreviewBitmapCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new LoadPreviewBitmapCoroutine((Continuation) continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            PreviewActivity activity = PreviewActivity.this;
+            try {
+                FrameLayout frameLayout = activity.getBinding().NativeAd;
+                NativeAds.loadNativeAd(activity, activity, frameLayout, false);
+                l_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.b(activity).c(activity).i();
+                Intent intent = activity.getIntent();
+                // If the intent or its "uri" extra is missing, Uri.parse gets null and throws. The
+                // catch below absorbs this, so no image shows and share stays disabled.
+                l_2<Bitmap> request = (l_2<Bitmap>) requestBuilder.D(Uri.parse(intent != null ? intent.getStringExtra("uri") : null))
+                        .d(h4.l_2.a);
+                request.C(new PreviewBitmapTarget(activity), request);
+            } catch (Throwable e) {
+                // The failure is wrapped and then dropped. The coroutine returns Unit in every
+                // case.
+                ResultKt.createFailure(e);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Shows the loaded bitmap and enables sharing.
+    public static final class PreviewBitmapTarget extends c_2 {
+        public final PreviewActivity activity;
+
+        public PreviewBitmapTarget(PreviewActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void b(Object resource, d_2 transition) {
+            Bitmap bitmap = (Bitmap) resource;
+            PreviewActivity previewActivity = this.activity;
+            try {
+                // Store the bitmap before enabling share. A click that comes right after enabling
+                // must find it non-null.
+                previewActivity.savedBitmap = bitmap;
+                previewActivity.getBinding().image.setImageBitmap(previewActivity.savedBitmap);
+                previewActivity.getBinding().share.setEnabled(true);
+            } catch (Throwable e) {
+                ResultKt.createFailure(e);
+            }
+        }
+
+        @Override
+        public final void d(Drawable placeholder) {
+        }
+
+        @Override
+        public final void h(Drawable errorDrawable) {
+        }
+    }
+
+    /**
+     * Finishes the activity whatever boolean the ad flow passes back.
+     */
+    public static final class FinishAfterAd extends Lambda implements Function1 {
+        public final PreviewActivity activity;
+
+        public FinishAfterAd(PreviewActivity previewActivity) {
+            super(1);
+            this.activity = previewActivity;
+        }
+
+        @Override
+        public final Object invoke(Object result) {
+            ((Boolean) result).booleanValue();
+            this.activity.finish();
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Finishes the activity whatever boolean the ad flow passes back, so back always ends on this
+     * screen closing.
+     */
+    public static final class FinishOnResult extends Lambda implements Function1 {
+        public final PreviewActivity activity;
+
+        public FinishOnResult(PreviewActivity previewActivity) {
+            super(1);
+            this.activity = previewActivity;
+        }
+
+        @Override
+        public final Object invoke(Object result) {
+            ((Boolean) result).booleanValue();
+            this.activity.finish();
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Inflates activity_preview and binds its required child views.
+    public static final class PreviewBindingInflater extends FunctionReferenceImpl implements Function1 {
+        public static final PreviewBindingInflater INSTANCE = new PreviewBindingInflater();
+
+        public PreviewBindingInflater() {
+            super(1, ActivityPreviewBinding.class, "inflate",
+                    "inflate(Landroid/view/LayoutInflater;)Lcom/telvinia/photo/editor/beauty/databinding/ActivityPreviewBinding;",
+                    0);
+        }
+
+        @Override
+        public final Object invoke(Object p0) {
+            LayoutInflater inflater = (LayoutInflater) p0;
+            View view = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.activity_preview, null, false);
+            // id always holds the view being looked up. When a lookup fails, the exception below
+            // names the first missing one.
+            int id = com.telvinia.photo.editor.beauty.R.id.NativeAd;
+            FrameLayout nativeAd = (FrameLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.NativeAd);
+            if (nativeAd != null) {
+                id = com.telvinia.photo.editor.beauty.R.id.crossBtn;
+                CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.crossBtn);
+                if (crossBtn != null) {
+                    // The image and title ids come from the com.tzutalin.dlib R class. The layout
+                    // must use those same ids.
+                    id = com.tzutalin.dlib.R.id.image;
+                    CustomImageView image = (CustomImageView) ViewBindings.findChildViewById(view, com.tzutalin.dlib.R.id.image);
+                    if (image != null) {
+                        // The layout root must be a RelativeLayout, or this cast throws
+                        // ClassCastException.
+                        RelativeLayout root = (RelativeLayout) view;
+                        id = com.telvinia.photo.editor.beauty.R.id.share;
+                        CustomImageView share = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.share);
+                        if (share != null) {
+                            id = com.tzutalin.dlib.R.id.title;
+                            // title must exist but is not kept in the binding.
+                            if ((TextView) ViewBindings.findChildViewById(view, com.tzutalin.dlib.R.id.title) != null) {
+                                return new ActivityPreviewBinding(root, nativeAd, crossBtn, image, share);
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    @DebugMetadata(c = "com.telvinia.photo.views.PreviewActivity$onCreate$2$1", f = "PreviewActivity.kt", l = {}, m = "invokeSuspend")
+    public static final class ShareBitmapCoroutine extends SuspendLambda implements Function2 {
+        public final PreviewActivity activity;
+
+        public ShareBitmapCoroutine(PreviewActivity previewActivity, Continuation<? super ShareBitmapCoroutine> continuation) {
+            super(2, (Continuation) continuation);
+            this.activity = previewActivity;
+        }
+
+        @Override
+        public final Object invoke(Object coroutineScope, Object continuation) {
+            return ((ShareBitmapCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ShareBitmapCoroutine(this.activity, (Continuation) continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            PreviewActivity previewActivity = this.activity;
+            try {
+                Bitmap bitmap = previewActivity.savedBitmap;
+                if (bitmap != null) {
+                    PreviewActivity.shareBitmap(previewActivity, bitmap);
+                }
+            } catch (Throwable e) {
+                ResultKt.createFailure(e);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -3,7 +3,7 @@ package ads;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native ad load failures are ignored, and the frame keeps whatever it shows.

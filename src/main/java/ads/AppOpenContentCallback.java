@@ -7,6 +7,9 @@ import android.util.Log;
 import app.analytics.AnalyticsHolder;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.FirebaseApp;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +21,8 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     public final Activity activity;
 
     public AppOpenContentCallback(Activity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
@@ -43,15 +46,15 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         if(AnalyticsHolder.analytics == null) {
             synchronized(AnalyticsHolder.lock) {
                 if(AnalyticsHolder.analytics == null) {
-                    v7.e_2 firebaseApp = v7.e_2.b();
-                    firebaseApp.a();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    firebaseApp.getName();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                 }
             }
         }
         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-        Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
         // Logs a showingAppOpen event each time the ad appears on screen.
-        analytics.a.zza("showingAppOpen", bundle);
+        analytics.logEvent("showingAppOpen", bundle);
     }
 }

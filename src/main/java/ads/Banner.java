@@ -20,8 +20,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import sb.a0_2;
-import sb.l0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Entry points for the high priority bottom banner and the rectangle banner.
@@ -32,23 +32,23 @@ public final class Banner {
      * unit.
      */
     @DebugMetadata(c = "com.telvinia.photo.ads.Banner$highPriority$1$1", f = "Banner.kt", l = {}, m = "invokeSuspend")
-    static final class HighPriorityBannerShow extends SuspendLambda implements Function2 {
+    static final class HighPriorityBannerShow extends SuspendLambda implements Function2<Object, Object, Object> {
         private final Activity activity;
         private final Context context;
         private final LinearLayout loadingLayout;
         private final FrameLayout layout;
 
         HighPriorityBannerShow(Activity activity, Context context, FrameLayout layout, LinearLayout loadingLayout, Continuation continuation) {
+            super(2, continuation);
             this.activity = activity;
             this.context = context;
             this.layout = layout;
             this.loadingLayout = loadingLayout;
-            super(2, continuation);
         }
 
         @Override  // kotlin.jvm.functions.Function2
         public Object invoke(Object scope, Object continuation) {
-            return ((HighPriorityBannerShow)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((HighPriorityBannerShow) (Object) this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -122,7 +122,7 @@ public final class Banner {
                 return;
             }
             if(AdConfig.highPriorityEnabled) {
-                AdConfig.launch(a0_2.a(l0_2.b), null, new HighPriorityBannerShow(activity, context, layout, loading, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new HighPriorityBannerShow(activity, context, layout, loading, null), 3);
                 return;
             }
             // Disabled: hide and empty both the placeholder and the slot; 8 is GONE.
@@ -147,13 +147,13 @@ public final class Banner {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(activity, "activity");
         // A missing subscription preference counts as not subscribed.
-        if(context.getSharedPreferences("SUBSCRIPTION_PLAN_VALUE", 0).getBoolean("SUBSCRIPTION_PLAN_VALUE", false) || !AdConfig.bannerEnabled) {
+        if(context.getSharedPreferences("SUBSCRIPTION_PLAN_VALUE", 0).getBoolean("SUBSCRIPTION_PLAN_VALUE", false) || !AdConfig.reactBannerEnabled) {
             layout.setVisibility(8);
             loading.setVisibility(8);
             layout.removeAllViews();
             loading.removeAllViews();
             return;
         }
-        AdConfig.launch(a0_2.a(l0_2.b), null, new ReactBannerShow(activity, context, layout, callback, loading, null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ReactBannerShow(activity, context, layout, callback, loading, null), 3);
     }
 }

@@ -19,11 +19,11 @@ public final class BannerFallbackListener extends AdListener {
     public final FrameLayout layout;
 
     public BannerFallbackListener(Context context, FrameLayout layout, Activity activity, LinearLayout loadingLayout) {
+        super();
         this.context = context;
         this.layout = layout;
         this.activity = activity;
         this.loadingLayout = loadingLayout;
-        super();
     }
 
     @Override  // com.google.android.gms.ads.AdListener

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
-import sb.a0_2;
-import sb.l0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Result listener for the collapsible banner.
@@ -21,11 +21,11 @@ public final class CollapsibleBannerListener extends AdListener {
     public final FrameLayout layout;
 
     public CollapsibleBannerListener(Context context, FrameLayout layout, Activity activity, LinearLayout loadingLayout) {
+        super();
         this.context = context;
         this.layout = layout;
         this.activity = activity;
         this.loadingLayout = loadingLayout;
-        super();
     }
 
     @Override  // com.google.android.gms.ads.AdListener
@@ -43,7 +43,7 @@ public final class CollapsibleBannerListener extends AdListener {
         // With the collapsible flag on, a failure launches a whole new build and request, so each
         // failure starts another attempt.
         if(AdConfig.collapsibleEnabled) {
-            AdConfig.launch(a0_2.a(l0_2.b), null, new CollapsibleBannerShow(activity, context, layout, loadingLayout, null), 3);
+            AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CollapsibleBannerShow(activity, context, layout, loadingLayout, null), 3);
             return;
         }
         // Otherwise the slot and its placeholder are hidden and emptied; visibility 8 is GONE, so

@@ -28,24 +28,24 @@ import kotlinx.coroutines.CoroutineScope;
  * attaching.
  */
 @DebugMetadata(c = "com.telvinia.photo.ads.Banner$collapseBannerShow$1", f = "Banner.kt", l = {}, m = "invokeSuspend")
-public final class CollapsibleBannerShow extends SuspendLambda implements Function2 {
+public final class CollapsibleBannerShow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final Context context;
     public final LinearLayout loadingLayout;
     public final FrameLayout layout;
 
     public CollapsibleBannerShow(Activity activity, Context context, FrameLayout layout, LinearLayout loadingLayout, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.context = context;
         this.layout = layout;
         this.loadingLayout = loadingLayout;
-        super(2, continuation);
     }
 
     @Override  // kotlin.jvm.functions.Function2
     public Object invoke(Object scope, Object continuation) {
         // Each invocation builds a fresh copy bound to the given continuation, then runs it.
-        return ((CollapsibleBannerShow)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CollapsibleBannerShow) (Object) this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CollapsibleBannerShow extends SuspendLambda implements Functi
             // Skips all work when the activity is already closing, so no ad view is built for a
             // screen that is going away.
             if(!activity.isFinishing()) {
-                MobileAds.initialize(context, new z9.a_2(1));
+                MobileAds.initialize(context, new InitListener());
                 AdView adView = new AdView(context);
                 // Layer type 1 is software rendering for the ad view.
                 adView.setLayerType(1, null);

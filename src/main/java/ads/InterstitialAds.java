@@ -15,25 +15,25 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telvinia.photo.editor.beauty.R;
 
-import databinding.InterstitialDialogBinding;
+import com.telvinia.photo.editor.beauty.databinding.InterstitialDialogBinding;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ib.Function1;
-import ib.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cb.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import f.a_2;
+import kotlin.ResultKt;
 
-import sb.CoroutineScope;
-import sb.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import xa.Unit;
+import kotlin.Unit;
 
-import xb.n_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows a full-screen interstitial ad behind a loading dialog and reports the outcome through a
@@ -106,17 +106,17 @@ public final class InterstitialAds {
             Banner.showBannerUnlessSubscribed(context, adView, activity, loadingRoot);
         } catch (Throwable e2) {
             // Setup errors are swallowed and the load below still runs.
-            a_2.createFailure(e2);
+            ResultKt.createFailure(e2);
         }
         // Requests the interstitial in a coroutine and shows the loading dialog while it loads.
-        final class LoadInterstitialLambda extends SuspendLambda implements Function2 {
+        final class LoadInterstitialLambda extends SuspendLambda implements Function2<Object, Object, Object> {
             LoadInterstitialLambda(Continuation<?> completion) {
                 super(2, (Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((LoadInterstitialLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadInterstitialLambda) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -126,7 +126,7 @@ public final class InterstitialAds {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                a_2.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 try {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
@@ -145,11 +145,11 @@ public final class InterstitialAds {
                         }
                     }
                 } catch (Throwable e3) {
-                    a_2.createFailure(e3);
+                    ResultKt.createFailure(e3);
                 }
                 return Unit.INSTANCE;
             }
         }
-        AdConfig.launch(a0_2.a(n_2.a), null, new LoadInterstitialLambda(null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new LoadInterstitialLambda(null), 3);
     }
 }

@@ -17,8 +17,8 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final Function1<Boolean, Unit> callback;
 
     public InterstitialCallback(Function1<? super Boolean, Unit> callback) {
-        this.callback = (Function1<Boolean, Unit>) callback;
         super();
+        this.callback = (Function1<Boolean, Unit>) callback;
     }
 
     @Override

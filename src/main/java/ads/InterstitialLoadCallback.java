@@ -7,13 +7,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ib.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.a_2;
+import kotlin.ResultKt;
 
-import xa.Unit;
+import kotlin.Unit;
 
 /**
  * Handles the interstitial load result: closes the loading dialog, then either shows the ad or
@@ -61,7 +61,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             interstitialAd.show(this.activity);
             interstitialAd.setFullScreenContentCallback(new InterstitialCallback(callback));
         } catch (Throwable e2) {
-            a_2.createFailure(e2);
+            ResultKt.createFailure(e2);
         }
     }
 }

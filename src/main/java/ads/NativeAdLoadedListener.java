@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.BaseBindingActivity;
 

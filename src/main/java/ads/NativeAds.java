@@ -10,9 +10,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.telvinia.photo.editor.beauty.R;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.a_2;
+import kotlin.ResultKt;
 
 import app.actions.BaseBindingActivity;
 
@@ -71,12 +71,12 @@ public final class NativeAds {
                     // to AdFailureListener.
                     adLoader.loadAd(new AdRequest.Builder().build());
                 } catch (Throwable e2) {
-                    a_2.createFailure(e2);
+                    ResultKt.createFailure(e2);
                 }
             }
         } catch (Throwable e3) {
             // Any error is swallowed so ad problems never reach the caller.
-            a_2.createFailure(e3);
+            ResultKt.createFailure(e3);
         }
     }
 }

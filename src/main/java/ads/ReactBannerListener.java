@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.activity.i_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.Unit;
@@ -20,10 +20,10 @@ public final class ReactBannerListener extends AdListener {
     public final LinearLayout loadingLayout;
 
     public ReactBannerListener(Function1<? super Boolean, Unit> callback, Activity activity, LinearLayout loadingLayout) {
+        super();
         this.callback = (Function1<Boolean, Unit>) callback;
         this.activity = activity;
         this.loadingLayout = loadingLayout;
-        super();
     }
 
     @Override  // com.google.android.gms.ads.AdListener
@@ -41,6 +41,6 @@ public final class ReactBannerListener extends AdListener {
         Log.e("AdsInformation", "admob RectBanner onAdLoaded");
         // The callback runs before the loading view task is posted.
         this.callback.invoke(Boolean.TRUE);
-        this.activity.runOnUiThread(new i1_2(this.loadingLayout, 14));
+        this.activity.runOnUiThread(new i_2(this.loadingLayout, 14));
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the callback.
  */
 @DebugMetadata(c = "com.telvinia.photo.ads.Banner$showReactBanner$1", f = "Banner.kt", l = {}, m = "invokeSuspend")
-public final class ReactBannerShow extends SuspendLambda implements Function2 {
+public final class ReactBannerShow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
     public final Function1<Boolean, Unit> callback;
     public final Context context;
@@ -33,17 +33,17 @@ public final class ReactBannerShow extends SuspendLambda implements Function2 {
     public final FrameLayout layout;
 
     public ReactBannerShow(Activity activity, Context context, FrameLayout layout, Function1<? super Boolean, Unit> callback, LinearLayout loadingLayout, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.context = context;
         this.layout = layout;
         this.callback = (Function1<Boolean, Unit>) callback;
         this.loadingLayout = loadingLayout;
-        super(2, continuation);
     }
 
     @Override  // kotlin.jvm.functions.Function2
     public Object invoke(Object scope, Object continuation) {
-        return ((ReactBannerShow)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReactBannerShow) (Object) this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ReactBannerShow extends SuspendLambda implements Function2 {
                 adView.setAdUnitId(context.getString(R.string.react_banner_admob_ad_id));
                 AdRequest request = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
-                activity.runOnUiThread(new e8.e_2(layout, adView, request, 1));
+                activity.runOnUiThread(new BannerLoadRunnable(layout, adView, request));
                 // The callback gets true when the ad loads and false when loading fails.
                 adView.setAdListener(new ReactBannerListener(callback, activity, loadingLayout));
             }

@@ -3,8 +3,9 @@ package bc;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import sb.CancellableContinuation;
-import sb.CancellableContinuationImpl;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Resumes a suspended coroutine when a Task finishes.
@@ -30,7 +31,7 @@ public final class b_2<TResult> implements OnCompleteListener {
             result = task.getResult();
         } else {
             // A failed task resumes the coroutine with its exception as a failure result.
-            result = f.a_2.createFailure(exception);
+            result = ResultKt.createFailure(exception);
         }
         continuation.resumeWith(result);
     }

@@ -10,7 +10,7 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
       return 0;
    }
 
-   xb.g_2 interceptContinuation(cb.c_2 continuation);
+   coroutines.Continuation2 interceptContinuation(coroutines.Continuation2 continuation);
 
    void releaseInterceptedContinuation(Continuation2<?> continuation);
 

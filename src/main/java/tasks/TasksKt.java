@@ -4,15 +4,17 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 
-import tasks.b_2;
+import bc.b_2;
 
-import sb.CancellableContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class TasksKt {
     /**
      * Suspends until the Task completes, then returns its result or throws its exception.
      */
-    public static final Object await(Task task, cb.c_2 continuation) {
+    public static final Object await(Task task, Continuation continuation) {
         Exception exception;
         // An already completed task returns or throws at once, without suspending.
         if (task.isComplete()) {
@@ -26,7 +28,7 @@ public final class TasksKt {
             }
             return task.getResult();
         }
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, f.a_2.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         // DirectExecutor resumes the coroutine on the thread that completes the task.
         task.addOnCompleteListener(DirectExecutor.INSTANCE, new b_2(cancellableContinuationImpl));

@@ -3,6 +3,8 @@ package androidx.activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 /**
  * Turns a failed IntentSender launch into a result for request code e. The exception is stored as
  * an extra under a fixed action.
@@ -10,9 +12,9 @@ import android.content.IntentSender;
 public final class h_2 implements Runnable {
     public final IntentSender.SendIntentException f;
     public final int e;
-    public final ComponentActivity$b g;
+    public final ActivityResultRegistry g;
 
-    public h_2(ComponentActivity$b registry, int i, IntentSender.SendIntentException sendIntentException) {
+    public h_2(ActivityResultRegistry registry, int i, IntentSender.SendIntentException sendIntentException) {
         this.e = i;
         this.f = sendIntentException;
         this.g = registry;
@@ -21,6 +23,6 @@ public final class h_2 implements Runnable {
     @Override
     public final void run() {
         Intent putExtra = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", this.f);
-        this.g.a(this.e, 0, putExtra);
+        this.g.dispatchResult(this.e, 0, putExtra);
     }
 }

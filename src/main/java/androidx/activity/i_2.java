@@ -9,28 +9,28 @@ import android.os.HandlerThread;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.widget.m1_2;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.CoroutineWorker;
 
-import databinding.ColorBinding;
-import dialogs.LoadingDialog;
+import com.bumptech.glide.Glide;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import app.ui.overlays.ProgressDialog;
 import app.photo.fragments.BodyFragment;
 import app.photo.fragments.DripFragment;
 import app.photo.fragments.GlitchFragment;
 import app.photo.fragments.SquareFragment;
 import app.photo.fragments.StickerFragment;
 import app.photo.fragments.StickerListener;
-import fragments.TextFragment;
+import app.photo.fragments.TextFragment;
 import app.gesture.DefaultStickerTouchCallback;
-import handlers.DialogButtonHandler;
-import lips.LipEditorFragment;
+import app.actions.OpenAppSettingsListener;
+import app.beauty.BlushFragment;
 import app.actions.WritePermissionDeniedListener;
 import app.sticker.ListenerDrawableSticker;
 import app.gesture.GestureTouchListener;
-import touch.IconSticker;
 
 import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.editor.beauty.R;
@@ -40,7 +40,7 @@ import com.telvinia.photo.views.GalleryActivity;
 
 import java.util.ArrayList;
 
-import app.core.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several callbacks; {@code e} selects which one, {@code f} is its target.
@@ -59,67 +59,24 @@ public final class i_2 implements Runnable {
         // Values with no case here, such as 7 or anything above 25, reach the default branch. That
         // branch expects f to be a GalleryActivity, and any other type throws ClassCastException.
         switch (this.e) {
-            case 0:
-                // ComponentDialog gives this case to its OnBackPressedDispatcher. It ends in the
-                // plain Dialog back handling.
-                ComponentDialog.b((ComponentDialog) this.f);
-                return;
-            case 1:
-                ((m1_2) this.f).a();
-                throw null;
-            case 2:
-                n_2 dispatcher = (n_2) this.f;
-                dispatcher.f(dispatcher.m.h);
-                return;
-            case 3:
-                ((androidx.camera.core.n_2) this.f).a();
-                return;
             case 4:
-                ((p0.b_2.a_2) this.f).a(null);
-                return;
-            case 5:
-                ((androidx.camera.core.g_2.j_2) this.f).c();
+                ((CallbackToFutureAdapter.Completer) this.f).set(null);
                 return;
             case 6:
                 ((HandlerThread) this.f).quitSafely();
                 return;
-            case 8:
-                ((y.h_2) this.f).b();
-                return;
-            case 9:
-                androidx.camera.view.d_2 previewView = (androidx.camera.view.d_2) this.f;
-                androidx.camera.view.c_2.a_2 pendingCallback = previewView.g;
-                // The callback is cleared after it runs, so a later run of this case does nothing
-                // until a new one is set.
-                if (pendingCallback != null) {
-                    ((j0.g_2) pendingCallback).a();
-                    previewView.g = null;
-                }
-                return;
             case 10:
-                p2.l_2 roomTarget = (p2.l_2) this.f;
-                jb.h_2.e(roomTarget, "this$0");
+                androidx.room.QueryInterceptorDatabase roomTarget = (androidx.room.QueryInterceptorDatabase) this.f;
+                Intrinsics.checkNotNullParameter(roomTarget, "this$0");
                 throw null;
             case 11:
-                p2.n_2 roomService = (p2.n_2) this.f;
-                jb.h_2.e(roomService, "this$0");
+                androidx.room.QueryInterceptorStatement roomService = (androidx.room.QueryInterceptorStatement) this.f;
+                Intrinsics.checkNotNullParameter(roomService, "this$0");
                 throw null;
-            case 12:
-                CoroutineWorker coroutineWorker = (CoroutineWorker) this.f;
-                jb.h_2.e(coroutineWorker, "this$0");
-                // Acts only when f_4.e is an m3.a_2.b_2; otherwise this case does nothing.
-                if (coroutineWorker.f_4.e instanceof m3.a_2.b_2) {
-                    coroutineWorker.e.P(null);
-                    return;
-                }
-                return;
-            case 13:
-                androidx.work.impl.background.systemalarm.c_2.b((androidx.work.impl.background.systemalarm.c_2) this.f);
-                return;
             case 14:
                 LinearLayout linearLayout = (LinearLayout) this.f;
 
-                jb.h_2.e(linearLayout, "$loading");
+                Intrinsics.checkNotNullParameter(linearLayout, "$loading");
                 // 8 is View.GONE. The children are also removed, so the loading views are dropped,
                 // not just hidden.
                 linearLayout.setVisibility(8);
@@ -127,79 +84,76 @@ public final class i_2 implements Runnable {
                 return;
             case 15:
                 BodyFragment bodyFragment = (BodyFragment) this.f;
-                int bodyMarker = BodyFragment.initMarker;
-                jb.h_2.e(bodyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
                 Context context = bodyFragment.getContext();
                 // getContext() is null while the fragment is detached, and then none of the editor
                 // setup below runs.
                 if (context != null) {
-                    Object contextCompat = a1.a_2.a;
-                    Drawable zoomDrawable = a1.a_2.c_2.b(context, R.drawable.ic_outline_scale);
+                    Drawable zoomDrawable = ContextCompat.getDrawable(context, R.drawable.ic_outline_scale);
                     // Both icons are ZOOM with the same drawable. They differ only in the int
                     // argument, 3 here and 2 below.
                     ListenerDrawableSticker listenerDrawableSticker = new ListenerDrawableSticker(zoomDrawable, 3, "ZOOM");
-                    listenerDrawableSticker.listener = new IconSticker();
-                    Drawable zoomDrawable2 = a1.a_2.c_2.b(context, R.drawable.ic_outline_scale);
+                    listenerDrawableSticker.listener = new DefaultStickerTouchCallback();
+                    Drawable zoomDrawable2 = ContextCompat.getDrawable(context, R.drawable.ic_outline_scale);
                     ListenerDrawableSticker listenerDrawableSticker2 = new ListenerDrawableSticker(zoomDrawable2, 2, "ZOOM");
-                    listenerDrawableSticker2.listener = new IconSticker();
+                    listenerDrawableSticker2.listener = new DefaultStickerTouchCallback();
                     ArrayList<ListenerDrawableSticker> arrayList = new ArrayList<>();
                     arrayList.add(listenerDrawableSticker);
                     arrayList.add(listenerDrawableSticker2);
-                    ((PhotoEditorView) bodyFragment.getViewBinding().editorView).setIcons(arrayList);
-                    ((PhotoEditorView) bodyFragment.getViewBinding().editorView).setBackgroundColor(-16777216);
-                    PhotoEditorView photoEditorView = (PhotoEditorView) bodyFragment.getViewBinding().editorView;
+                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setIcons(arrayList);
+                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setBackgroundColor(-16777216);
+                    PhotoEditorView photoEditorView = (PhotoEditorView) bodyFragment.getBinding().photoEditorView;
                     photoEditorView.borderEnabled = false;
                     // invalidate() must be called on the UI thread. postInvalidate() below only
                     // schedules a redraw and works from any thread.
                     photoEditorView.invalidate();
-                    PhotoEditorView photoEditorView2 = (PhotoEditorView) bodyFragment.getViewBinding().editorView;
+                    PhotoEditorView photoEditorView2 = (PhotoEditorView) bodyFragment.getBinding().photoEditorView;
                     photoEditorView2.iconsEnabled = true;
                     photoEditorView2.postInvalidate();
-                    ((PhotoEditorView) bodyFragment.getViewBinding().editorView).stickerListener = new StickerListener(bodyFragment);
+                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).stickerListener = new StickerListener(bodyFragment);
                     return;
                 }
                 return;
             case 16:
                 DripFragment dripFragment = (DripFragment) this.f;
-                int dripMarker = DripFragment.NO_POSITION;
-                jb.h_2.e(dripFragment, "this$0");
-                ColorBinding binding = dripFragment.getBinding();
+                Intrinsics.checkNotNullParameter(dripFragment, "this$0");
+                var binding = dripFragment.getBinding();
                 int parseColor = Color.parseColor("#000000");
-                binding.root.setBackgroundColor(parseColor);
-                ColorBinding binding1 = dripFragment.getBinding();
+                binding.getRoot().setBackgroundColor(parseColor);
+                var binding1 = dripFragment.getBinding();
                 Context context2 = dripFragment.getContext();
                 // Each image load is skipped separately when there is no context. The background
                 // color and touch listeners are still set.
                 if (context2 != null) {
-                    com.bumptech.glide.b_2.b(context2).b(context2).l(Uri.parse("file:///android_asset/drip/style/drip_1.webp")).B(binding1.topImage);
+                    Glide.with(context2).load(Uri.parse("file:///android_asset/drip/style/drip_1.webp")).into(binding1.dripViewStyle);
                 }
                 Context context3 = dripFragment.getContext();
                 if (context3 != null) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(context3).b(context3).l(Uri.parse("file:///android_asset/drip/background/background_3.webp")).f()).B(dripFragment.getBinding().bottomImage);
+                    Glide.with(context3).load(Uri.parse("file:///android_asset/drip/background/background_3.webp")).into(dripFragment.getBinding().dripViewBackground);
                 }
-                ColorBinding binding2 = dripFragment.getBinding();
-                DefaultStickerTouchCallback topCallback = new DefaultStickerTouchCallback();
-                binding2.topImage.setOnTouchListenerCustom(topCallback);
-                ColorBinding binding3 = dripFragment.getBinding();
-                DefaultStickerTouchCallback middleCallback = new DefaultStickerTouchCallback();
-                binding3.middleView.setOnTouchListenerCustom(middleCallback);
-                ColorBinding binding4 = dripFragment.getBinding();
+                var binding2 = dripFragment.getBinding();
+                GestureTouchListener topCallback = new GestureTouchListener();
+                binding2.dripViewStyle.setOnTouchListenerCustom(topCallback);
+                var binding3 = dripFragment.getBinding();
+                GestureTouchListener middleCallback = new GestureTouchListener();
+                binding3.dripViewImage.setOnTouchListenerCustom(middleCallback);
+                var binding4 = dripFragment.getBinding();
                 dripFragment.getActivity();
                 GestureTouchListener gestureTouchListener = new GestureTouchListener();
-                binding4.bottomImage.setOnTouchListener(gestureTouchListener);
+                binding4.dripViewBackground.setOnTouchListener(gestureTouchListener);
                 return;
             case 17:
                 Context context4 = (Context) this.f;
-                jb.h_2.e(context4, "$context");
+                Intrinsics.checkNotNullParameter(context4, "$context");
                 // Duration 1 is Toast.LENGTH_LONG; 0 in other cases is LENGTH_SHORT.
                 Toast.makeText(context4, "Something went wrong. Try again!", 1).show();
                 return;
             case 18:
                 GlitchFragment glitchFragment = (GlitchFragment) this.f;
-                glitchFragment.getViewBinding().header.title.setText(glitchFragment.getString(R.string.Glitch));
+                glitchFragment.getBinding().header.title.setText(glitchFragment.getString(R.string.Glitch));
                 Context glitchContext = glitchFragment.getContext();
                 if (glitchContext != null) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(glitchContext).b(glitchContext).k(glitchFragment.sourceBitmap).f()).B(glitchFragment.getViewBinding().preview);
+                    Glide.with(glitchContext).load(glitchFragment.sourceBitmap).into(glitchFragment.getBinding().imageView);
                     return;
                 }
                 return;
@@ -217,18 +171,17 @@ public final class i_2 implements Runnable {
             case 20:
                 Fragment stickerFragment = (StickerFragment) this.f;
                 Toast.makeText(stickerFragment.getContext(), "Something went wrong. Try again!", 1).show();
-                int stickerMarker = StickerFragment.initMarker;
                 // getParentFragmentManager() throws IllegalStateException if the fragment is not
                 // attached, so this case needs an attached fragment.
                 FragmentManager stickerManager = stickerFragment.getParentFragmentManager();
-                jb.h_2.d(stickerManager, "this.parentFragmentManager");
-                stickerManager.M();
+                Intrinsics.checkNotNullExpressionValue(stickerManager, "this.parentFragmentManager");
+                stickerManager.popBackStack();
                 return;
             case 21:
                 Toast.makeText(((TextFragment) this.f).getContext(), "Something went wrong. Try again!", 1).show();
                 return;
             case 22:
-                Dialog loadingDialog = (LoadingDialog) this.f;
+                Dialog loadingDialog = (ProgressDialog) this.f;
                 // f may be null. Casting null succeeds, so this check is what guards dismiss().
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -236,35 +189,31 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 23:
-                LipEditorFragment lipEditorFragment = (LipEditorFragment) this.f;
+                BlushFragment lipEditorFragment = (BlushFragment) this.f;
                 // Any editType other than LIPCOLOR gets the face message.
-                if (jb.h_2.a(lipEditorFragment.editType, "LIPCOLOR")) {
+                if (Intrinsics.areEqual(lipEditorFragment.getMode(), "LIPCOLOR")) {
                     Toast.makeText(lipEditorFragment.getContext(), "Could not find lips...", 0).show();
                 } else {
                     Toast.makeText(lipEditorFragment.getContext(), "Could not find face...", 0).show();
                 }
                 FragmentManager lipManager = lipEditorFragment.getParentFragmentManager();
-                jb.h_2.d(lipManager, "this@LipEditorFragment.parentFragmentManager");
-                lipManager.M();
+                Intrinsics.checkNotNullExpressionValue(lipManager, "this@LipEditorFragment.parentFragmentManager");
+                lipManager.popBackStack();
                 return;
             case 24:
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) this.f;
-                int dashMarker = DashBoardActivity.initMarker;
-                jb.h_2.e(dashBoardActivity, "this$0");
-                m6.b_2 dialogBuilder = new m6.b_2(dashBoardActivity);
-                AlertController.AlertParams alertParams = dialogBuilder.a;
-                alertParams.d = "Permission Required";
-                alertParams.f = "Write External Storage permissions are required for this purpose";
-                alertParams.k = false;
+                Intrinsics.checkNotNullParameter(dashBoardActivity, "this$0");
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(dashBoardActivity);
+                dialogBuilder.setTitle("Permission Required");
+                dialogBuilder.setMessage("Write External Storage permissions are required for this purpose");
+                dialogBuilder.setCancelable(false);
                 WritePermissionDeniedListener writePermissionDeniedListener = new WritePermissionDeniedListener(dashBoardActivity);
-                alertParams.i = "Deny";
-                alertParams.j = writePermissionDeniedListener;
-                DialogButtonHandler grantHandler = new DialogButtonHandler(dashBoardActivity, 1);
-                alertParams.g = "Grant";
-                alertParams.h = grantHandler;
+                dialogBuilder.setNegativeButton("Deny", writePermissionDeniedListener);
+                OpenAppSettingsListener grantHandler = new OpenAppSettingsListener(dashBoardActivity);
+                dialogBuilder.setPositiveButton("Grant", grantHandler);
                 // Deny and Grant each get their own handler bound to this activity. The dialog is
                 // built and shown in one step.
-                dialogBuilder.a().show();
+                dialogBuilder.create().show();
                 return;
             case 25:
                 Toast.makeText((EditingActivity) this.f, "Something Went Wrong!", 0).show();

@@ -6,10 +6,10 @@ import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.ShareActivity;
 import com.telvinia.photo.views.ShareToInstagramCoroutine;
 
-import ads.BuildersKt;
-import jb.h_2;
-import sb.a0_2;
-import sb.l0_2;
+import ads.AdConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * action 0 starts the Instagram share; any other value toggles the Backgrounds action.
@@ -29,15 +29,15 @@ public final class BackgroundsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
-                BuildersKt.launch(a0_2.a(l0_2.b), null, new ShareToInstagramCoroutine(shareActivity, null), 3);
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShareToInstagramCoroutine(shareActivity, null), 3);
                 return;
             default:
                 int i3 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Equal to the current Backgrounds string closes the screen; otherwise action is
                 // replaced before openGallery is called.
-                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Backgrounds))) {
+                if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.Backgrounds))) {
                     shareActivity.finish();
                     return;
                 } else {

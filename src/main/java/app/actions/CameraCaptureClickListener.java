@@ -3,6 +3,7 @@ package app.actions;
 import android.view.View;
 
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 
 import com.telvinia.photo.editor.beauty.R;
@@ -10,7 +11,7 @@ import com.telvinia.photo.views.CameraActivity;
 
 import java.io.File;
 
-import binding.CameraBinding;
+import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,18 +46,18 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             // the mirror image, so the four colours must be kept consistent across both.
             case 0:
                 {
-                    ((CameraBinding) activity.getBinding()).controls.flashOffOption
+                    activity.getBinding().flashOptions.off
                             .setTextColor(activity.getResources().getColor(R.color.selected_icon_color2, activity.getTheme()));
-                    ((CameraBinding) activity.getBinding()).controls.flashOnOption
+                    activity.getBinding().flashOptions.on
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    ((CameraBinding) activity.getBinding()).controls.flashAutoOption
+                    activity.getBinding().flashOptions.auto
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    ((CameraBinding) activity.getBinding()).controls.torchOption
+                    activity.getBinding().flashOptions.torch
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    androidx.camera.core.g_2 imageCapture = activity.imageCapture;
+                    ImageCapture imageCapture = activity.imageCapture;
                     // Skipped while imageCapture has not been created yet.
                     if (imageCapture != null) {
-                        imageCapture.H(2);
+                        imageCapture.setFlashMode(2);
                     }
                     CameraControl cameraControl = activity.cameraControl;
                     if (cameraControl != null) {
@@ -68,7 +69,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ((CameraBinding) activity.getBinding()).captureButton.setEnabled(false);
+                    activity.getBinding().capture.setEnabled(false);
                     // Capturing before outputDirectory is set throws
                     // UninitializedPropertyAccessException. The capture button has already been
                     // disabled by then and stays disabled.
@@ -80,16 +81,16 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                     // Every capture writes the same "Image.jpg", replacing the previous capture in
                     // that directory.
                     File imageFile = new File(directory, "Image.jpg");
-                    androidx.camera.core.g_2.n_2 options = new androidx.camera.core.g_2.n_2(imageFile);
-                    androidx.camera.core.g_2 imageCapture = activity.imageCapture;
+                    ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(imageFile).build();
+                    ImageCapture imageCapture = activity.imageCapture;
                     if (imageCapture != null) {
                         // The main-thread executor and a callback holding the same file are passed
                         // along. The button is enabled again as soon as this call returns, not
                         // from the callback, and also when imageCapture is null.
-                        imageCapture.J(options, ContextCompat.getMainExecutor(activity),
-                                new CaptureSavedCallback(activity, imageFile));
+                        imageCapture.takePicture(options, ContextCompat.getMainExecutor(activity),
+                                new ImageSaveCallback(activity, imageFile));
                     }
-                    ((CameraBinding) activity.getBinding()).captureButton.setEnabled(true);
+                    activity.getBinding().capture.setEnabled(true);
                     return;
                 }
         }

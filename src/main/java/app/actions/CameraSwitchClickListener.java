@@ -3,13 +3,14 @@ package app.actions;
 import android.view.View;
 
 import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.CameraSelector;
 
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.CameraActivity;
 
-import binding.CameraBinding;
-import binding.CameraControlsBinding;
+import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
+import com.telvinia.photo.editor.beauty.databinding.CameraControlsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,19 +47,19 @@ public final class CameraSwitchClickListener implements View.OnClickListener {
             // CameraCaptureClickListener.
             case 0:
                 {
-                    CameraBinding binding = activity.getBinding();
-                    binding.controls.flashOffOption.setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    CameraControlsBinding controls = binding.controls;
-                    controls.flashAutoOption.setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
+                    ActivityCameraBinding binding = activity.getBinding();
+                    binding.flashOptions.off.setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
+                    CameraControlsBinding controls = binding.flashOptions;
+                    controls.auto.setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
                     int color = activity.getResources().getColor(R.color.white, activity.getTheme());
-                    controls.torchOption.setTextColor(color);
+                    controls.torch.setTextColor(color);
                     int selectedColor = activity.getResources().getColor(R.color.selected_icon_color2, activity.getTheme());
-                    controls.flashOnOption.setTextColor(selectedColor);
-                    androidx.camera.core.g_2 imageCapture = activity.imageCapture;
+                    controls.on.setTextColor(selectedColor);
+                    ImageCapture imageCapture = activity.imageCapture;
                     if (imageCapture != null) {
                         // Same call as the flash-off branch but with argument 1. It is skipped
                         // while imageCapture is null.
-                        imageCapture.H(1);
+                        imageCapture.setFlashMode(1);
                     }
                     CameraControl cameraControl = activity.cameraControl;
                     if (cameraControl != null) {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.telvinia.photo.views.CameraActivity;
 
-import binding.CameraBinding;
-
 /**
  * Click listener for the camera screen: action 0 toggles the options panel,
  * any other action closes the screen.
@@ -42,8 +40,8 @@ public final class CameraToggleClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden panel keeps its layout
                 // space. The flag and the panel flip independently, so they stay in step only if
                 // they started in step.
-                int visibility = ((CameraBinding) activity.getBinding()).controls.optionsPanel.getVisibility();
-                ((CameraBinding) activity.getBinding()).controls.optionsPanel.setVisibility(visibility == 0 ? 4 : 0);
+                int visibility = activity.getBinding().flashOptions.flashOptions.getVisibility();
+                activity.getBinding().flashOptions.flashOptions.setVisibility(visibility == 0 ? 4 : 0);
                 return;
             default:
                 activity.finish();

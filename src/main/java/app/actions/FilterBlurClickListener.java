@@ -5,7 +5,7 @@ import android.view.View;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.ShareActivity;
 
-import jb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches share one toggle rule: action 0 applies it to Filter, any other value to Blur.
@@ -25,10 +25,10 @@ public final class FilterBlurClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // A match on the stored action closes the screen; otherwise the new action is
                 // stored first, then openGallery is called.
-                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Filter))) {
+                if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.Filter))) {
                     shareActivity.finish();
                     return;
                 } else {
@@ -38,8 +38,8 @@ public final class FilterBlurClickListener implements View.OnClickListener {
                 }
             default:
                 int i3 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
-                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Blur))) {
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+                if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.Blur))) {
                     shareActivity.finish();
                     return;
                 } else {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback that opens the editor for the chosen image, passing on the
  * gallery's "action" extra, and closes the gallery.
  */
-public final class GalleryOpenEditorAction extends Lambda implements Function1<Boolean, Unit> {
+public final class GalleryOpenEditorAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final GalleryActivity activity;
 

@@ -7,41 +7,41 @@ import android.provider.MediaStore;
 import com.telvinia.photo.views.GalleryActivity;
 
 import androidx.activity.i_2;
-import coroutines.d_2;
-import cb.e_2;
-import cb.h_2;
-import f.a_2;
-import ib.p_2;
-import sb.z_2;
-import xa.g_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body behind the image-picking action of GalleryActivity; it only builds the chooser
  * and hands it to the activity's launcher.
  */
-@e_2(c = "com.telvinia.photo.views.GalleryActivity$pickImageFromGallery$1", f = "GalleryActivity.kt", l = {}, m = "invokeSuspend")
-public final class GalleryPickImageTask extends h_2 implements p_2 {
+@DebugMetadata(c = "com.telvinia.photo.views.GalleryActivity$pickImageFromGallery$1", f = "GalleryActivity.kt", l = {}, m = "invokeSuspend")
+public final class GalleryPickImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GalleryActivity activity;
-    public GalleryPickImageTask(GalleryActivity galleryActivity, d_2<? super GalleryPickImageTask> continuation) {
-        super(2, (d_2) continuation);
+    public GalleryPickImageTask(GalleryActivity galleryActivity, Continuation<? super GalleryPickImageTask> continuation) {
+        super(2, (Continuation) continuation);
         activity = galleryActivity;
     }
 
     @Override
-    public final d_2<g_2> o(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call binds a new task to the same activity and the given continuation.
-        return (d_2<g_2>) (d_2) new GalleryPickImageTask(activity, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new GalleryPickImageTask(activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((GalleryPickImageTask) (Object) o((z_2) obj, (d_2) obj2)).q(g_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GalleryPickImageTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object obj) {
-        a_2.u(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         GalleryActivity galleryActivity = activity;
         try {
             Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -54,16 +54,17 @@ public final class GalleryPickImageTask extends h_2 implements p_2 {
             // resolveActivity returns null when no activity matches, so the launcher is only given
             // an intent that something can handle.
             if (chooserIntent.resolveActivity(galleryActivity.getPackageManager()) != null) {
-                galleryActivity.galleryLauncher.a(chooserIntent);
+                galleryActivity.galleryLauncher.launch(chooserIntent);
             } else {
                 // No app can handle the chooser; fall back on the UI thread.
                 galleryActivity.runOnUiThread(new i_2(galleryActivity, 26));
             }
-            g_2 unit = g_2.a;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            // Any failure building or launching is passed to a_2.m, and q still returns g_2.a.
-            a_2.m(th);
+            // Any failure building or launching is passed to ResultKt.createFailure, and invokeSuspend
+            // still returns Unit.
+            ResultKt.createFailure(th);
         }
-        return g_2.a;
+        return Unit.INSTANCE;
     }
 }

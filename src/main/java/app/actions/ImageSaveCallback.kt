@@ -21,7 +21,7 @@ class ImageSaveCallback(private val activity: CameraActivity, private val photoF
 
     override fun onError(exc: ImageCaptureException) {
         // Re-enabled so capture can be retried.
-        activity.binding.captureButton.isEnabled = true
+        activity.binding.capture.isEnabled = true
         Toast.makeText(
             activity,
             "Photo capture failed",
@@ -51,7 +51,7 @@ class ImageSaveCallback(private val activity: CameraActivity, private val photoF
                 activity.startActivity(intent)
                 // Finishing here keeps the camera screen off the back stack.
                 activity.finish()
-                activity.binding.captureButton.isEnabled = true
+                activity.binding.capture.isEnabled = true
                 progress.dismiss()
             }
         }

@@ -6,10 +6,10 @@ import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.SaveAndShareCoroutine;
 import com.telvinia.photo.views.ShareActivity;
 
-import ads.BuildersKt;
-import jb.h_2;
-import sb.a0_2;
-import sb.l0_2;
+import ads.AdConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * action 0 toggles the Neon action; any other value starts SaveAndShareCoroutine.
@@ -29,10 +29,10 @@ public final class NeonClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Same toggle as the other share-screen listeners: equal string closes, otherwise
                 // action is set before openGallery.
-                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Neon))) {
+                if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.Neon))) {
                     shareActivity.finish();
                     return;
                 } else {
@@ -42,8 +42,8 @@ public final class NeonClickListener implements View.OnClickListener {
                 }
             default:
                 int i3 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
-                BuildersKt.launch(a0_2.a(l0_2.b), null, new SaveAndShareCoroutine(shareActivity, null), 3);
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new SaveAndShareCoroutine(shareActivity, null), 3);
         }
     }
 }

@@ -20,9 +20,9 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
 
     public final Bitmap bitmap;
 
-    public final androidx.fragment.app.x_2 fragment;
+    public final androidx.fragment.app.FragmentManager fragment;
 
-    public SaveBlurBackgroundJob(Bitmap bitmap, androidx.fragment.app.x_2 fragment, Continuation<? super SaveBlurBackgroundJob> continuation) {
+    public SaveBlurBackgroundJob(Bitmap bitmap, androidx.fragment.app.FragmentManager fragment, Continuation<? super SaveBlurBackgroundJob> continuation) {
         super(2, (Continuation) continuation);
         this.bitmap = bitmap;
         this.fragment = fragment;
@@ -30,7 +30,7 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((SaveBlurBackgroundJob) create((Object) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBlurBackgroundJob) (Continuation) create((Object) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -43,12 +43,12 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
-        androidx.fragment.app.x_2 fragment = this.fragment;
+        androidx.fragment.app.FragmentManager fragment = this.fragment;
         try {
-            // The push runs before fragment.M(). If the push throws, M is never called and the
+            // The push runs before fragment.popBackStack(). If the push throws, it is never called and the
             // failure is discarded below.
             BitmapHistory.Companion.push(bitmap);
-            fragment.M();
+            fragment.popBackStack();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);

@@ -7,9 +7,9 @@ import android.view.View;
 import com.telvinia.photo.views.LanguageActivity;
 import com.telvinia.photo.views.SettingActivity;
 
-import f.a_2;
-import jb.h_2;
-import xa.g_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingClickListener implements View.OnClickListener {
     // 0 opens the language screen, any other value opens the terms page.
@@ -28,19 +28,19 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = SettingActivity.INITIAL_VALUE;
-                h_2.e(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.startActivity(new Intent(settingActivity, LanguageActivity.class));
                 return;
             default:
                 int i3 = SettingActivity.INITIAL_VALUE;
-                h_2.e(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 try {
                     // If no app handles this VIEW intent, startActivity throws; the catch below
-                    // hands that to a_2.m instead of letting the click crash.
+                    // hands that to ResultKt.createFailure instead of letting the click crash.
                     settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://vendor.example/terms-and-conditions")));
-                    g_2 unit = g_2.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    a_2.m(th);
+                    ResultKt.createFailure(th);
                 }
         }
     }

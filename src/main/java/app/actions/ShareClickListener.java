@@ -6,10 +6,10 @@ import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.ShareActivity;
 import com.telvinia.photo.views.ShareToWhatsAppCoroutine;
 
-import ads.BuildersKt;
-import jb.h_2;
-import sb.a0_2;
-import sb.l0_2;
+import ads.AdConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * action 0 closes the screen, 1 toggles the edit-image action, and any other value starts the
@@ -30,14 +30,14 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 shareActivity.finish();
                 return;
             case 1:
                 int i3 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Tapping the current action closes the screen; otherwise switch to it.
-                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.edit_image))) {
+                if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.edit_image))) {
                     shareActivity.finish();
                     return;
                 } else {
@@ -47,10 +47,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
             default:
                 int i4 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // The sharing itself runs in ShareToWhatsAppCoroutine, started through
-                // BuildersKt.launch rather than inside onClick.
-                BuildersKt.launch(a0_2.a(l0_2.b), null, new ShareToWhatsAppCoroutine(shareActivity, null), 3);
+                // AdConfig.launch rather than inside onClick.
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShareToWhatsAppCoroutine(shareActivity, null), 3);
         }
     }
 }

@@ -6,10 +6,10 @@ import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.ShareActivity;
 import com.telvinia.photo.views.ShareToFacebookCoroutine;
 
-import ads.BuildersKt;
-import jb.h_2;
-import sb.a0_2;
-import sb.l0_2;
+import ads.AdConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * action 0 toggles the Text action; any other value starts the Facebook share coroutine.
@@ -29,10 +29,10 @@ public final class TextClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Equal string closes the screen; otherwise action becomes the Text string before
                 // openGallery is called.
-                if (h_2.a(shareActivity.action, shareActivity.getString(R.string.Text))) {
+                if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.Text))) {
                     shareActivity.finish();
                     return;
                 } else {
@@ -42,8 +42,8 @@ public final class TextClickListener implements View.OnClickListener {
                 }
             default:
                 int i3 = ShareActivity.DEFAULT_FLAG;
-                h_2.e(shareActivity, "this$0");
-                BuildersKt.launch(a0_2.a(l0_2.b), null, new ShareToFacebookCoroutine(shareActivity, null), 3);
+                Intrinsics.checkNotNullParameter(shareActivity, "this$0");
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShareToFacebookCoroutine(shareActivity, null), 3);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -16,12 +17,11 @@ import androidx.viewbinding.ViewBindings;
 
 import app.analytics.AnalyticsHolder;
 import app.catalog.BitmapHistory;
-import app.databinding.FragmentBeautyBinding;
-import app.databinding.HeaderBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentBeautyBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.layout.ShowBitmapTask;
 import app.listeners.ClickDispatcher;
 import app.model.BlushItemList;
-import app.ui.click.ClickHandler;
 import app.ui.clicks.ClickRouter;
 
 import com.google.firebase.FirebaseApp;
@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -140,8 +141,8 @@ public final class BeautyFragment extends Fragment {
                            TextView whiten = (TextView) ViewBindings.findChildViewById(view, R.id.whiten);
                            if (whiten != null) {
                               viewBinding = new FragmentBeautyBinding(layout, bottomLayout, cheek, eye, face, header, layout, lip, photoEditorView, whiten);
-                              ((ConstraintLayout) getViewBinding().root).setKeepScreenOn(true);
-                              ConstraintLayout root = (ConstraintLayout) getViewBinding().root;
+                              ((ConstraintLayout) getViewBinding().getRoot()).setKeepScreenOn(true);
+                              ConstraintLayout root = (ConstraintLayout) getViewBinding().getRoot();
                               return root;
                            }
                         }
@@ -167,14 +168,14 @@ public final class BeautyFragment extends Fragment {
          l = {},
          m = "invokeSuspend"
       )
-      final class LoadBitmapCoroutine extends SuspendLambda implements Function2 {
+      final class LoadBitmapCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
          public LoadBitmapCoroutine(Continuation<? super LoadBitmapCoroutine> completion) {
             super(2, (Continuation) completion);
          }
 
          @Override
-         public final Object invoke(Object scope, Object completion) {
-            return ((LoadBitmapCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+            return ((LoadBitmapCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
@@ -187,8 +188,8 @@ public final class BeautyFragment extends Fragment {
             ResultKt.throwOnFailure(result);
             Object outcome;
             try {
-               ArrayList<Bitmap> history = BitmapHistory.history;
-               outcome = BitmapHistory.BitmapHistoryOps.currentBitmap();
+               ArrayList<Bitmap> history = BitmapHistory.bitmaps;
+               outcome = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable throwable) {
                outcome = ResultKt.createFailure(throwable);
             }
@@ -209,7 +210,7 @@ public final class BeautyFragment extends Fragment {
                   }
                }
                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-               Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+               Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                analytics.logEvent("Beauty_Main_Screen", bundle);
                Activity activity = fragment.getActivity();
                // The fragment may have detached while the load ran; in that case the bitmap is not
@@ -237,12 +238,12 @@ public final class BeautyFragment extends Fragment {
       // The back and close buttons reuse the eye and whiten listener classes with action 1, which
       // makes both pop the back stack.
       super.onViewCreated(view, savedInstanceState);
-      ((TextView) getViewBinding().eyeButton).setOnClickListener(new BeautyEyeClickListener(this, 0));
-      ((TextView) getViewBinding().whitenButton).setOnClickListener(new BeautyWhitenClickListener(this, 0));
-      ((TextView) getViewBinding().cheekButton).setOnClickListener(new ClickRouter(this, 11));
-      ((TextView) getViewBinding().lipButton).setOnClickListener(new ClickDispatcher(this, 12));
-      ((TextView) getViewBinding().faceButton).setOnClickListener(new ClickHandler(this, 8));
+      ((TextView) getViewBinding().eye).setOnClickListener(new BeautyEyeClickListener(this, 0));
+      ((TextView) getViewBinding().whiten).setOnClickListener(new BeautyWhitenClickListener(this, 0));
+      ((TextView) getViewBinding().cheek).setOnClickListener(new app.ui.click.ClickDispatcher(this, 8));
+      ((TextView) getViewBinding().lip).setOnClickListener(new ClickRouter(this, 11));
+      ((TextView) getViewBinding().face).setOnClickListener(new ClickDispatcher(this, 12));
       ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new BeautyEyeClickListener(this, 1));
-      ((CustomImageView) getViewBinding().header.closeButton).setOnClickListener(new BeautyWhitenClickListener(this, 1));
+      ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new BeautyWhitenClickListener(this, 1));
    }
 }

@@ -1,7 +1,8 @@
 package app.beauty
 
-import ja.EditorView
-import ja.blushColors
+import app.beauty.eye.EditorView
+import app.beauty.eye.blendPixels
+import app.beauty.eye.blushColors
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,6 +35,8 @@ suspend fun EditorView.BlushTaskCoroutine(params: LipColorParams) {
                     blushLeftPix, 0, rect.width(), 0, 0, rect.width(), rect.height()
                 )
             }
+            // The blush layer takes the skin's shading: multiplied with the image pixels under it.
+            blushLeftRect?.let { rect -> blushLeftPix?.let { blendPixels(rect.width(), rect.height(), 1, leftPix, it) } }
             blushLeftRect?.let { rect ->
                 blushLeftBitmap?.setPixels(
                     blushLeftPix, 0, rect.width(), 0, 0, rect.width(), rect.height()
@@ -71,6 +74,7 @@ suspend fun EditorView.BlushTaskCoroutine(params: LipColorParams) {
                         blushRightPix, 0, rect.width(), 0, 0, rect.width(), rect.height()
                     )
                 }
+                blushRightRect?.let { rect -> blushRightPix?.let { blendPixels(rect.width(), rect.height(), 1, rightPix, it) } }
                 blushRightRect?.let { rect ->
                     blushRightBitmap?.setPixels(
                         blushRightPix, 0, rect.width(), 0, 0, rect.width(), rect.height()

@@ -1,11 +1,11 @@
 package app.beauty
 
-import ja.EditorView
+import app.beauty.eye.EditorView
 
 /**
  * Must run on the main thread because it invalidates the view.
  */
 suspend fun EditorView.BlushTaskRefreshCoroutine() {
-    resetBase()
+    commit()
     invalidate()
 }

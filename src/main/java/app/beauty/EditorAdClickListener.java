@@ -4,17 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAds;
 
 import app.analytics.AnalyticsHolder;
-import app.databinding.EditBinding;
-import app.editor.EditorView;
+import com.telvinia.photo.editor.beauty.databinding.EditBinding;
+import app.beauty.eye.EditorView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import kotlin.Pair;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
@@ -23,7 +25,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 resets the slider, enters mode 3 and runs EyeResetCoroutine on the IO dispatcher. Other
+ * Action 0 resets the slider, enters mode 3 and runs ModeThreeEffectJob on the IO dispatcher. Other
  * actions show an interstitial, passing SaveAndCloseAction, and log an analytics event.
  */
 public final class EditorAdClickListener implements View.OnClickListener {
@@ -39,32 +41,32 @@ public final class EditorAdClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.sharedState;
+         int sharedState = EyeEditorFragment.NONE;
          EyeEditorFragment owner = this.owner;
-         ((RelativeLayout) owner.getBinding().sliderLayout.root).setVisibility(8);
+         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(8);
          EditBinding binding = owner.getBinding();
          Float[] values = {15.0F};
-         binding.slider.setValues(values);
-         if (owner.getBinding().sliderPanel.getVisibility() == 0) {
-            owner.getBinding().sliderPanel.setVisibility(8);
+         binding.seekBarSize.setValues(values);
+         if (owner.getBinding().enlarge.getVisibility() == 0) {
+            owner.getBinding().enlarge.setVisibility(8);
          }
-         if (owner.getBinding().slider.getVisibility() == 8) {
-            owner.getBinding().slider.setVisibility(0);
+         if (owner.getBinding().seekBarSize.getVisibility() == 8) {
+            owner.getBinding().seekBarSize.setVisibility(0);
          }
-         owner.getBinding().toolsPanel.setVisibility(0);
-         owner.getBinding().colorPanel.setVisibility(8);
-         owner.getBinding().toolsPanel.startAnimation(owner.slideUpAnimation);
+         owner.getBinding().recyclerViewTools.setVisibility(0);
+         owner.getBinding().myRecyclerView.setVisibility(8);
+         owner.getBinding().recyclerViewTools.startAnimation(owner.slideUpAnimation);
          owner.mode = 3;
          EditorView eyeView = owner.eyeView;
          // With no eye view, the panels and mode still change but no reset coroutine runs.
          if (eyeView != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeResetCoroutine(eyeView, owner, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(eyeView, owner, null));
          }
          break;
       }
       default: {
          EyeEditorFragment owner = this.owner;
-         int sharedState = EyeEditorFragment.sharedState;
+         int sharedState = EyeEditorFragment.NONE;
          FragmentActivity activity = owner.getActivity();
          // When the fragment is detached nothing happens, not even the analytics event.
          if (activity != null) {
@@ -81,7 +83,7 @@ public final class EditorAdClickListener implements View.OnClickListener {
                }
             }
             FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-            Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
             // The event is logged as soon as the showInterstitialAd call returns.
             analytics.logEvent("Interstitial_EEF", bundle);
          }

@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.EditBinding;
-import app.editor.EditorView;
+import com.telvinia.photo.editor.beauty.databinding.EditBinding;
+import app.beauty.eye.EditorView;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 resets the slider, enters mode 4 and runs EyeBackCoroutine on the IO dispatcher. Any
+ * Action 0 resets the slider, enters mode 4 and runs ModeFourEffectJob on the IO dispatcher. Any
  * other action pops the parent back stack.
  */
 public final class EditorBackClickListener implements View.OnClickListener {
@@ -34,32 +34,32 @@ public final class EditorBackClickListener implements View.OnClickListener {
       EyeEditorFragment owner = this.owner;
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.sharedState;
-         ((RelativeLayout) owner.getBinding().sliderLayout.root).setVisibility(8);
+         int sharedState = EyeEditorFragment.NONE;
+         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(8);
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the value every eye tool handler uses before showing the
          // tools panel.
          Float[] values = {15.0F};
-         binding.slider.setValues(values);
+         binding.seekBarSize.setValues(values);
          owner.mode = 4;
-         if (owner.getBinding().sliderPanel.getVisibility() == 0) {
-            owner.getBinding().sliderPanel.setVisibility(8);
+         if (owner.getBinding().enlarge.getVisibility() == 0) {
+            owner.getBinding().enlarge.setVisibility(8);
          }
-         owner.getBinding().toolsPanel.setVisibility(0);
-         if (owner.getBinding().slider.getVisibility() == 8) {
-            owner.getBinding().slider.setVisibility(0);
+         owner.getBinding().recyclerViewTools.setVisibility(0);
+         if (owner.getBinding().seekBarSize.getVisibility() == 8) {
+            owner.getBinding().seekBarSize.setVisibility(0);
          }
-         owner.getBinding().colorPanel.setVisibility(8);
-         owner.getBinding().toolsPanel.startAnimation(owner.slideUpAnimation);
+         owner.getBinding().myRecyclerView.setVisibility(8);
+         owner.getBinding().recyclerViewTools.startAnimation(owner.slideUpAnimation);
          EditorView eyeView = owner.eyeView;
          // With no eye view, the mode and panels still change but no coroutine is launched.
          if (eyeView != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeBackCoroutine(eyeView, owner, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(eyeView, owner, null));
          }
          break;
       }
       default: {
-         int sharedState = EyeEditorFragment.sharedState;
+         int sharedState = EyeEditorFragment.NONE;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          parentFragmentManager.popBackStack();
          break;

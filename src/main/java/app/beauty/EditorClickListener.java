@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.databinding.EditBinding;
-import app.editor.EditorView;
+import com.telvinia.photo.editor.beauty.databinding.EditBinding;
+import app.beauty.eye.EditorView;
 import app.editor.ScanCompletedListener;
 
 import java.io.File;
@@ -36,29 +36,29 @@ public final class EditorClickListener implements View.OnClickListener {
       EyeEditorFragment owner = this.owner;
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.sharedState;
+         int sharedState = EyeEditorFragment.NONE;
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the same value the other eye tool handlers use when they
          // show the tools panel.
          Float[] values = {15.0F};
-         binding.slider.setValues(values);
-         ((RelativeLayout) owner.getBinding().sliderLayout.root).setVisibility(8);
-         if (owner.getBinding().sliderPanel.getVisibility() == 8 || owner.getBinding().sliderPanel.getVisibility() == 8) {
-            owner.getBinding().sliderPanel.setVisibility(0);
+         binding.seekBarSize.setValues(values);
+         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(8);
+         if (owner.getBinding().enlarge.getVisibility() == 8 || owner.getBinding().enlarge.getVisibility() == 8) {
+            owner.getBinding().enlarge.setVisibility(0);
          }
-         owner.getBinding().colorPanel.setVisibility(8);
-         owner.getBinding().toolsPanel.setVisibility(0);
-         if (owner.getBinding().slider.getVisibility() == 8) {
-            owner.getBinding().slider.setVisibility(0);
+         owner.getBinding().myRecyclerView.setVisibility(8);
+         owner.getBinding().recyclerViewTools.setVisibility(0);
+         if (owner.getBinding().seekBarSize.getVisibility() == 8) {
+            owner.getBinding().seekBarSize.setVisibility(0);
          }
-         owner.getBinding().toolsPanel.startAnimation(owner.slideUpAnimation);
+         owner.getBinding().recyclerViewTools.startAnimation(owner.slideUpAnimation);
          owner.mode = 1;
          owner.applyEyeColor(owner.eyeView);
          break;
       }
       default: {
-         int sharedState = EyeEditorFragment.sharedState;
-         ((RelativeLayout) owner.getBinding().sliderLayout.root).setVisibility(0);
+         int sharedState = EyeEditorFragment.NONE;
+         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(0);
          EditorView eyeView = owner.eyeView;
          if (eyeView != null) {
             File dir = new ContextWrapper(eyeView.getContext()).getDir("temp", 0);
@@ -95,13 +95,13 @@ public final class EditorClickListener implements View.OnClickListener {
             Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(file));
             eyeView.setSavedSessionBitmap(bitmap);
          }
-         owner.getBinding().toolsPanel.setVisibility(8);
-         owner.getBinding().colorPanel.setVisibility(0);
-         owner.getBinding().colorPanel.startAnimation(owner.slideUpAnimation);
+         owner.getBinding().recyclerViewTools.setVisibility(8);
+         owner.getBinding().myRecyclerView.setVisibility(0);
+         owner.getBinding().myRecyclerView.startAnimation(owner.slideUpAnimation);
          EditBinding binding = owner.getBinding();
          // Entering the color panel sets the slider to sliderMax instead of 15.
          Float[] values = {(float) owner.sliderMax};
-         binding.slider.setValues(values);
+         binding.seekBarSize.setValues(values);
          break;
       }
       }

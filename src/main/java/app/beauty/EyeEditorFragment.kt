@@ -20,17 +20,18 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
 import com.google.android.material.slider.RangeSlider
 import com.telvinia.photo.editor.beauty.R
 
-import app.beauty.databinding.EditBinding
+import com.telvinia.photo.editor.beauty.databinding.EditBinding
 import app.beauty.eye.EditorView
-import app.beauty.eye.buildPath
+import app.beauty.eye.toPath
 import app.beauty.eye.colors
-import app.beauty.model.BlushItemList
+import app.model.BlushItemList
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter
 import app.gesture.RecyclerItemClickListener
@@ -49,16 +50,16 @@ import kotlinx.coroutines.withContext
 class EyeEditorFragment : Fragment() {
 
     lateinit var binding: EditBinding
-    private var eyeView: EditorView? = null
-    private var sourceBitmap: Bitmap? = null
+    @JvmField var eyeView: EditorView? = null
+    var sourceBitmap: Bitmap? = null
     /**
      * Index into colors; it starts at 0, so the first colour is used until another is tapped.
      */
     private var colorIndex = NONE
-    private var mode = NONE
+    @JvmField var mode = NONE
     lateinit var faceRect: IntArray
 
-    private lateinit var slideUpAnimation: Animation
+    lateinit var slideUpAnimation: Animation
     /**
      * alphaScale maps progress to paint alpha, so 23 gives 115 and 35 gives 175, both within
      * 0..255.
@@ -67,11 +68,17 @@ class EyeEditorFragment : Fragment() {
     /**
      * The lens is offset by eyeRadius / 2 so its top-left sits that far from the pupil.
      */
-    private val radiusDivisor = 2
-    private val sliderMax = 35
-    private var defaultProgress = 23
+    val radiusDivisor = 2
+    @JvmField val sliderMax = 35
+    @JvmField var defaultProgress = 23
 
-    private var items = ArrayList<BlushItemList>()
+    var items = ArrayList<BlushItemList>()
+
+    /** Face detection found no eyes: say so and go back to the beauty menu. */
+    val onFaceDetectionError: (() -> Unit)? = {
+        context?.let { Toast.makeText(it, R.string.beauty_no_face, Toast.LENGTH_SHORT).show() }
+        parentFragmentManager.popBackStack()
+    }
 
     companion object {
         const val NONE = 0
@@ -82,7 +89,7 @@ class EyeEditorFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_eye_editor, container, false)
+        val view = inflater.inflate(R.layout.edit, container, false)
 
         binding = EditBinding.bind(view)
         binding.root.keepScreenOn=true
@@ -102,7 +109,7 @@ class EyeEditorFragment : Fragment() {
 
             // currentBitmap can be null. Then no editor view is created, the layout keeps its
             // size, and only the button listeners work.
-            val bitmap = BitmapHistory.bitmaps.currentBitmap()
+            val bitmap = BitmapHistory.Companion.currentBitmap()
             sourceBitmap = bitmap
 
             if (bitmap != null) {
@@ -178,11 +185,11 @@ class EyeEditorFragment : Fragment() {
             EditorClickListener(this, 1)
         )
 
-        binding.header.leftImage.setOnClickListener(
+        binding.header.backButton.setOnClickListener(
             EditorAdClickListener(this, 1)
         )
 
-        binding.header.rightImage.setOnClickListener(
+        binding.header.doneButton.setOnClickListener(
             EditorBackClickListener(this, 1)
         )
 
@@ -247,7 +254,7 @@ class EyeEditorFragment : Fragment() {
             editorView.eyeLensCanvas = Canvas(editorView.eyeLens!!)
             if (editorView.eye != null && editorView.eye?.isRecycled == false) {
                 editorView.eyeLensCanvas?.drawBitmap(editorView.eye!!, 0f, 0f, null)
-                editorView.eyeLeftPath = buildPath(editorView.eyeLeftLandmarks)
+                editorView.eyeLeftPath = toPath(editorView.eyeLeftLandmarks)
                 editorView.eyeLeftPath?.offset(
                     -editorView.leftMaskRect!!.left.toFloat(),
                     -editorView.leftMaskRect!!.top.toFloat()
@@ -368,7 +375,7 @@ class EyeEditorFragment : Fragment() {
                         null
                     )
                     if (editorView.eyeLeftLandmarks.size != 0) {
-                        editorView.eyeLeftPath = buildPath(editorView.eyeLeftLandmarks)
+                        editorView.eyeLeftPath = toPath(editorView.eyeLeftLandmarks)
                         // Landmarks are in image coordinates; shifting by the mask rect's top-left
                         // puts the path in the crop's local coordinates. For example, a point at
                         // (420, 310) with the rect at (380, 290) lands at (40, 20).
@@ -441,7 +448,7 @@ class EyeEditorFragment : Fragment() {
                                         null
                                     )
                                     if (editorView.eyeRightLandmarks.size != 0) {
-                                        editorView.eyeRightPath = buildPath(editorView.eyeRightLandmarks)
+                                        editorView.eyeRightPath = toPath(editorView.eyeRightLandmarks)
                                         editorView.eyeRightPath?.offset(
                                             -editorView.rightMaskRect!!.left.toFloat(),
                                             -editorView.rightMaskRect!!.top.toFloat()
@@ -577,7 +584,7 @@ class EyeEditorFragment : Fragment() {
                                       val bitmap = eyeView?.let { it1 ->
                                            ViewCapture.capture(it1)
                                       }
-                                      BitmapHistory.bitmaps.add(bitmap)
+                                      BitmapHistory.Companion.push(bitmap)
                                  }
                                  parentFragmentManager.popBackStack()
                             }
@@ -687,12 +694,13 @@ class EyeEditorFragment : Fragment() {
     ) : RangeSlider.OnChangeListener {
 
         /**
-         * Every value change posts its own redraw 10 ms later on the main looper. Nothing is
-         * cancelled, so a fast drag queues one redraw per change. The redraw needs pupilRight, not
-         * pupilLeft.
+         * The value becomes the strength of the colour. Every value change posts its own redraw
+         * 10 ms later on the main looper. Nothing is cancelled, so a fast drag queues one redraw
+         * per change. The redraw needs pupilRight, not pupilLeft.
          */
         override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) {
             with(target) {
+                defaultProgress = value.toInt()
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (mode == 1 && eyeView?.eyeLens != null && eyeView?.pupilRight != null) {
                         applyEyeColor(eyeView)
@@ -707,7 +715,7 @@ class EyeEditorFragment : Fragment() {
      * runCatching, so a failure there is swallowed and the fragment then stays open instead of
      * closing.
      */
-    private class SaveAndCloseAction(
+    class SaveAndCloseAction(
         private val target: EyeEditorFragment
     ) : Function1<Boolean, kotlin.Unit> {
         override fun invoke(p1: Boolean): kotlin.Unit {
@@ -718,7 +726,7 @@ class EyeEditorFragment : Fragment() {
                             ViewCapture.capture(view)
                         }
 
-                        BitmapHistory.bitmaps.add(bitmap)
+                        BitmapHistory.Companion.push(bitmap)
                     }
 
                     if (result.isSuccess) {

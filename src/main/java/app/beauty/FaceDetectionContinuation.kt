@@ -8,18 +8,16 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import com.telvinia.photo.editor.beauty.R
-import editor.EditorView
-import editor.FaceInfo
-import editor.drawEye
-import editor.eyeColor
-import editor.paddedBounds
-import editor.pathBounds
-import editor.renderEye
-import editor.toPath
-import editor.toPathOf
+import app.beauty.eye.EditorView
+import app.beauty.eye.FaceInfo
+import app.beauty.eye.drawEye
+import app.beauty.eye.eyeColor
+import app.beauty.eye.pathBounds
+import app.beauty.eye.renderEye
+import app.beauty.eye.toPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.BlushItemList
+import app.model.BlushItemList
 
 suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
     try {
@@ -46,7 +44,7 @@ suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
                 )
                 fragment.faceRect.set(
                     1,
-                    if (rects[a * 4 + 1] > fragment.sourceBitmap!!.width) fragment.sourceBitmap!!.width else rects[a * 4 + 1]
+                    if (rects[a * 4 + 1] > fragment.sourceBitmap!!.height) fragment.sourceBitmap!!.height else rects[a * 4 + 1]
                 )
                 fragment.faceRect.set(
                     2,
@@ -61,10 +59,10 @@ suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
         }
 
         eyeV?.face = FaceInfo(fragment.items, fragment.faceRect)
-        // Landmarks 11..16 are the left eye and 17..22 the right, six points each.
-        eyeV?.run { face?.let { eyeLeftLandmarks.addAll(it.landmarks.subList(11, 17)) } }
-        eyeV?.run { face?.let { eyeRightLandmarks.addAll(it.landmarks.subList(17, 23)) } }
-        eyeV?.faceRect = eyeV?.face?.rect
+        // Landmarks 36..41 are the left eye and 42..47 the right, six points each.
+        eyeV?.run { face?.let { eyeLeftLandmarks.addAll(it.landmarks.subList(36, 42)) } }
+        eyeV?.run { face?.let { eyeRightLandmarks.addAll(it.landmarks.subList(42, 48)) } }
+        eyeV?.faceRect = eyeV?.face?.faceRect
 
         // update rect
         eyeV?.faceRect?.apply {
@@ -87,7 +85,7 @@ suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
         // view draws.
         withContext(Dispatchers.Main) { eyeLensSetup(fragment) }
     } catch (e: Throwable) {
-        // Any failure above, including a landmark list shorter than 23 or a null sourceBitmap,
+        // Any failure above, including a landmark list shorter than 48 or a null sourceBitmap,
         // ends here. The callback is skipped when the fragment has no activity.
         fragment.activity?.runOnUiThread { fragment.onFaceDetectionError?.invoke() }
     }
@@ -103,55 +101,55 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
         if (eyeV.rectsReady == false && eyeV.eyeLeftLandmarks.size != 0 && eyeV.eyeRightLandmarks.size != 0) {
             eyeV.leftEyePath = toPath(eyeV.eyeLeftLandmarks)
             eyeV.rightEyePath = toPath(eyeV.eyeRightLandmarks)
-            eyeV.leftEyeRect = pathBounds(eyeV.leftEyePath, eyeV.imageBounds)
-            eyeV.rightEyeRect = pathBounds(eyeV.rightEyePath, eyeV.imageBounds)
+            eyeV.leftEyeRect = pathBounds(eyeV.leftEyePath, eyeV.sourceBitmap)
+            eyeV.rightEyeRect = pathBounds(eyeV.rightEyePath, eyeV.sourceBitmap)
 
             if (eyeV.radiusPending == true) {
                 eyeV.radiusPending = false
                 // The lens size is taken once from the left eye: a 20 px tall eye gives radius 30.
-                eyeV.radius = (eyeV.leftEyeRect!!.height() * 1.5f).toInt()
+                eyeV.eyeRadius = (eyeV.leftEyeRect!!.height() * 1.5f).toInt()
             }
 
             // An existing center is kept, so rerunning this block does not move it.
-            if (eyeV.leftCenter == null && eyeV.leftEyeRect != null) {
-                eyeV.leftCenter = Point(eyeV.leftEyeRect!!.centerX(), eyeV.leftEyeRect!!.centerY())
+            if (eyeV.pupilLeft == null && eyeV.leftEyeRect != null) {
+                eyeV.pupilLeft = Point(eyeV.leftEyeRect!!.centerX(), eyeV.leftEyeRect!!.centerY())
             }
 
             // The clip is the union of the eye rect and a radius-sized square on the center. For
             // center x=100 and radius 40 the square spans 80..120, so an eye rect starting at 90
             // gives a clip left of 80.
-            eyeV.leftClip = Rect().apply {
-                left = if (eyeV.leftEyeRect!!.left > eyeV.leftCenter!!.x - eyeV.radius / 2)
-                    eyeV.leftCenter!!.x - eyeV.radius / 2
+            eyeV.leftMaskRect = Rect().apply {
+                left = if (eyeV.leftEyeRect!!.left > eyeV.pupilLeft!!.x - eyeV.eyeRadius / 2)
+                    eyeV.pupilLeft!!.x - eyeV.eyeRadius / 2
                 else eyeV.leftEyeRect!!.left
-                top = if (eyeV.leftEyeRect!!.top > eyeV.leftCenter!!.y - eyeV.radius / 2)
-                    eyeV.leftCenter!!.y - eyeV.radius / 2
+                top = if (eyeV.leftEyeRect!!.top > eyeV.pupilLeft!!.y - eyeV.eyeRadius / 2)
+                    eyeV.pupilLeft!!.y - eyeV.eyeRadius / 2
                 else eyeV.leftEyeRect!!.top
-                right = if (eyeV.leftEyeRect!!.right > eyeV.leftCenter!!.x + eyeV.radius / 2)
+                right = if (eyeV.leftEyeRect!!.right > eyeV.pupilLeft!!.x + eyeV.eyeRadius / 2)
                     eyeV.leftEyeRect!!.right
-                else eyeV.leftCenter!!.x + eyeV.radius / 2
-                bottom = if (eyeV.leftEyeRect!!.bottom > eyeV.leftCenter!!.y + eyeV.radius / 2)
+                else eyeV.pupilLeft!!.x + eyeV.eyeRadius / 2
+                bottom = if (eyeV.leftEyeRect!!.bottom > eyeV.pupilLeft!!.y + eyeV.eyeRadius / 2)
                     eyeV.leftEyeRect!!.bottom
-                else eyeV.leftCenter!!.y + eyeV.radius / 2
+                else eyeV.pupilLeft!!.y + eyeV.eyeRadius / 2
             }
 
 
-            if (eyeV.rightCenter == null && eyeV.rightEyeRect != null) {
-                eyeV.rightCenter = Point(eyeV.rightEyeRect!!.centerX(), eyeV.rightEyeRect!!.centerY())
+            if (eyeV.pupilRight == null && eyeV.rightEyeRect != null) {
+                eyeV.pupilRight = Point(eyeV.rightEyeRect!!.centerX(), eyeV.rightEyeRect!!.centerY())
             }
-            eyeV.rightClip = Rect().apply {
-                left = if (eyeV.rightEyeRect!!.left > eyeV.rightCenter!!.x - eyeV.radius / 2)
-                    eyeV.rightCenter!!.x - eyeV.radius / 2
+            eyeV.rightMaskRect = Rect().apply {
+                left = if (eyeV.rightEyeRect!!.left > eyeV.pupilRight!!.x - eyeV.eyeRadius / 2)
+                    eyeV.pupilRight!!.x - eyeV.eyeRadius / 2
                 else eyeV.rightEyeRect!!.left
-                top = if (eyeV.rightEyeRect!!.top > eyeV.rightCenter!!.y - eyeV.radius / 2)
-                    eyeV.rightCenter!!.y - eyeV.radius / 2
+                top = if (eyeV.rightEyeRect!!.top > eyeV.pupilRight!!.y - eyeV.eyeRadius / 2)
+                    eyeV.pupilRight!!.y - eyeV.eyeRadius / 2
                 else eyeV.rightEyeRect!!.top
-                right = if (eyeV.rightEyeRect!!.right > eyeV.rightCenter!!.x + eyeV.radius / 2)
+                right = if (eyeV.rightEyeRect!!.right > eyeV.pupilRight!!.x + eyeV.eyeRadius / 2)
                     eyeV.rightEyeRect!!.right
-                else eyeV.rightCenter!!.x + eyeV.radius / 2
-                bottom = if (eyeV.rightEyeRect!!.bottom > eyeV.rightCenter!!.y + eyeV.radius / 2)
+                else eyeV.pupilRight!!.x + eyeV.eyeRadius / 2
+                bottom = if (eyeV.rightEyeRect!!.bottom > eyeV.pupilRight!!.y + eyeV.eyeRadius / 2)
                     eyeV.rightEyeRect!!.bottom
-                else eyeV.rightCenter!!.y + eyeV.radius / 2
+                else eyeV.pupilRight!!.y + eyeV.eyeRadius / 2
             }
 
             // Decoded resources are mutable so they can be drawn into later.
@@ -160,55 +158,55 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             }
 
             // The previous bitmap is recycled before being replaced, freeing its pixel memory.
-            if (eyeV.maskBitmap != null && !eyeV.maskBitmap!!.isRecycled) {
-                eyeV.maskBitmap!!.recycle()
+            if (eyeV.eyeLensMask != null && !eyeV.eyeLensMask!!.isRecycled) {
+                eyeV.eyeLensMask!!.recycle()
             }
-            eyeV.maskBitmap = BitmapFactory.decodeResource(
+            eyeV.eyeLensMask = BitmapFactory.decodeResource(
                 eyeV.context.resources, R.drawable.eyelensmask, options
             )
             // The mask and lens are scaled to radius×radius without filtering.
-            eyeV.maskBitmap =
-                Bitmap.createScaledBitmap(eyeV.maskBitmap!!, eyeV.radius, eyeV.radius, false)
+            eyeV.eyeLensMask =
+                Bitmap.createScaledBitmap(eyeV.eyeLensMask!!, eyeV.eyeRadius, eyeV.eyeRadius, false)
             // maskPixels is row-major with a stride equal to the mask width.
-            eyeV.maskPixels = IntArray(eyeV.maskBitmap!!.width * eyeV.maskBitmap!!.height)
-            eyeV.maskBitmap!!.getPixels(
-                eyeV.maskPixels,
+            eyeV.eyeLensMaskPix = IntArray(eyeV.eyeLensMask!!.width * eyeV.eyeLensMask!!.height)
+            eyeV.eyeLensMask!!.getPixels(
+                eyeV.eyeLensMaskPix,
                 0,
-                eyeV.maskBitmap!!.width,
+                eyeV.eyeLensMask!!.width,
                 0,
                 0,
-                eyeV.maskBitmap!!.width,
-                eyeV.maskBitmap!!.height
+                eyeV.eyeLensMask!!.width,
+                eyeV.eyeLensMask!!.height
             )
-            if (eyeV.lensBitmap != null && !eyeV.maskBitmap!!.isRecycled) {
-                eyeV.lensBitmap!!.recycle()
+            if (eyeV.eyeLens != null && !eyeV.eyeLensMask!!.isRecycled) {
+                eyeV.eyeLens!!.recycle()
             }
-            eyeV.lensBitmap =
+            eyeV.eyeLens =
                 BitmapFactory.decodeResource(eyeV.context.resources, R.drawable.eye_lens, options)
-            eyeV.lensBitmap = Bitmap.createScaledBitmap(
-                eyeV.lensBitmap!!,
-                eyeV.radius,
-                eyeV.radius,
+            eyeV.eyeLens = Bitmap.createScaledBitmap(
+                eyeV.eyeLens!!,
+                eyeV.eyeRadius,
+                eyeV.eyeRadius,
                 false
             )
 
-            if (eyeV.leftEyeBitmap != null && !eyeV.leftEyeBitmap!!.isRecycled) {
-                eyeV.leftEyeBitmap!!.recycle()
+            if (eyeV.eyeColorLeftBp != null && !eyeV.eyeColorLeftBp!!.isRecycled) {
+                eyeV.eyeColorLeftBp!!.recycle()
             }
             // Each eye bitmap matches its clip size.
-            eyeV.leftEyeBitmap =
+            eyeV.eyeColorLeftBp =
                 Bitmap.createBitmap(
-                    eyeV.leftClip!!.width(),
-                    eyeV.leftClip!!.height(),
+                    eyeV.leftMaskRect!!.width(),
+                    eyeV.leftMaskRect!!.height(),
                     Bitmap.Config.ARGB_8888
                 )
-            if (eyeV.rightEyeBitmap != null && !eyeV.rightEyeBitmap!!.isRecycled) {
-                eyeV.rightEyeBitmap!!.recycle()
+            if (eyeV.eyeColorRightBp != null && !eyeV.eyeColorRightBp!!.isRecycled) {
+                eyeV.eyeColorRightBp!!.recycle()
             }
-            eyeV.rightEyeBitmap =
+            eyeV.eyeColorRightBp =
                 Bitmap.createBitmap(
-                    eyeV.rightClip!!.width(),
-                    eyeV.rightClip!!.height(),
+                    eyeV.rightMaskRect!!.width(),
+                    eyeV.rightMaskRect!!.height(),
                     Bitmap.Config.ARGB_8888
                 )
             eyeV.rectsReady = true
@@ -241,7 +239,7 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
                 eyeV.leftEyePath = toPath(indices)
                 // Bounds are padded by 5 px. The path is then shifted so its coordinates are
                 // relative to the bounds origin.
-                eyeV.leftPathBounds = paddedBounds(eyeV.leftEyePath!!, eyeV.imageBounds, 5)
+                eyeV.leftPathBounds = pathBounds(eyeV.leftEyePath!!, eyeV.sourceBitmap, 5)
                 eyeV.leftEyePath!!.offset(
                     -eyeV.leftPathBounds!!.left.toFloat(), -eyeV.leftPathBounds!!.top.toFloat()
                 )
@@ -249,7 +247,7 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
                 if (eyeV.eyeRightLandmarks.size != 0) {
                     val rightIndices = BlushItemList.toOutlinePoints(eyeV.eyeRightLandmarks, false)
                     eyeV.rightEyePath = toPath(rightIndices)
-                    eyeV.rightPathBounds = paddedBounds(eyeV.rightEyePath!!, eyeV.imageBounds, 5)
+                    eyeV.rightPathBounds = pathBounds(eyeV.rightEyePath!!, eyeV.sourceBitmap, 5)
                     eyeV.rightEyePath!!.offset(
                         -eyeV.rightPathBounds!!.left.toFloat(), -eyeV.rightPathBounds!!.top.toFloat()
                     )
@@ -264,37 +262,37 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             eyeV.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             if (eyeV.eyeLeftLandmarks.size != 0) {
                 val indices = BlushItemList.toColorPoints(eyeV.eyeLeftLandmarks)
-                eyeV.leftColorPath = toPathOf(indices)
-                eyeV.leftColorBounds = pathBounds(eyeV.leftColorPath!!, eyeV.imageBounds)
+                eyeV.leftColorPath = toPath(indices)
+                eyeV.leftColorBounds = pathBounds(eyeV.leftColorPath!!, eyeV.sourceBitmap)
 
                 if (eyeV.eyeRightLandmarks.size != 0) {
                     val rightIndices = BlushItemList.toColorPoints(eyeV.eyeRightLandmarks)
-                    eyeV.rightColorPath = toPathOf(rightIndices)
-                    eyeV.rightColorBounds = pathBounds(eyeV.rightColorPath!!, eyeV.imageBounds)
+                    eyeV.rightColorPath = toPath(rightIndices)
+                    eyeV.rightColorBounds = pathBounds(eyeV.rightColorPath!!, eyeV.sourceBitmap)
 
                     // The mask colour is set per eye right before that eye is drawn, overriding
                     // the white set above.
-                    eyeV.maskPaint.color = eyeColor(eyeV.imageBounds, eyeV.leftColorBounds)
+                    eyeV.maskPaint.color = eyeColor(eyeV.sourceBitmap, eyeV.leftColorBounds)
                     eyeV.leftColorBitmap = Bitmap.createBitmap(
                         eyeV.leftColorBounds!!.width(), eyeV.leftColorBounds!!.height(), Bitmap.Config.ARGB_8888
                     )
                     drawEye(
-                        eyeV.lensSourceBitmap,
+                        eyeV.sourceBitmap,
                         eyeV.leftColorPath,
                         eyeV.leftColorBounds,
-                        eyeV.imageBounds,
+                        eyeV.sourceBitmap,
                         eyeV.leftColorBitmap!!,
                         eyeV.maskPaint
                     )
-                    eyeV.maskPaint.color = eyeColor(eyeV.imageBounds, eyeV.rightColorBounds)
+                    eyeV.maskPaint.color = eyeColor(eyeV.sourceBitmap, eyeV.rightColorBounds)
                     eyeV.rightColorBitmap = Bitmap.createBitmap(
                         eyeV.rightColorBounds!!.width(), eyeV.rightColorBounds!!.height(), Bitmap.Config.ARGB_8888
                     )
                     drawEye(
-                        eyeV.lensSourceBitmap,
+                        eyeV.sourceBitmap,
                         eyeV.rightColorPath,
                         eyeV.rightColorBounds,
-                        eyeV.imageBounds,
+                        eyeV.sourceBitmap,
                         eyeV.rightColorBitmap!!,
                         eyeV.maskPaint
                     )

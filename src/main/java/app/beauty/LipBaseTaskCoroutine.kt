@@ -4,9 +4,9 @@ import android.graphics.BlurMaskFilter
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
-import ja.EditorView
-import ja.blendPixels
-import ja.lipColors
+import app.beauty.eye.EditorView
+import app.beauty.eye.blendPixels
+import app.beauty.eye.lipColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,18 +16,18 @@ import kotlinx.coroutines.withContext
 suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
     // Rendering failures are swallowed; the view is refreshed either way
     runCatching {
-        if (baseDrawPaint != null && border != null) {
+        if (foundationDrawPaint != null && leftShadePath != null) {
             // Restoring the saved image first means repeated calls don't stack color; only the
             // latest params show.
             sessionCanvas.drawBitmap(savedSessionBitmap, 0f, 0f, null)
             progress = params.intensity
             // Intensity 20 gives alpha 200; keep intensity at 25 or below to stay within 255.
-            baseDrawPaint!!.alpha = progress * 10
+            foundationDrawPaint!!.alpha = progress * 10
             // Empty when faceRect is null; the reads below are then skipped.
             val pix = IntArray((faceRect?.width() ?: 0) * (faceRect?.height() ?: 0))
-            basePaint?.color = lipColors[params.colorIndex]
-            basePaint?.let {
-                baseCanvas?.drawOval(
+            foundationPaint?.color = lipColors[params.colorIndex]
+            foundationPaint?.let {
+                foundationCanvas?.drawOval(
                     RectF(
                         0f, 0f, (faceRect?.width() ?: 0).toFloat(), (faceRect?.height()
                             ?: 0).toFloat()
@@ -39,18 +39,18 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
                 color = Color.WHITE
                 maskFilter = BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL)
             }
-            baseEyePathLeft?.let { baseCanvas?.drawPath(it, maskP) }
-            baseEyePathRight?.let { baseCanvas?.drawPath(it, maskP) }
-            baseMouthPath?.let { baseCanvas?.drawPath(it, maskP) }
+            blushLeftPath?.let { foundationCanvas?.drawPath(it, maskP) }
+            blushRightPath?.let { foundationCanvas?.drawPath(it, maskP) }
+            foundationLipPath?.let { foundationCanvas?.drawPath(it, maskP) }
 
             // Blur grows with face width: a 600 px wide face gives radius 50.
             maskP.maskFilter =
                 BlurMaskFilter(((faceRect?.width() ?: 0) / 12).toFloat(), BlurMaskFilter.Blur.NORMAL)
 
-            baseCanvas?.drawPath(border!!, maskP)
-            border1?.let { baseCanvas?.drawPath(it, maskP) }
-            border2?.let { baseCanvas?.drawPath(it, maskP) }
-            border3?.let { baseCanvas?.drawPath(it, maskP) }
+            foundationCanvas?.drawPath(leftShadePath!!, maskP)
+            rightShadePath?.let { foundationCanvas?.drawPath(it, maskP) }
+            topShadePath?.let { foundationCanvas?.drawPath(it, maskP) }
+            bottomShadePath?.let { foundationCanvas?.drawPath(it, maskP) }
 
             // Read after the restore above, so pix holds the unedited face.
             faceRect?.let {
@@ -59,10 +59,10 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
                 )
             }
             faceRect?.let {
-                baseBitmap?.getPixels(basePix, 0, it.width(), 0, 0, it.width(), it.height())
+                foundationBitmap?.getPixels(foundationPixels, 0, it.width(), 0, 0, it.width(), it.height())
             }
 
-            basePix?.let { base ->
+            foundationPixels?.let { base ->
                 faceRect?.let {
                     // Mode 2 for the first lip color, 1 for all others.
                     blendPixels(
@@ -73,15 +73,15 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
                 }
             }
             faceRect?.let {
-                baseBitmap?.setPixels(basePix, 0, it.width(), 0, 0, it.width(), it.height())
+                foundationBitmap?.setPixels(foundationPixels, 0, it.width(), 0, 0, it.width(), it.height())
             }
-            if (baseBitmap != null && !baseBitmap!!.isRecycled) {
+            if (foundationBitmap != null && !foundationBitmap!!.isRecycled) {
                 faceRect?.let {
                     sessionCanvas.drawBitmap(
-                        baseBitmap!!,
+                        foundationBitmap!!,
                         it.left.toFloat(),
                         it.top.toFloat(),
-                        baseDrawPaint
+                        foundationDrawPaint
                     )
                 }
             }

@@ -1,11 +1,11 @@
 package app.beauty
 
-import ja.EditorView
+import app.beauty.eye.EditorView
 
 /**
  * Touches the view, so callers must be on the main thread.
  */
 suspend fun EditorView.LipBaseTaskRefreshCoroutine() {
-    resetBase()
+    commit()
     invalidate()
 }

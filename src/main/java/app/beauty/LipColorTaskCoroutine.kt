@@ -1,23 +1,23 @@
 package app.beauty
 
-import editor.EditorView
-import editor.colors
-import editor.fillPixels
+import app.beauty.eye.EditorView
+import app.beauty.eye.colors
+import app.beauty.eye.fillPixels
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun lipColorTask(editor: EditorView, params: LipColorParams) {
     // Painting failures are ignored; the view is refreshed either way.
     runCatching {
-        val p = editor.lipOuterPaint
-        val outPath = editor.lipOutPath
+        val p = editor.lipBlurPaint
+        val outPath = editor.outerLipPath
         // Without the outer paint or path nothing is drawn, but the view is still refreshed below.
         if (p == null || outPath == null) return@runCatching
         p.color = colors[params.colorIndex]
-        editor.progress = params.progress
+        editor.progress = params.intensity
         editor.lipCanvas?.drawPath(outPath, p)
         if (params.drawInner) {
-            editor.lipCanvas?.drawPath(editor.lipInPath!!, editor.lipInnerPaint!!)
+            editor.lipCanvas?.drawPath(editor.innerLipPath!!, editor.lipClearPaint!!)
         }
         val rect = editor.lipRect
         // A missing rect gives an empty buffer, so the loop below does nothing; a 40x20 rect gives
@@ -25,18 +25,18 @@ suspend fun lipColorTask(editor: EditorView, params: LipColorParams) {
         val size = rect?.width()?.times(rect.height()) ?: 0
         val matPixels = IntArray(size)
         if (rect != null) {
-            editor.lipMaskBitmap?.getPixels(matPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
+            editor.lipBitmap?.getPixels(matPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
         }
         fillPixels(editor.lipPixels, matPixels)
         if (rect != null) {
-            editor.lipMaskBitmap?.setPixels(matPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
+            editor.lipBitmap?.setPixels(matPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
         }
         // Redrawing the saved bitmap first puts this overlay on the saved state rather than the
         // previous result.
         editor.sessionCanvas.drawBitmap(editor.savedSessionBitmap, 0f, 0f, editor.paintBtm)
         // Progress 20 gives alpha 120.
         editor.lipDrawPaint?.alpha = editor.progress * 6
-        editor.lipMaskBitmap?.let { mask ->
+        editor.lipBitmap?.let { mask ->
             if (!mask.isRecycled) {
                 if (rect != null) {
                     editor.sessionCanvas.drawBitmap(mask, rect.left.toFloat(), rect.top.toFloat(), editor.lipDrawPaint)
@@ -53,7 +53,7 @@ suspend fun lipColorTask(editor: EditorView, params: LipColorParams) {
     }
 
     withContext(Dispatchers.Main) {
-        editor.resetOverlay()
+        editor.commit()
         editor.invalidate()
     }
 }

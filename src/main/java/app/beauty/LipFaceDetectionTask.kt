@@ -8,15 +8,15 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import androidx.activity.i_2
-import ja.EditorView
-import ja.FaceInfo
-import ja.pathBounds
-import ja.toPath
+import app.beauty.eye.EditorView
+import app.beauty.eye.FaceInfo
+import app.beauty.eye.pathBounds
+import app.beauty.eye.toPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LipFaceDetectionTask(
-    private val fragment: LipEditorFragment,
+    private val fragment: BlushFragment,
     private val bitmap: Bitmap,
     private val state: EditorView) {
 
@@ -50,9 +50,9 @@ class LipFaceDetectionTask(
                     }
                     faceRect[0] = left
                     var top = faceBounds[base + 1]
-                    val width = bitmap.width
-                    if (top > width) {
-                        top = width
+                    val maxTop = bitmap.height
+                    if (top > maxTop) {
+                        top = maxTop
                     }
                     faceRect[1] = top
                     var right = faceBounds[base + 2]
@@ -75,11 +75,11 @@ class LipFaceDetectionTask(
                 val face = state.face
                 if (face != null) {
                     val landmarks = face.landmarks
-                    // subList(23, 35) takes 12 outer mouth points and subList(35, 43) takes 8
-                    // inner ones. Fewer than 43 landmarks throws, which the catch below handles.
+                    // subList(48, 60) takes 12 outer mouth points and subList(60, 68) takes 8
+                    // inner ones. Fewer than 68 landmarks throws, which the catch below handles.
                     // addAll appends to whatever the lists already hold.
-                    state.mouthOutLandmarks.addAll(landmarks.subList(23, 35))
-                    state.mouthInLandmarks.addAll(landmarks.subList(35, 43))
+                    state.outerLipPoints.addAll(landmarks.subList(48, 60))
+                    state.innerLipPoints.addAll(landmarks.subList(60, 68))
                 }
             } else if (mode == "BLUSH") {
                 val face = state.face
@@ -91,11 +91,11 @@ class LipFaceDetectionTask(
                 val face = state.face
                 if (face != null) {
                     val faceLmks = face.landmarks
-                    state.mouthOutLandmarks.addAll(faceLmks.subList(23, 35))
-                    state.mouthInLandmarks.addAll(faceLmks.subList(35, 43))
-                    // The eye ranges take six points each, at 17..22 and 11..16.
-                    state.eyeRightLandmarks.addAll(faceLmks.subList(17, 23))
-                    state.eyeLeftLandmarks.addAll(faceLmks.subList(11, 17))
+                    state.outerLipPoints.addAll(faceLmks.subList(48, 60))
+                    state.innerLipPoints.addAll(faceLmks.subList(60, 68))
+                    // The eye ranges take six points each, at 42..47 and 36..41.
+                    state.eyeRightLandmarks.addAll(faceLmks.subList(42, 48))
+                    state.eyeLeftLandmarks.addAll(faceLmks.subList(36, 42))
                 }
             }
             state.faceRect = state.face?.faceRect
@@ -165,7 +165,7 @@ class LipFaceDetectionTask(
                                     val p2 = state.outerLipPath
                                     p2!!.moveTo(x2, y2)
                                 }
-                                val lipRect = pathBounds(state.outerLipPath, state.editorBitmap, 5)
+                                val lipRect = pathBounds(state.outerLipPath, state.sourceBitmap, 5)
                                 state.lipRect = lipRect
                                 // Shifts both lip paths so lipRect's top-left corner becomes the
                                 // origin, matching the lipBitmap and lipPixels coordinates.
@@ -188,7 +188,7 @@ class LipFaceDetectionTask(
                                     // Rows are packed with a stride of lipRect.width(). A lipRect
                                     // that reaches outside editorBitmap makes getPixels throw, and
                                     // runCatching absorbs that.
-                                    state.editorBitmap.getPixels(lipPixels, 0, lipRect.width(), lipRect.left, lipRect.top, lipRect.width(), lipRect.height())
+                                    state.sourceBitmap.getPixels(lipPixels, 0, lipRect.width(), lipRect.left, lipRect.top, lipRect.width(), lipRect.height())
 
                                     // Frees the previous lip bitmap before a new one replaces it.
                                     if (state.lipBitmap != null && !state.lipBitmap!!.isRecycled) {
@@ -216,9 +216,9 @@ class LipFaceDetectionTask(
             } else if (mode == "FOUNDATION") {
                 if (!state.foundationReady) {
                     val oldBitmap = state.foundationBitmap
-                    if (oldBitmap != null) {
-                        oldBitmap.recycle()
-                        val foundationRect = state.foundationRect
+                    run {
+                        oldBitmap?.recycle()
+                        val foundationRect = state.faceRect
                         // Requires a positive area before allocating the foundation bitmap.
                         if (foundationRect != null && foundationRect.width() != 0 && foundationRect.height() != 0 && foundationRect.height() * foundationRect.width() > 0) {
                             val b2 = Bitmap.createBitmap(foundationRect.width(), foundationRect.height(), Bitmap.Config.ARGB_8888)
@@ -242,10 +242,10 @@ class LipFaceDetectionTask(
                                     state.foundationPixels = IntArray(foundationRect.height() * foundationRect.width())
                                 }
                                 state.foundationDrawPaint = Paint()
-                                if (state.blushLeftPoints.size != 0) {
-                                    state.blushLeftPath = toPath(state.blushLeftPoints)
-                                    if (state.blushRightPoints.size != 0) {
-                                        state.blushRightPath = toPath(state.blushRightPoints)
+                                if (state.eyeLeftLandmarks.size != 0) {
+                                    state.blushLeftPath = toPath(state.eyeLeftLandmarks)
+                                    if (state.eyeRightLandmarks.size != 0) {
+                                        state.blushRightPath = toPath(state.eyeRightLandmarks)
                                         if (state.outerLipPoints.size != 0) {
                                             state.foundationLipPath = toPath(state.outerLipPoints)
                                             state.leftShadePath = Path()

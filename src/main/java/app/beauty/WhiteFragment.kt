@@ -23,7 +23,7 @@ import com.telvinia.photo.draw.ImgViewTouchAndDraw
 import com.telvinia.photo.editor.beauty.R
 
 import app.catalog.BitmapHistory
-import databinding.BeautyBinding
+import com.telvinia.photo.editor.beauty.databinding.BeautyBinding
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +44,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
 
     private var restore = false
 
-    private var mInputBitmap: Bitmap? = null
+    var mInputBitmap: Bitmap? = null
     private var mOutputBitmap: Bitmap? = null
     private var copyBitmap: Bitmap? = null
     private var copyCanvas: Canvas? = null
@@ -52,14 +52,14 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
     // For drawing
     private var drawPaint: Paint? = null
     private var drawCanvas: Canvas? = null
-    private var olderBitmap: Bitmap? = null
+    var olderBitmap: Bitmap? = null
     private var drawPath: Path? = null
     private var lastX = 0f // Last touch x-coordinate
     private var lastY = 0f
 
 
     // Zooming
-    private var zoomStatus = false
+    var zoomStatus = false
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -258,7 +258,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
         // are not caught here.
         runCatching {
 
-            BitmapHistory.getCurrentBitmap()
+            BitmapHistory.Companion.currentBitmap()
 
         }.onSuccess { bitmap ->
 
@@ -354,19 +354,19 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
         }
 
 
-        viewBinding.header.rightButton.setOnClickListener {
+        viewBinding.header.doneButton.setOnClickListener {
             val onSaveResult: (Boolean) -> Unit = {
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The back stack is popped on the main thread.
+                    // The edit is pushed onto history and the back stack popped on the main thread.
                     withContext(Dispatchers.Main) {
-                        parentFragmentManager.popBackStack()
+                        whiteSave(this@WhiteFragment)
                     }
                 }
             }
             onSaveResult(true)
         }
 
-        viewBinding.header.leftButton.setOnClickListener {
+        viewBinding.header.backButton.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 

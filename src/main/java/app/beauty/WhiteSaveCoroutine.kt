@@ -15,23 +15,23 @@ suspend fun whiteSave(fragment: WhiteFragment) {
         // An exception in the async block is rethrown by await and caught by runCatching, so
         // nothing is pushed.
         CoroutineScope(Dispatchers.IO).async {
-            val orig = fragment.originalBitmap!!
-            // Sized from originalBitmap; both layers are drawn at the origin.
+            val orig = fragment.mInputBitmap!!
+            // Sized from mInputBitmap; both layers are drawn at the origin.
             val result = Bitmap.createBitmap(orig.width, orig.height, Bitmap.Config.ARGB_8888)
-            val original = fragment.binding.photoView.drawable as BitmapDrawable
+            val original = fragment.viewBinding.mImageView.drawable as BitmapDrawable
             val originalBitmap = original.bitmap
             Canvas().apply {
                 setBitmap(result)
                 drawBitmap(originalBitmap, 0f, 0f, null)
-                fragment.paintedBitmap?.let {
+                fragment.olderBitmap?.let {
                     drawBitmap(it, 0f, 0f, null)
                 }
             }
             result
         }.await()
     }.onSuccess { result ->
-        BitmapHistory.BitmapHistoryOps.push(result)
+        BitmapHistory.Companion.push(result)
         // Fragment manager calls must run on the main thread.
-        withContext(Dispatchers.Main) { fragment.parentFragmentManager.M() }
+        withContext(Dispatchers.Main) { fragment.parentFragmentManager.popBackStack() }
     }
 }

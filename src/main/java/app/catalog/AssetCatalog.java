@@ -6,22 +6,21 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
-import androidx.activity.f_2;
-import androidx.activity.p_2;
-
-import a0.g_2;
-import app.analytics.a_2;
+import androidx.core.os.BundleKt;
+import app.analytics.AnalyticsHolder;
+import kotlin.Pair;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.editor.beauty.R;
-import jb.h_2;
-import model.EditingItem;
-import model.FitItem;
-import model.GlitchItem;
-import model.OverlayItem;
-import model.StickerItem;
-import nb.c_2;
-import v7.e_2;
-import ya.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.models.EditingItem;
+import app.models.FitItem;
+import app.models.GlitchItem;
+import app.models.OverlayItem;
+import app.models.StickerItem;
+import kotlin.ranges.IntRange;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -99,10 +98,10 @@ public final class AssetCatalog {
               try {
                 throw e;
               } finally {
-                j7.p_2.u(stream, e);
+                CloseableKt.closeFinally(stream, e);
               }
             }
-            j7.p_2.u(stream, null);
+            CloseableKt.closeFinally(stream, null);
             // Assigned before the size check so that a null decode leaves currentBitmap null and
             // the sticker is skipped below, rather than reusing the previous sticker's image.
             currentBitmap = bitmap;
@@ -132,7 +131,7 @@ public final class AssetCatalog {
               obj.bitmap = bitmap;
               ArrayList list = stickerList;
               if (list == null) {
-                h_2.i("stickerArrayList");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
               }
 
               list.add(obj);
@@ -141,7 +140,7 @@ public final class AssetCatalog {
         }
         ArrayList result = stickerList;
         if (result == null) {
-          h_2.i("stickerArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
         }
 
         return result;
@@ -184,19 +183,19 @@ public final class AssetCatalog {
         // Only the number of entries in light_effects is used and the names are ignored. Each
         // item's title is the decimal text of the number iterated, and no bitmap is loaded.
         stickerList = new ArrayList<>();
-        List list = urls == null ? null : j_2.I(new c_2(0, urls.length - 1), 1);
-        h_2.b(list);
+        List list = urls == null ? null : CollectionsKt.toMutableList(new IntRange(0, urls.length - 1));
+        Intrinsics.checkNotNull(list);
         Iterator iterator = list.iterator();
 
         while (iterator.hasNext()) {
           Number n = (Number) iterator.next();
           StickerItem obj = new StickerItem();
           String str = String.valueOf(n.intValue());
-          h_2.e(str, "<set-?>");
+          Intrinsics.checkNotNullParameter(str, "<set-?>");
           obj.title = str;
           ArrayList items = stickerList;
           if (items == null) {
-            h_2.i("stickerArrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
           }
 
           items.add(obj);
@@ -204,7 +203,7 @@ public final class AssetCatalog {
 
         ArrayList result = stickerList;
         if (result == null) {
-          h_2.i("stickerArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
         }
 
         return result;
@@ -225,76 +224,76 @@ public final class AssetCatalog {
       obj.locked = true;
       ArrayList arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(arrayList, obj);
+      arrayList.add(obj); obj = new StickerItem();
       obj.title = "Birthday";
       obj.folder = "birthday";
       obj.locked = false;
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(arrayList, obj);
+      arrayList.add(obj); obj = new StickerItem();
       obj.title = "Nature";
       obj.folder = "nature";
       obj.locked = true;
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(arrayList, obj);
+      arrayList.add(obj); obj = new StickerItem();
       obj.title = "Social Media";
       obj.folder = "social_media";
       obj.locked = true;
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(arrayList, obj);
+      arrayList.add(obj); obj = new StickerItem();
       obj.title = "Food";
       obj.folder = "food";
       obj.locked = true;
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(arrayList, obj);
+      arrayList.add(obj); obj = new StickerItem();
       obj.title = "Good Vibes";
       obj.folder = "good_vibes";
       obj.locked = true;
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(arrayList, obj);
+      arrayList.add(obj); obj = new StickerItem();
       obj.title = "Expressions";
       obj.folder = "expressions";
       obj.locked = true;
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(arrayList, obj);
+      arrayList.add(obj); obj = new StickerItem();
       obj.title = "Summer";
       obj.folder = "summer";
       obj.locked = true;
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
       arrayList.add(obj);
       arrayList = stickerList;
       if (arrayList == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
       return arrayList;
@@ -308,48 +307,48 @@ public final class AssetCatalog {
       editingList = new ArrayList<>();
       EditingItem obj = new EditingItem();
       String mainText = context.getString(R.string.Keyboard);
-      h_2.d(mainText, "context.getString(R.string.Keyboard)");
+      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Keyboard)");
       obj.title = mainText;
       obj.key = "keyboard";
       ArrayList list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       mainText = context.getString(R.string.Font);
-      h_2.d(mainText, "context.getString(R.string.Font)");
+      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Font)");
       obj.title = mainText;
       obj.key = "font";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       mainText = context.getString(R.string.Edit);
-      h_2.d(mainText, "context.getString(R.string.Edit)");
+      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Edit)");
       obj.title = mainText;
       obj.key = "edit";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       mainText = context.getString(R.string.Color);
-      h_2.d(mainText, "context.getString(R.string.Color)");
+      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Color)");
       obj.title = mainText;
       obj.key = "color";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
       list.add(obj);
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
       return list;
@@ -367,130 +366,130 @@ public final class AssetCatalog {
       obj.locked = false;
       ArrayList list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Bow Tie";
       obj.folder = "bow_tie";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Face Full Mask";
       obj.folder = "facefull_mask";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Eye Mask";
       obj.folder = "eye_mask";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Face Mask";
       obj.folder = "face_mask";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Cigarette";
       obj.folder = "cigarette";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Hair Styles";
       obj.folder = "hair_styles";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Funny Faces";
       obj.folder = "funny_faces";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Goggles";
       obj.folder = "goggles";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Moustache";
       obj.folder = "moustache";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Hairbands";
       obj.folder = "hairbands";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Hat";
       obj.folder = "hat";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Necktie";
       obj.folder = "necktie";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = p_2.e(list, obj);
+      list.add(obj); obj = new StickerItem();
       obj.title = "Other Mask";
       obj.folder = "other_mask";
       obj.locked = true;
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
       list.add(obj);
       list = stickerList;
       if (list == null) {
-        h_2.i("stickerArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
       return list;
@@ -524,12 +523,13 @@ public final class AssetCatalog {
         obj.title = "Original";
         ArrayList list = glitchList;
         if (list == null) {
-          h_2.i("glitchArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
         list.add(obj);
         GlitchItem g = new GlitchItem();
         g.title = "Glitch 1";
+        g.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -544,12 +544,13 @@ public final class AssetCatalog {
         g.bitmap = BitmapFactory.decodeStream(stream);
         list = glitchList;
         if (list == null) {
-          h_2.i("glitchArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
         list.add(g);
         g = new GlitchItem();
         g.title = "Glitch 2";
+        g.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -564,12 +565,13 @@ public final class AssetCatalog {
         g.bitmap = BitmapFactory.decodeStream(stream);
         list = glitchList;
         if (list == null) {
-          h_2.i("glitchArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
         list.add(g);
         g = new GlitchItem();
         g.title = "Glitch 3";
+        g.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -584,12 +586,13 @@ public final class AssetCatalog {
         g.bitmap = BitmapFactory.decodeStream(stream);
         list = glitchList;
         if (list == null) {
-          h_2.i("glitchArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
         list.add(g);
         g = new GlitchItem();
         g.title = "Glitch 4";
+        g.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -604,12 +607,13 @@ public final class AssetCatalog {
         g.bitmap = BitmapFactory.decodeStream(stream);
         list = glitchList;
         if (list == null) {
-          h_2.i("glitchArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
         list.add(g);
         g = new GlitchItem();
         g.title = "Glitch 5";
+        g.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -624,13 +628,13 @@ public final class AssetCatalog {
         g.bitmap = BitmapFactory.decodeStream(stream);
         list = glitchList;
         if (list == null) {
-          h_2.i("glitchArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
         list.add(g);
         list = glitchList;
         if (list == null) {
-          h_2.i("glitchArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
         return list;
@@ -648,83 +652,83 @@ public final class AssetCatalog {
       obj.key = "custom_crop";
       ArrayList list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "ig_11";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "ig_45";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "ig_story";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "movie";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "fb_post";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "fb_cover";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "pinterest";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "youtube";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "twitter_post";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.key = "twitter_header";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
       list.add(obj);
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
       return list;
@@ -732,14 +736,14 @@ public final class AssetCatalog {
 
     public static ArrayList loadFitImages(Context context, int iter, String type) {
       try {
-        h_2.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // Unlike the other asset loaders, this one needs a non-null context, because getAssets is
         // called without a check.
         String[] urls = context.getAssets().list(type);
-        h_2.b(urls);
+        Intrinsics.checkNotNull(urls);
 
         fitList = new ArrayList<>();
-        Iterator iterator = ((ArrayList) j_2.I(new c_2(0, urls.length - 1), 1)).iterator();
+        Iterator iterator = ((ArrayList) CollectionsKt.toMutableList(new IntRange(0, urls.length - 1))).iterator();
 
         while (iterator.hasNext()) {
           Number n = (Number) iterator.next();
@@ -760,10 +764,10 @@ public final class AssetCatalog {
             try {
               throw e;
             } finally {
-              j7.p_2.u(inDir, e);
+              CloseableKt.closeFinally(inDir, e);
             }
           }
-          j7.p_2.u(inDir, null);
+          CloseableKt.closeFinally(inDir, null);
           // Fit images are never downscaled, and currentBitmap ends up holding the last one
           // loaded.
           currentBitmap = bitmap;
@@ -780,21 +784,21 @@ public final class AssetCatalog {
               // iter 0 or 1 the folder may therefore hold at most 16 files; a 17th throws
               // ArrayIndexOutOfBoundsException.
               str = primaryColors[index];
-              h_2.e(str, "<set-?>");
+              Intrinsics.checkNotNullParameter(str, "<set-?>");
               obj.startColor = str;
               str = secondaryColors[index];
-              h_2.e(str, "<set-?>");
+              Intrinsics.checkNotNullParameter(str, "<set-?>");
               obj.endColor = str;
             }
           } else {
             str = primaryColors[index];
-            h_2.e(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             obj.color = str;
           }
 
           ArrayList list = fitList;
           if (list == null) {
-            h_2.i("fitArrayList");
+            Intrinsics.throwUninitializedPropertyAccessException("fitArrayList");
           }
 
           list.add(obj);
@@ -802,7 +806,7 @@ public final class AssetCatalog {
 
         ArrayList result = fitList;
         if (result == null) {
-          h_2.i("fitArrayList");
+          Intrinsics.throwUninitializedPropertyAccessException("fitArrayList");
         }
 
         return result;
@@ -822,213 +826,213 @@ public final class AssetCatalog {
       obj.key = "bassy.ttf";
       ArrayList list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Beatrix Antiqua";
       obj.key = "beatrix_antiqua.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "BlackBoard";
       obj.key = "blackboard.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Blitz";
       obj.key = "blitz.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Caviar Dreams";
       obj.key = "caviar_dreams.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Codec";
       obj.key = "codec.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Florentia";
       obj.key = "florentia.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Frostine";
       obj.key = "frostine.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Gaby";
       obj.key = "gaby.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Gravitational Pull";
       obj.key = "gravitational_pull.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Gravity Well";
       obj.key = "gravity_well.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Hangout";
       obj.key = "hangout.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "HeatherGreen";
       obj.key = "heathergreen.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Hibagon";
       obj.key = "hibagon.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Lemon Milk";
       obj.key = "lemon_milk.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Magista Brush";
       obj.key = "magista_brush.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "My Handwriting";
       obj.key = "my_handwriting.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Rabitta";
       obj.key = "rabitta.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Sanford";
       obj.key = "sanford.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Selyna Avelyn";
       obj.key = "selyna_avelyn.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Slouchy Brush";
       obj.key = "slouchy_brush.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Speeday";
       obj.key = "speeday.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "The Bold Font";
       obj.key = "the_bold_font.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Third Grade Handwriting";
       obj.key = "third_grade_handwriting.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Tropical Blooming";
       obj.key = "tropical_blooming.otf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = g_2.f(list, obj);
+      list.add(obj); obj = new EditingItem();
       obj.title = "Unround";
       obj.key = "unround.ttf";
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
       list.add(obj);
       list = editingList;
       if (list == null) {
-        h_2.i("editingArrayList");
+        Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
       return list;
@@ -1036,20 +1040,20 @@ public final class AssetCatalog {
 
     public static void logScreenEvent(String key) {
       // Lazily creates the shared analytics instance.
-      if (a_2.a == null) {
-        synchronized (a_2.b) {
-          // The second check inside the lock stops a thread that waited on a_2.b from creating a
+      if (AnalyticsHolder.analytics == null) {
+        synchronized (AnalyticsHolder.lock) {
+          // The second check inside the lock stops a thread that waited on the lock from creating a
           // second instance after another thread already did.
-          if (a_2.a == null) {
-            e_2 app = e_2.b();
-            app.a();
-            a_2.a = FirebaseAnalytics.getInstance(app.a);
+          if (AnalyticsHolder.analytics == null) {
+            FirebaseApp app = FirebaseApp.getInstance();
+            app.getApplicationContext();
+            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
           }
         }
       }
-      FirebaseAnalytics analytics = a_2.a;
-      Bundle bundle = f_2.c(analytics, "screen_name", "");
-      analytics.a.zza(key, bundle);
+      FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+      Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+      analytics.logEvent(key, bundle);
     }
 
     // Rethrows checked exceptions without declaring them.

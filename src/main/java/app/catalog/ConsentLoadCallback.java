@@ -2,12 +2,15 @@ package app.catalog;
 
 import android.util.Log;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsentLoadCallback implements t7.b_2.a_2 {
+public final class ConsentLoadCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final Function1 initSdkCallback;
 
@@ -22,7 +25,7 @@ public final class ConsentLoadCallback implements t7.b_2.a_2 {
      * A null error does nothing here, so the callback is not told of success.
      */
     @Override
-    public final void a(t7.e_2 error) {
+    public final void onConsentFormDismissed(FormError error) {
         Function1 initSdkCallback = this.initSdkCallback;
         Intrinsics.checkNotNullParameter(initSdkCallback, "$initSdk");
         GdprConsentManager consentManager = this.owner;
@@ -32,7 +35,7 @@ public final class ConsentLoadCallback implements t7.b_2.a_2 {
             initSdkCallback.invoke(Boolean.FALSE);
             // Error code 2 with message x logs "loadAndShowError  2: x", two spaces after the
             // word.
-            String format = String.format("loadAndShowError  %s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.a), error.b}, 2));
+            String format = String.format("loadAndShowError  %s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(error.getErrorCode()), error.getMessage()}, 2));
             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
             Log.w(consentManager.tag, format);
         }

@@ -2,11 +2,14 @@ package app.catalog;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.telvinia.photo.views.DashBoardActivity;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.j2_2;
 import app.core.k0_2;
@@ -29,12 +32,12 @@ public final class GdprConsentManager {
     /**
      * The update request is async; canRequestAds is read at once, not in its callbacks.
      */
-    public final void requestConsent(DashBoardActivity.GdprLogger initSdk) {
-        t7.d_2.a_2 builder = new t7.d_2.a_2();
-        builder.a = false;
-        t7.d_2 parameters = new t7.d_2(builder);
+    public final void requestConsent(Function1<? super Boolean, Unit> initSdk) {
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+        builder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters parameters = builder.build();
         Activity activity = this.activity;
-        t7.c_2 consentInformation = zzc.zza(activity).zzb();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
         consentInformation.requestConsentInfoUpdate(activity, parameters, new j2_2(8, this, initSdk), new k0_2(this));
         // When ads cannot be requested, initSdk is not called from here at all.
         if (consentInformation.canRequestAds()) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +37,7 @@ public final class GetResizedBitmapCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f.a_2.u(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int height = this.$height;
         Bitmap bitmap = this.$bitmap;
         // A non-positive width or height returns the input bitmap unchanged.

@@ -2,6 +2,7 @@ package app.catalog;
 
 import android.graphics.Bitmap;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,7 +37,7 @@ public final class ResizeBitmapCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f.a_2.u(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Ref.ObjectRef<Bitmap> result = new Ref.ObjectRef<>();
         int width = this.$width;
         int height = this.$height;
@@ -48,7 +49,7 @@ public final class ResizeBitmapCoroutine extends SuspendLambda implements Functi
         } catch (Throwable throwable) {
             // Any throwable, such as one for a non-positive size, goes to m; if that returns, the
             // result stays null.
-            f.a_2.m(throwable);
+            kotlin.ResultKt.createFailure(throwable);
         }
         return result.element;
     }

@@ -2,6 +2,7 @@ package app.catalog;
 
 import java.io.File;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +28,7 @@ public final class RootFilesCheckCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f.a_2.u(obj);
+        ResultKt.throwOnFailure(obj);
         // Any path that exists returns TRUE at once; later paths are not checked.
         String[] paths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
         // The bound is fixed at 10, so changing the path list needs this number changed too.

@@ -2,11 +2,13 @@ package app.catalog;
 
 import android.os.Build;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.telvinia.photo.utils.RootUtil$checkRootMethod1$returnVal$1", f = "RootUtils.kt", l = {}, m = "invokeSuspend")
@@ -29,10 +31,10 @@ public final class RootTagsCheckCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        f.a_2.u(obj);
-        // Build.TAGS may be null; null counts as false without calling K.
+        ResultKt.throwOnFailure(obj);
+        // Build.TAGS may be null; null counts as false without calling contains.
         String str = Build.TAGS;
         // The result is computed in a single call and never suspends.
-        return Boolean.valueOf(str != null && qb.j_2.K(str, "test-keys"));
+        return Boolean.valueOf(str != null && StringsKt.contains(str, "test-keys", false));
     }
 }

@@ -7,12 +7,12 @@ import android.view.MotionEvent;
 import app.sticker.DrawableSticker;
 import app.sticker.Sticker;
 import app.sticker.StickerView;
-import jb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultStickerTouchCallback implements StickerTouchCallback {
     @Override
     public final void onStickerDown(StickerView paramStickerView, MotionEvent paramMotionEvent) {
-        h_2.e(paramStickerView, "paramStickerView");
+        Intrinsics.checkNotNullParameter(paramStickerView, "paramStickerView");
         if (paramStickerView.getOnStickerOperationListener() != null) {
             Sticker sticker = paramStickerView.getCurrentSticker();
             if (sticker != null) {
@@ -26,8 +26,8 @@ public final class DefaultStickerTouchCallback implements StickerTouchCallback {
 
     @Override
     public final void onStickerMove(StickerView paramStickerView, MotionEvent paramMotionEvent) {
-        h_2.e(paramStickerView, "paramStickerView");
-        h_2.e(paramMotionEvent, "paramMotionEvent");
+        Intrinsics.checkNotNullParameter(paramStickerView, "paramStickerView");
+        Intrinsics.checkNotNullParameter(paramMotionEvent, "paramMotionEvent");
         Sticker sticker;
         if ((sticker = paramStickerView.currentSticker) != null) {
             boolean drawableSticker = sticker instanceof DrawableSticker;

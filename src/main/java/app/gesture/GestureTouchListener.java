@@ -5,11 +5,10 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.databinding.FontViewBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentNeonBinding;
 import app.multitouch.ScaleGestureDetector2;
 import app.multitouch.Vector2D;
-import app.vector.VectorTools;
-import jb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drags, pinch-scales and rotates a view. When built with a binding, each event is applied to the
@@ -30,7 +29,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public int activePointerId;
     public final ScaleGestureDetector2 scaleDetector;
 
-    public FontViewBinding viewBinding;
+    public FragmentNeonBinding viewBinding;
 
     static {
         new ViewUtils();
@@ -50,22 +49,21 @@ public final class GestureTouchListener implements View.OnTouchListener {
     }
 
     public final class ScaleRotateListener extends ScaleGestureDetector2.ScaleListener {
-        public final VectorTools startVector = new VectorTools();
+        public final Vector2D startVector = new Vector2D();
 
         public float focusX;
         public float focusY;
 
         @Override
         public final void onScale(View view, ScaleGestureDetector2 scaleGestureDetector) {
-            h_2.e(view, "view");
-            h_2.e(scaleGestureDetector, "scaleGestureDetector");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(scaleGestureDetector, "scaleGestureDetector");
             GestureTouchListener.this.getClass();
             float scale = scaleGestureDetector.getScaleFactor();
-            int flag = VectorTools.flag;
             PointF start = this.startVector;
-            h_2.e(start, "kORVALE_Vector2D");
+            Intrinsics.checkNotNullParameter(start, "kORVALE_Vector2D");
             Vector2D current = scaleGestureDetector.vector;
-            h_2.e(current, "kORVALE_Vector2D2");
+            Intrinsics.checkNotNullParameter(current, "kORVALE_Vector2D2");
             // Normalizes startVector in place. Repeating this on later calls leaves it unchanged.
             float length = (float) Math.sqrt((double) (start.x * start.x + start.y * start.y));
             start.x /= length;
@@ -121,7 +119,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
         @Override
         public final void onScaleBegin(ScaleGestureDetector2 scaleGestureDetector) {
-            h_2.e(scaleGestureDetector, "scaleGestureDetector");
+            Intrinsics.checkNotNullParameter(scaleGestureDetector, "scaleGestureDetector");
             this.focusX = scaleGestureDetector.focusX;
             this.focusY = scaleGestureDetector.focusY;
             Vector2D vector2DTemp = scaleGestureDetector.vector;
@@ -135,7 +133,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         this.scaleDetector = new ScaleGestureDetector2(new ScaleRotateListener());
     }
 
-    public GestureTouchListener(FontViewBinding binding) {
+    public GestureTouchListener(FragmentNeonBinding binding) {
         this.viewBinding = binding;
         this.hasBinding = true;
         this.activePointerId = -1;
@@ -144,13 +142,13 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        h_2.e(view, "view");
-        h_2.e(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         if (this.hasBinding) {
-            FontViewBinding binding = this.viewBinding;
-            h_2.b(binding);
+            FragmentNeonBinding binding = this.viewBinding;
+            Intrinsics.checkNotNull(binding);
             View imageView = binding.imageViewFont;
-            h_2.d(imageView, "viewBinding!!.imageViewFont");
+            Intrinsics.checkNotNullExpressionValue(imageView, "viewBinding!!.imageViewFont");
             this.scaleDetector.onTouchEvent(imageView, motionEvent);
 
             // Equals getActionMasked(): 0 down, 1 up, 2 move, 3 cancel, 6 pointer up.

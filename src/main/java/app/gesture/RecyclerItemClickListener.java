@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import jb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports single taps on items and never intercepts the touch stream.
@@ -23,27 +23,27 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, MotionEvent motionEvent) {
-        h_2.e(recyclerView, "recyclerView");
-        h_2.e(motionEvent, "motionEvent");
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public final boolean c(RecyclerView recyclerView, MotionEvent motionEvent) {
-        h_2.e(recyclerView, "recyclerView");
-        h_2.e(motionEvent, "motionEvent");
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // Find the topmost child under the touch point.
         View childViewUnder = null;
         // Walks children from last to first so the topmost drawn child wins. Bounds include
         // translation and the edges count as inside.
-        for (int i = recyclerView.i.e() - 1; i >= 0; i--) {
-            View child = recyclerView.i.d(i);
+        for (int i = recyclerView.getChildCount() - 1; i >= 0; i--) {
+            View child = recyclerView.getChildAt(i);
             float translationX = child.getTranslationX();
             float translationY = child.getTranslationY();
             if (x >= ((float) child.getLeft()) + translationX && x <= ((float) child.getRight()) + translationX && y >= ((float) child.getTop()) + translationY && y <= ((float) child.getBottom()) + translationY) {
@@ -54,8 +54,8 @@ public final class RecyclerItemClickListener implements RecyclerView.OnItemTouch
         // Fires only when a child is under the point, a listener exists, and the detector reports
         // a tap. Without a ViewHolder, -1 is passed.
         if (!(childViewUnder == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent))) {
-            RecyclerView.ViewHolder viewHolder = RecyclerView.I(childViewUnder);
-            this.listener.onItemClick(viewHolder != null ? viewHolder.c() : -1);
+            RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(childViewUnder);
+            this.listener.onItemClick(viewHolder != null ? viewHolder.getBindingAdapterPosition() : -1);
         }
         // Returning false leaves the event to the RecyclerView so scrolling still works.
         return false;

@@ -1,6 +1,6 @@
 package app.gesture;
 
-import app.adjust.AdjustState;
+import app.models.AdjustState;
 
 /**
  * Receives the AdjustState chosen by a selection.

@@ -3,7 +3,7 @@ package app.gesture;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import jb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
     public SingleTapListener() {
@@ -11,7 +11,7 @@ public final class SingleTapListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        h_2.e(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         return true;
     }
 }

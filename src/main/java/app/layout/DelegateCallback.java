@@ -1,21 +1,26 @@
 package app.layout;
 
-import callbacks.Runnable2;
+import android.content.Context;
+import android.os.Bundle;
 
-public final class DelegateCallback implements Runnable2 {
-    public final ActivityHost host;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-    public DelegateCallback(ActivityHost host) {
+public final class DelegateCallback implements OnContextAvailableListener {
+    public final AppCompatActivity host;
+
+    public DelegateCallback(AppCompatActivity host) {
         this.host = host;
     }
 
     @Override
-    public final void saveState() {
-        ActivityHost host = this.host;
-        ActivityDelegate delegate = host.getDelegate();
-        delegate.prepare();
+    public final void onContextAvailable(Context context) {
+        AppCompatActivity host = this.host;
+        AppCompatDelegate delegate = host.getDelegate();
+        delegate.installViewFactory();
         // The delegate's saved state is consumed before it is restored.
-        host.stateOwner.registry.consumeState("androidx:appcompat");
-        delegate.restore();
+        Bundle state = host.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(state);
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
-import attrs.Styleables;
+import com.telvinia.photo.editor.beauty.R;
 
 public abstract class LayoutHelper {
     /**
@@ -25,9 +25,9 @@ public abstract class LayoutHelper {
         public GravityLayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
 
-            // Gravity is read from index 0 of Styleables.LAYOUT. When the attribute is absent it
+            // Gravity is read from index 0 of ActionBarLayout. When the attribute is absent it
             // stays NO_GRAVITY.
-            final TypedArray a = c.obtainStyledAttributes(attrs, Styleables.LAYOUT);
+            final TypedArray a = c.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
             this.gravity = a.getInt(0,
                     Gravity.NO_GRAVITY);
             // The TypedArray must not be read after recycle.

@@ -4,15 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import ads.CoroutineLauncher;
 import ads.InterstitialAds;
 
 import com.telvinia.photo.customViews.DegreeSeekBar;
@@ -20,17 +18,14 @@ import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
 import com.telvinia.photo.views.LanguageActivity;
+import com.telvinia.photo.views.NavigateOnResult;
 import com.telvinia.photo.views.SettingActivity;
-
-import app.ui.click.PasswordToggleFragment;
-
-import databinding.EditingMainBinding;
+import com.telvinia.photo.fragments.EditingMainFragment;
 
 import app.photo.fragments.AdjustFragment;
 import app.photo.fragments.BodyFragment;
 import app.photo.fragments.ColorRecyclerCoroutine;
 import app.photo.fragments.DripFragment;
-import fragments.EditingMainFragment;
 import app.photo.fragments.FiltersFragment;
 import app.photo.fragments.FitFragment;
 import app.photo.fragments.GlitchFragment;
@@ -40,18 +35,19 @@ import app.photo.fragments.StickerFragment;
 
 import app.beauty.BeautyFragment;
 import app.beauty.BlushFragment;
-import beauty.WhiteFragment;
+import app.beauty.WhiteFragment;
 
 import app.sticker.DrawableSticker;
 
 import app.catalog.BitmapHistory;
 
-import cache.DrawableCache;
-
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineScopes;
-
 import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared click listener: {@code action} selects the handler and {@code target} is the
@@ -69,33 +65,12 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The cast in each branch must match the action; a mismatched target throws
-        // ClassCastException. Any action outside 1 to 15 falls to the default branch and is
+        // ClassCastException. Any action outside 2 to 15 falls to the default branch and is
         // treated as a SettingActivity.
         switch (action) {
-            case 1:
-                PasswordToggleFragment passwordToggleFragment = (PasswordToggleFragment) target;
-                TextView textView = passwordToggleFragment.passwordField;
-                if (textView != null) {
-                    // The caret position is read before the transformation changes and restored
-                    // afterwards, so toggling visibility keeps the cursor where it was.
-                    // getSelectionEnd returns -1 when there is no selection, which is why the
-                    // restore is guarded.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggleFragment.passwordField;
-                    // Masked means the field currently uses the password transformation. Passing
-                    // null then shows plain text; otherwise masking is applied again.
-                    boolean masked = textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    passwordToggleFragment.passwordField.setTransformationMethod(masked ? null : PasswordTransformationMethod.getInstance());
-                    if (selectionEnd >= 0) {
-                        passwordToggleFragment.passwordField.setSelection(selectionEnd);
-                    }
-                    passwordToggleFragment.updateToggle();
-                    return;
-                }
-                return;
             case 2:
                 AdjustFragment adjustFragment = (AdjustFragment) target;
-                CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, new AdjustFragment.AdjustPreviewCoroutine(adjustFragment, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustFragment.AdjustPreviewCoroutine(adjustFragment, null));
                 return;
             case 3:
                 BodyFragment bodyFragment = (BodyFragment) target;
@@ -105,13 +80,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Runs before the seek bar reset and the sticker replacement below, so it sees
                     // the editor as it was before this click.
                     bodyFragment.saveCurrentState();
-                    ((DegreeSeekBar) bodyFragment.getBinding().seekBar).setVisibility(0);
-                    ((DegreeSeekBar) bodyFragment.getBinding().seekBar).b(-100, 100);
-                    ((PhotoEditorView) bodyFragment.getBinding().editorView).setDrawCirclePoint(false);
-                    ((DegreeSeekBar) bodyFragment.getBinding().seekBar).setCurrentDegrees(0);
-                    bodyFragment.intensity = 9;
-                    ((PhotoEditorView) bodyFragment.getBinding().editorView).getStickers().clear();
-                    ((PhotoEditorView) bodyFragment.getBinding().editorView).addSticker(new DrawableSticker(context, 2, DrawableCache.Loader.getDrawable(context, R.drawable.hip_1)));
+                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setVisibility(0);
+                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setRange(-100, 100);
+                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setDrawCirclePoint(false);
+                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setCurrentDegrees(0);
+                    bodyFragment.setIntensity(9);
+                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).getStickers().clear();
+                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
                     return;
                 }
                 return;
@@ -119,18 +94,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DripFragment dripFragment = (DripFragment) target;
                 // The theme is null when the fragment has no activity; Resources.getColor accepts
                 // a null theme.
-                dripFragment.getBinding().iconView.setColorFilter(dripFragment.getResources().getColor(R.color.selected_icon_color2, dripFragment.getActivity() != null ? dripFragment.getActivity().getTheme() : null));
-                dripFragment.getBinding().labelView.setColorFilter(dripFragment.getResources().getColor(R.color.feature_text_color, dripFragment.getActivity() != null ? dripFragment.getActivity().getTheme() : null));
-                dripFragment.getBinding().titleView.setColorFilter(dripFragment.getResources().getColor(R.color.feature_text_color, dripFragment.getActivity() != null ? dripFragment.getActivity().getTheme() : null));
+                dripFragment.getBinding().imageViewColor.setColorFilter(dripFragment.getResources().getColor(R.color.selected_icon_color2, dripFragment.getActivity() != null ? dripFragment.getActivity().getTheme() : null));
+                dripFragment.getBinding().imageViewStyle.setColorFilter(dripFragment.getResources().getColor(R.color.feature_text_color, dripFragment.getActivity() != null ? dripFragment.getActivity().getTheme() : null));
+                dripFragment.getBinding().imageViewBg.setColorFilter(dripFragment.getResources().getColor(R.color.feature_text_color, dripFragment.getActivity() != null ? dripFragment.getActivity().getTheme() : null));
                 // 8 is View.GONE and 0 is View.VISIBLE, so only the third panel is left showing.
-                dripFragment.getBinding().firstPanel.setVisibility(8);
-                dripFragment.getBinding().secondPanel.setVisibility(8);
-                dripFragment.getBinding().thirdPanel.setVisibility(0);
+                dripFragment.getBinding().recyclerViewStyle.setVisibility(8);
+                dripFragment.getBinding().recyclerViewBackground.setVisibility(8);
+                dripFragment.getBinding().recyclerViewColor.setVisibility(0);
                 return;
             case 5:
                 EditingMainFragment editingMainFragment = (EditingMainFragment) target;
                 // Step back one entry in the bitmap history if the new index is in range
-                Integer currentIndex = BitmapHistory.BitmapHistoryOps.normalizeIndex();
+                Integer currentIndex = BitmapHistory.Companion.normalizeIndex();
                 // Steps back one history entry. For example, index 3 becomes 2 and is stored if 2
                 // is at most the list size. Index 0 becomes -1, fails the check, and the index is
                 // left unchanged. A null index stays null, and the checks then compare 0.
@@ -144,14 +119,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The image is refreshed even when the index did not move, so it always shows
                 // whatever currentBitmap returns.
-                EditingMainBinding viewBinding = editingMainFragment.getViewBinding();
-                Bitmap currentBitmap = BitmapHistory.BitmapHistoryOps.currentBitmap();
+                var viewBinding = editingMainFragment.getViewBinding();
+                Bitmap currentBitmap = BitmapHistory.Companion.currentBitmap();
                 viewBinding.imageView.setImageBitmap(currentBitmap);
                 return;
             case 6:
                 FiltersFragment filtersFragment = (FiltersFragment) target;
                 FragmentManager parentFragmentManager = filtersFragment.getParentFragmentManager();
-                parentFragmentManager.M();
+                parentFragmentManager.popBackStack();
                 return;
             case 7:
                 FitFragment fitFragment = (FitFragment) target;
@@ -159,8 +134,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selectGradientColor; change them together so the stored colours match the
                 // applied gradient.
                 fitFragment.selectedOption = "r4";
-                CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, new ColorRecyclerCoroutine(fitFragment, "gradient", 1, null), 3);
-                fitFragment.getViewBinding().panel.setVisibility(0);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorRecyclerCoroutine(fitFragment, "gradient", 1, null));
+                fitFragment.getViewBinding().fitColorRecycler.setVisibility(0);
                 fitFragment.firstColor = "#FFA776";
                 fitFragment.secondColor = "#FF8038";
                 fitFragment.selectGradientColor("#FFA776", "#FF8038");
@@ -168,12 +143,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 GlitchFragment glitchFragment = (GlitchFragment) target;
                 FragmentManager parentFragmentManager2 = glitchFragment.getParentFragmentManager();
-                parentFragmentManager2.M();
+                parentFragmentManager2.popBackStack();
                 return;
             case 9:
                 LightEffectFragment lightEffectFragment = (LightEffectFragment) target;
                 FragmentManager parentFragmentManager3 = lightEffectFragment.getParentFragmentManager();
-                parentFragmentManager3.M();
+                parentFragmentManager3.popBackStack();
                 return;
             case 10:
                 SquareFragment squareFragment = (SquareFragment) target;
@@ -182,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 StickerFragment stickerFragment = (StickerFragment) target;
                 FragmentManager parentFragmentManager4 = stickerFragment.getParentFragmentManager();
-                parentFragmentManager4.M();
+                parentFragmentManager4.popBackStack();
                 return;
             case 12:
                 BeautyFragment beautyFragment = (BeautyFragment) target;
@@ -193,10 +168,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentManager fragmentManager = beautyFragment.getParentFragmentManager();
                 // The BlushFragment is placed in R.id.container. Both tag strings come from
                 // resources, so they follow the current locale.
-                BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
-                backStackRecord.e(R.id.container, blushFragment, beautyFragment.getString(R.string.face));
-                backStackRecord.c(beautyFragment.getString(R.string.Beauty));
-                backStackRecord.g();
+                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+                backStackRecord.replace(R.id.container, blushFragment, beautyFragment.getString(R.string.face));
+                backStackRecord.addToBackStack(beautyFragment.getString(R.string.Beauty));
+                backStackRecord.commit();
                 return;
             case 13:
                 WhiteFragment whiteFragment = (WhiteFragment) target;
@@ -207,14 +182,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Index 1 of getCompoundDrawables is the top drawable. Each option needs a
                         // top drawable, or setTint fails on null. The first option gets the
                         // selected colour and the other two get the normal text colour.
-                        whiteFragment.getBinding().firstOption.getCompoundDrawables()[1].setTint(resources.getColor(R.color.selected_icon_color2, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
-                        whiteFragment.getBinding().firstOption.setTextColor(resources.getColor(R.color.selected_icon_color2, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
-                        whiteFragment.getBinding().secondOption.getCompoundDrawables()[1].setTint(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
-                        whiteFragment.getBinding().secondOption.setTextColor(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
-                        whiteFragment.getBinding().thirdOption.getCompoundDrawables()[1].setTint(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
-                        whiteFragment.getBinding().thirdOption.setTextColor(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
-                        whiteFragment.zoomMode = false;
-                        whiteFragment.applyBitmaps(1, 1);
+                        whiteFragment.getViewBinding().selectWhite.getCompoundDrawables()[1].setTint(resources.getColor(R.color.selected_icon_color2, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
+                        whiteFragment.getViewBinding().selectWhite.setTextColor(resources.getColor(R.color.selected_icon_color2, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
+                        whiteFragment.getViewBinding().selectEraser.getCompoundDrawables()[1].setTint(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
+                        whiteFragment.getViewBinding().selectEraser.setTextColor(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
+                        whiteFragment.getViewBinding().selectZoom.getCompoundDrawables()[1].setTint(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
+                        whiteFragment.getViewBinding().selectZoom.setTextColor(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
+                        whiteFragment.setZoomStatus(false);
+                        whiteFragment.setDisplayBitmap(1, 1);
                         return;
                     }
                     return;
@@ -222,22 +197,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) target;
-                // title and source are assigned before askPermissions runs, so they are already
-                // set whenever that call uses them.
-                dashBoardActivity.title = "Filter";
-                dashBoardActivity.source = "gallery";
-                dashBoardActivity.askPermissions();
+                // The feature and source are assigned before launchImageSource runs, so they are
+                // already set whenever that call uses them.
+                dashBoardActivity.selectedFeature = "Filter";
+                dashBoardActivity.imageSource = "gallery";
+                dashBoardActivity.launchImageSource();
                 return;
             case 15:
                 LanguageActivity languageActivity = (LanguageActivity) target;
                 // The activity is passed both as the context and as the activity argument.
                 // NavigateOnResult receives it as well.
-                InterstitialAds.showInterstitialAd(languageActivity, languageActivity, new LanguageActivity.NavigateOnResult(languageActivity));
+                InterstitialAds.showInterstitialAd(languageActivity, languageActivity, new NavigateOnResult(languageActivity));
                 return;
             default:
                 // Catches every action not listed above, including 16.
                 SettingActivity settingActivity = (SettingActivity) target;
-                CoroutineLauncher.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, new SettingActivity.ShareAppCoroutine(settingActivity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingActivity.ShareAppCoroutine(settingActivity, null));
                 return;
         }
     }

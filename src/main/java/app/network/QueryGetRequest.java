@@ -2,7 +2,7 @@ package app.network;
 
 import android.util.Log;
 
-import app.util.UrlBuilder;
+import com.google.firebase.crashlytics.internal.network.HttpResponse;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -62,11 +62,11 @@ public final class QueryGetRequest {
         }
         // An existing "?" means a query is already present: "a?x=1" gives "a?x=1&b=2", and
         // "a?x=1&" gives "a?x=1&b=2" without a doubled "&". Otherwise the query goes after a "?".
-        return url.contains("?") ? url.concat(url.endsWith("&") ? query : "&".concat(query)) : UrlBuilder.join(url, "?", query);
+        return url.contains("?") ? url.concat(url.endsWith("&") ? query : "&".concat(query)) : String.join("?", url, query);
     }
 
 
-    public QueryResponse execute() throws IOException {
+    public HttpResponse execute() throws IOException {
         InputStream inputStream = null;
         HttpsURLConnection httpsURLConnection = null;
         String str = null;
@@ -121,6 +121,6 @@ public final class QueryGetRequest {
             inputStream.close();
         }
         httpsURLConnection.disconnect();
-        return new QueryResponse(responseCode, str);
+        return new HttpResponse(responseCode, str);
     }
 }

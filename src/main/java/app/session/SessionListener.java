@@ -1,6 +1,6 @@
 package app.session;
 
-import jb.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SessionListener {
     void updateSession(SessionDetails sessionDetails);
@@ -15,7 +15,7 @@ public interface SessionListener {
         public final String sessionId;
 
         public SessionDetails(String sessionId) {
-            h_2.e(sessionId, "sessionId");
+            Intrinsics.checkNotNullParameter(sessionId, "sessionId");
             this.sessionId = sessionId;
         }
 
@@ -26,7 +26,7 @@ public interface SessionListener {
                 return false;
             } else {
                 SessionDetails sessionDetails = (SessionDetails) o;
-                if (!h_2.a(this.sessionId, sessionDetails.sessionId)) {
+                if (!Intrinsics.areEqual(this.sessionId, sessionDetails.sessionId)) {
                     return false;
                 }
                 return true;

@@ -1,12 +1,14 @@
 package app.stacktrace;
 
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
+
 /**
- * A {@link StackTraceTrimmer} which keeps {@code maxSize/2} frames from the head and tail of the Stack Trace and
+ * A {@link StackTraceTrimmingStrategy} which keeps {@code maxSize/2} frames from the head and tail of the Stack Trace and
  * discards the rest.
  *
  */
 
-public final class HeadTailStackTraceTrimmer implements StackTraceTrimmer {
+public final class HeadTailStackTraceTrimmer implements StackTraceTrimmingStrategy {
 
     public final int maxSize;
 
@@ -15,7 +17,7 @@ public final class HeadTailStackTraceTrimmer implements StackTraceTrimmer {
     }
 
     @Override
-    public final StackTraceElement[] trim(StackTraceElement[] stackTrace) {
+    public final StackTraceElement[] getTrimmedStackTrace(StackTraceElement[] stackTrace) {
         if (stackTrace.length <= this.maxSize) {
             return stackTrace;
         }

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import app.util.DimensionUtils;
+import app.ui.overlays.ZoomFrameLayout;
 
 public final class DrawableSticker extends Sticker {
 
@@ -22,11 +22,11 @@ public final class DrawableSticker extends Sticker {
     public Drawable drawable;
 
     public DrawableSticker(Context context, int mode, Drawable drawable) {
-        this.minSize = DimensionUtils.dpToPx(context, 50);
-        this.maxWidth = DimensionUtils.dpToPx(context, 150);
-        this.mediumHeight = DimensionUtils.dpToPx(context, 75);
-        this.smallHeight = DimensionUtils.dpToPx(context, 50);
-        this.largeHeight = DimensionUtils.dpToPx(context, 80);
+        this.minSize = ZoomFrameLayout.DimensionUtil.toPx(50, context);
+        this.maxWidth = ZoomFrameLayout.DimensionUtil.toPx(150, context);
+        this.mediumHeight = ZoomFrameLayout.DimensionUtil.toPx(75, context);
+        this.smallHeight = ZoomFrameLayout.DimensionUtil.toPx(50, context);
+        this.largeHeight = ZoomFrameLayout.DimensionUtil.toPx(80, context);
         this.mode = mode;
         this.drawable = drawable;
         // Bounds are computed once. Mode and drawable must already be set because the size getters

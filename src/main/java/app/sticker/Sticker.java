@@ -31,6 +31,10 @@ public abstract class Sticker {
         this.rotatedCorners = new float[8];
     }
 
+    public final boolean isFlippable() {
+        return flippable;
+    }
+
     public abstract int getWidth();
 
     public abstract int getHeight();

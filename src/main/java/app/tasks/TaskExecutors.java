@@ -1,6 +1,6 @@
 package app.tasks;
 
-import l3.r_2;
+import tasks.DirectExecutor;
 
 public final class TaskExecutors {
     /**
@@ -8,5 +8,8 @@ public final class TaskExecutors {
      */
     public static final MainThreadExecutor MAIN_THREAD_EXECUTOR = new MainThreadExecutor();
 
-    public static final r_2 BACKGROUND_EXECUTOR = new r_2(1);
+    /**
+     * An Executor that runs tasks on the thread that completes the task.
+     */
+    public static final DirectExecutor LISTENER_EXECUTOR = DirectExecutor.INSTANCE;
 }

@@ -1,30 +1,30 @@
 package camera.support;
 
-import image.ImageMetadata;
+import androidx.camera.core.ImageInfo;
 
-import capture.CaptureOutcome;
-import capture.CaptureTags;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.TagBundle;
 
-import exif.ExifRecord;
+import androidx.camera.core.impl.utils.ExifData;
 
 /**
  * Passes all metadata through to the capture outcome except rotation.
  */
-public final class DelegatingCameraInfo implements ImageMetadata {
-    public final CaptureOutcome delegate;
+public final class DelegatingCameraInfo implements ImageInfo {
+    public final CameraCaptureResult delegate;
 
-    public DelegatingCameraInfo(CaptureOutcome delegate) {
+    public DelegatingCameraInfo(CameraCaptureResult delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final CaptureTags getTags() {
-        return delegate.getTags();
+    public final TagBundle getTagBundle() {
+        return delegate.getTagBundle();
     }
 
     @Override
-    public final void populateExif(ExifRecord.Builder builder) {
-        delegate.populateExif(builder);
+    public final void populateExifData(ExifData.Builder builder) {
+        delegate.populateExifData(builder);
     }
 
     @Override

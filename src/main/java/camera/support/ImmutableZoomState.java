@@ -1,9 +1,11 @@
 package camera.support;
 
+import androidx.camera.core.ZoomState;
+
 /**
  * A fixed snapshot of zoom values; none can change after construction.
  */
-public final class ImmutableZoomState extends AbstractZoomState {
+public final class ImmutableZoomState implements ZoomState {
     public final float zoomRatio, maxZoomRatio, minZoomRatio, linearZoom;
 
     public ImmutableZoomState(float zoomRatio, float maxZoomRatio, float minZoomRatio, float linearZoom) {
@@ -34,14 +36,14 @@ public final class ImmutableZoomState extends AbstractZoomState {
     }
 
     /**
-     * Any AbstractZoomState with equal values is equal, whatever its class.
+     * Any ZoomState with equal values is equal, whatever its class.
      */
     @Override
     public final boolean equals(Object object) {
         if (object == this) {
             return true;
-        } else if (object instanceof AbstractZoomState) {
-            AbstractZoomState that = (AbstractZoomState) object;
+        } else if (object instanceof ZoomState) {
+            ZoomState that = (ZoomState) object;
             // Comparing bit patterns makes NaN equal to NaN and keeps 0.0 and -0.0 distinct, which
             // matches hashCode.
             return Float.floatToIntBits(zoomRatio) == Float.floatToIntBits(that.getZoomRatio())

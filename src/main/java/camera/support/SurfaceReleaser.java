@@ -3,10 +3,10 @@ package camera.support;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
-import consumers.ValueConsumer;
+import androidx.core.util.Consumer;
 
 /** Releases a surface and its texture once the result arrives. */
-public final class SurfaceReleaser implements ValueConsumer {
+public final class SurfaceReleaser implements Consumer {
     public final SurfaceTexture surfaceTexture;
     public final Surface surface;
 

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.concurrent.main.c_2
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlerFactory {
     @Volatile private var choreographer: Choreographer? = null
@@ -12,7 +12,7 @@ object MainHandlerFactory {
     init {
         // Any error while creating the handler here is swallowed, so initializing this object does
         // not throw.
-        runCatching { c_2(createMainHandler(Looper.getMainLooper())) }.getOrNull()
+        runCatching { createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     /**

@@ -21,7 +21,15 @@ class ColorAdapter(colorSet: IntArray) :
      * Index of the swatch that shows the selection image. It starts at the first color and is
      * never range-checked, so an index outside 0 until colors.size marks no swatch.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
+
+    /** Told the position of each newly selected swatch. */
+    var onColorSelected: ((Int) -> Unit)? = null
+
+    fun onPositionSelected(position: Int) {
+        onColorSelected?.invoke(position)
+    }
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ColorViewHolder(
             LayoutInflater.from(viewGroup.context)
@@ -47,7 +55,7 @@ class ColorAdapter(colorSet: IntArray) :
             if (position == selectedPosition) View.VISIBLE else View.GONE
         // The listener captures the position at bind time, so a click reports the index this
         // holder was last bound with.
-        colorViewHolder.filterRoot.setOnClickListener(ColorItemClickListener(this, position))
+        colorViewHolder.filterRoot.setOnClickListener(PositionClickListener(this, position))
     }
 
     override fun getItemCount(): Int {

@@ -3,6 +3,7 @@ package app.editor.adapters;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
             try {
                 // The value from c() is stored even when it is negative. Only a non-negative value
                 // reaches the listener and triggers a redraw.
-                int adapterPosition = c();
+                int adapterPosition = getBindingAdapterPosition();
                 ColorPickerAdapter.this.selectedPosition = adapterPosition;
                 if (adapterPosition >= 0) {
                     ColorPickerAdapter.this.listener.onColorSelected(ColorPickerAdapter.this.colors.get(adapterPosition));
@@ -102,7 +103,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_color_radtio, viewGroup, false);
         return new ColorViewHolder(inflate);
     }

@@ -19,7 +19,11 @@ import com.telvinia.photo.customViews.WrapContentLinearLayoutManager
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.views.EditingActivity
 import java.util.ArrayList
-import util.UrlBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * One click listener serves two adapters. Mode 0 expects an ImageTextHolder, an
@@ -55,14 +59,14 @@ class EditingMenuClickListener(
                 val fragment = adapter.host
 
                 // A type matching no branch opens nothing, but the item is still re-enabled.
-                when (item.type) {
+                when (item.key) {
                     "sticker", "accessories" -> {
                         val parentFragmentManager = fragment.parentFragmentManager
 
                         // Stickers and accessories both open StickerFragment and are told apart
                         // only by the type string passed in. The other fragment branches repeat
                         // this pattern with the container id, a localized title and "main".
-                        androidx.fragment.app.a_2(parentFragmentManager).run { e(R.id.container, StickerFragment(item.type), fragment.getString(R.string.Stickers)); c("main"); g() }
+                        parentFragmentManager.beginTransaction().run { replace(R.id.container, StickerFragment(item.key), fragment.getString(R.string.Stickers)); addToBackStack("main"); commit() }
                     }
 
                     "adjust" -> {
@@ -75,7 +79,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, BeautyFragment(), fragment.getString(R.string.Beauty)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, BeautyFragment(), fragment.getString(R.string.Beauty)); addToBackStack("main"); commit() }
                     }
 
                     "effect" -> {
@@ -84,7 +88,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, LightEffectFragment(), fragment.getString(R.string.Light_Effects)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, LightEffectFragment(), fragment.getString(R.string.Light_Effects)); addToBackStack("main"); commit() }
                     }
 
                     "filter" -> {
@@ -101,7 +105,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, FitFragment(), fragment.getString(R.string.fit)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, FitFragment(), fragment.getString(R.string.fit)); addToBackStack("main"); commit() }
                     }
 
                     "blur" -> {
@@ -120,7 +124,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, BodyFragment(), fragment.getString(R.string.Body)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, BodyFragment(), fragment.getString(R.string.Body)); addToBackStack("main"); commit() }
                     }
 
                     "crop" -> {
@@ -146,31 +150,31 @@ class EditingMenuClickListener(
                             recycler.layoutManager = fragment.layoutManager
 
                             // Builds the sub-menu entries for the selected tool
-                            val editingList: ArrayList<EditingItem>? = when (item.type) {
+                            val editingList: ArrayList<EditingItem>? = when (item.key) {
                                 "crop" -> {
                                     val activity2 = fragment.context
                                     if (activity2 != null) {
                                         // The sub-menu list is rebuilt on every tap and replaces
-                                        // the shared AssetCatalog.editingArrayList, so other
+                                        // the shared AssetCatalog.editingList, so other
                                         // readers of that list see the new entries.
-                                        AssetCatalog.editingArrayList = ArrayList()
+                                        AssetCatalog.editingList = ArrayList()
                                         val item1 = EditingItem()
-                                        item1.label = activity2.getString(R.string.crop)
-                                        item1.type = "crop_view"
-                                        val item2 = UrlBuilder.nextItem(AssetCatalog.editingArrayList, item1)
-                                        item2.label = activity2.getString(R.string.Rotation)
-                                        item2.type = "rotation"
-                                        val item3 = UrlBuilder.nextItem(AssetCatalog.editingArrayList, item2)
-                                        item3.label = activity2.getString(R.string.Vertical)
-                                        item3.type = "vertical"
-                                        val item4 = UrlBuilder.nextItem(AssetCatalog.editingArrayList, item3)
-                                        item4.label = activity2.getString(R.string.Horizontal)
-                                        item4.type = "horizontal"
-                                        // Earlier entries go through UrlBuilder.nextItem with the
-                                        // list, and only the last one is added here. The build
+                                        item1.title = activity2.getString(R.string.crop)
+                                        item1.key = "crop_view"
+                                        val item2 = EditingItem().also { AssetCatalog.editingList.add(item1) }
+                                        item2.title = activity2.getString(R.string.Rotation)
+                                        item2.key = "rotation"
+                                        val item3 = EditingItem().also { AssetCatalog.editingList.add(item2) }
+                                        item3.title = activity2.getString(R.string.Vertical)
+                                        item3.key = "vertical"
+                                        val item4 = EditingItem().also { AssetCatalog.editingList.add(item3) }
+                                        item4.title = activity2.getString(R.string.Horizontal)
+                                        item4.key = "horizontal"
+                                        // Earlier entries are added as the next one is made
+                                        // (with the list), and only the last one is added here. The build
                                         // order is crop_view, rotation, vertical, horizontal.
-                                        AssetCatalog.editingArrayList.add(item4)
-                                        AssetCatalog.editingArrayList
+                                        AssetCatalog.editingList.add(item4)
+                                        AssetCatalog.editingList
                                     } else {
                                         null
                                     }
@@ -179,18 +183,18 @@ class EditingMenuClickListener(
                                 "filter" -> {
                                     val activity2 = fragment.context
                                     if (activity2 != null) {
-                                        AssetCatalog.editingArrayList = ArrayList()
+                                        AssetCatalog.editingList = ArrayList()
                                         val item1 = EditingItem()
-                                        item1.label = activity2.getString(R.string.Filter)
-                                        item1.type = "filter"
-                                        val item2 = UrlBuilder.nextItem(AssetCatalog.editingArrayList, item1)
-                                        item2.label = activity2.getString(R.string.Glitch)
-                                        item2.type = "glitch"
-                                        val item3 = UrlBuilder.nextItem(AssetCatalog.editingArrayList, item2)
-                                        item3.label = activity2.getString(R.string.adjust)
-                                        item3.type = "adjust"
-                                        AssetCatalog.editingArrayList.add(item3)
-                                        AssetCatalog.editingArrayList
+                                        item1.title = activity2.getString(R.string.Filter)
+                                        item1.key = "filter"
+                                        val item2 = EditingItem().also { AssetCatalog.editingList.add(item1) }
+                                        item2.title = activity2.getString(R.string.Glitch)
+                                        item2.key = "glitch"
+                                        val item3 = EditingItem().also { AssetCatalog.editingList.add(item2) }
+                                        item3.title = activity2.getString(R.string.adjust)
+                                        item3.key = "adjust"
+                                        AssetCatalog.editingList.add(item3)
+                                        AssetCatalog.editingList
                                     } else {
                                         null
                                     }
@@ -199,7 +203,7 @@ class EditingMenuClickListener(
                                 else -> {
                                     fragment.viewBinding.bottomLayout.setVisibility(View.GONE)
                                     val editingList2 = ArrayList<EditingItem>()
-                                    AssetCatalog.editingArrayList = editingList2
+                                    AssetCatalog.editingList = editingList2
                                     editingList2
                                 }
                             }
@@ -218,7 +222,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, DripFragment(), fragment.getString(R.string.Drip)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, DripFragment(), fragment.getString(R.string.Drip)); addToBackStack("main"); commit() }
                     }
 
                     "neon" -> {
@@ -227,7 +231,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, NeonFragment(), fragment.getString(R.string.Neon)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, NeonFragment(), fragment.getString(R.string.Neon)); addToBackStack("main"); commit() }
                     }
 
                     "text" -> {
@@ -236,7 +240,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, TextFragment(), fragment.getString(R.string.Text)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, TextFragment(), fragment.getString(R.string.Text)); addToBackStack("main"); commit() }
                     }
 
                     "removal" -> {
@@ -245,7 +249,7 @@ class EditingMenuClickListener(
 
                         val supportFragmentManager = fragmentManager
 
-                        androidx.fragment.app.a_2(supportFragmentManager).run { e(R.id.container, RemovalFragment(), fragment.getString(R.string.remove_background)); c("main"); g() }
+                        supportFragmentManager.beginTransaction().run { replace(R.id.container, RemovalFragment(), fragment.getString(R.string.remove_background)); addToBackStack("main"); commit() }
                     }
                 }
 
@@ -258,8 +262,8 @@ class EditingMenuClickListener(
                 val viewHolder = owner as FilterAdapter2.FilterViewHolder
                 val option = payload as GlitchItem?
 
-                if (fragment.selected != viewHolder.adapterPosition) {
-                    fragment.selected = viewHolder.adapterPosition
+                if (fragment.selected_position != viewHolder.adapterPosition) {
+                    fragment.selected_position = viewHolder.adapterPosition
                     val itemView = viewHolder.itemView
 
                     itemView.isEnabled = false
@@ -268,18 +272,19 @@ class EditingMenuClickListener(
 
                     val glitchFragment = fragment.fragment
 
-                    // Position 0 shows the untouched sourceBitmap in previewView and ignores
-                    // option.
+                    // Position 0 shows the untouched sourceBitmap in imageView, keeps it as the
+                    // preview to save, and ignores option.
                     if (position == 0) {
+                        glitchFragment.previewBitmap = glitchFragment.sourceBitmap
                         val activity = glitchFragment.context
 
                         if (activity != null) {
-                            val load = com.bumptech.glide.b_2.b(activity).b(activity).k(glitchFragment.sourceBitmap)
-                            val options = q4.d_2()
+                            val load = Glide.with(activity).load(glitchFragment.sourceBitmap)
+                            val options = DrawableTransitionOptions()
 
-                            options.e = y4.a_2(300)
+                            options.crossFade(300)
 
-                            load.G(options).f().B(glitchFragment.binding.previewView)
+                            load.transition(options).fitCenter().into(glitchFragment.binding.imageView)
                         }
                     } else {
                         // Positions other than 0 act only on a GlitchItem whose type is exactly
@@ -287,11 +292,12 @@ class EditingMenuClickListener(
                         if (option == null || option.type != "Native") {
                             return
                         }
-                        val name = option.name
+                        val name = option.title
 
                         // The effect is applied through a NativeGlitchTask built from the option's
                         // name and the glitch fragment.
-                        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, NativeGlitchTask(name, glitchFragment, null), 3)
+                        @Suppress("UNCHECKED_CAST")
+                        CoroutineScope(Dispatchers.IO).launch(block = NativeGlitchTask(name, glitchFragment, null) as suspend CoroutineScope.() -> Unit)
                     }
 
                     itemView.isEnabled = true

@@ -13,6 +13,9 @@ import com.telvinia.photo.customViews.CustomImageView;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import app.models.FitItem;
 import app.models.LayerItem;
 import app.models.StickerItem;
@@ -48,8 +51,8 @@ public final class EffectClickListener implements View.OnClickListener {
          case 0: {
             FitItem model = (FitItem) owner;
             PlainImageAdapter adapter = (PlainImageAdapter) data;
-            jb.h_2.e(model, "$model");
-            jb.h_2.e(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(model, "$model");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Integer type = model.type;
             FitFragment controller = adapter.controller;
             // Type 0 applies the plain colour and type 1 the two gradient colours. A null or any
@@ -57,36 +60,36 @@ public final class EffectClickListener implements View.OnClickListener {
             if (type == null || type.intValue() != 0) {
                Integer currentType = model.type;
                if (currentType != null && currentType.intValue() == 1) {
-                  controller.selectGradientColor(model.firstColor, model.secondColor);
+                  controller.selectGradientColor(model.startColor, model.endColor);
                }
             } else {
-               controller.selectPlainColor(model.plainColor);
+               controller.selectPlainColor(model.color);
             }
             return;
          }
          case 1: {
             LightEffectAdapter adapter = (LightEffectAdapter) owner;
             StickerItem model = (StickerItem) data;
-            jb.h_2.e(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             LightEffectFragment fragment = adapter.activity;
             Context context = fragment.getContext();
             Bitmap bitmap = null;
             if (context != null) {
-               String path = androidx.activity.e_2.f("light_effects/", model != null ? model.name : null, ".webp");
+               String path = "light_effects/" + (model != null ? model.title : null) + ".webp";
                // A missing asset throws IOException, which leaves onClick through rethrow$
                // unchanged.
                InputStream stream = context.getAssets().open(path);
                try {
                   bitmap = BitmapFactory.decodeStream(stream);
                } catch (Throwable error) {
-                  // The stream goes to j7.p_2.u on both the failing and the normal path.
+                  // The stream is closed on both the failing and the normal path.
                   try {
                      throw error;
                   } finally {
-                     j7.p_2.u(stream, error);
+                     CloseableKt.closeFinally(stream, error);
                   }
                }
-               j7.p_2.u(stream, null);
+               CloseableKt.closeFinally(stream, null);
             }
             // With no context, or when decoding returns null, no overlay is added. The toast is
             // shown only if a context exists.
@@ -95,21 +98,22 @@ public final class EffectClickListener implements View.OnClickListener {
                ImageOverlay overlay = new ImageOverlay(fragment.getContext());
                overlay.setImageBitmap(bitmap);
                LayerItem layer = new LayerItem();
-               layer.view = overlay;
+               layer.image = overlay;
+               layer.container = overlay;
                String.valueOf(fragment.savedWidth);
                // The id is read before both counters advance, so successive effects get
                // consecutive ids.
-               layer.id = fragment.savedHeight;
+               layer.sortIndex = fragment.savedHeight;
                ArrayList<LayerItem> items = fragment.items;
                items.add(layer);
                // The overlay holds the fragment's own list object, so layers added later are
                // visible to it too.
-               overlay.layers = items;
-               ((FrameLayout) fragment.getViewBinding().container).addView(overlay);
+               overlay.touchPoints = items;
+               ((FrameLayout) fragment.getViewBinding().frameLayout).addView(overlay);
                fragment.savedWidth++;
                fragment.savedHeight++;
-               ((RangeSlider) fragment.getViewBinding().slider).setVisibility(View.VISIBLE);
-               ((RangeSlider) fragment.getViewBinding().slider).setValues(Float.valueOf(255.0F));
+               ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setVisibility(View.VISIBLE);
+               ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setValues(Float.valueOf(255.0F));
             } else if (fragment.getContext() != null) {
                Toast.makeText(fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
             }
@@ -118,23 +122,24 @@ public final class EffectClickListener implements View.OnClickListener {
          default: {
             StickerAdapter adapter = (StickerAdapter) owner;
             StickerItem model = (StickerItem) data;
-            jb.h_2.e(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             // A null model or a model without a bitmap makes the click do nothing.
             if (model != null) {
                Bitmap bitmap = model.bitmap;
                if (bitmap != null) {
                   StickerFragment fragment = adapter.callback;
                   fragment.getClass();
-                  fragment.getBinding().controls.setVisibility(View.VISIBLE);
+                  fragment.getBinding().delete.setVisibility(View.VISIBLE);
                   ImageOverlay overlay = new ImageOverlay(fragment.getContext());
                   overlay.setImageBitmap(bitmap);
                   LayerItem layer = new LayerItem();
-                  layer.view = overlay;
+                  layer.image = overlay;
+                  layer.container = overlay;
                   String.valueOf(fragment.selectedIndex);
                   ArrayList<LayerItem> stickers = fragment.stickers;
                   stickers.add(layer);
-                  overlay.layers = stickers;
-                  fragment.getBinding().container.addView(overlay);
+                  overlay.touchPoints = stickers;
+                  fragment.getBinding().frameLayout.addView(overlay);
                   // Advanced only after the overlay is in the container.
                   fragment.selectedIndex++;
                   fragment.hideBottomLayout();

@@ -14,9 +14,14 @@ import com.telvinia.photo.views.CreationActivity;
 
 import app.actions.CreationMoveForwardJob;
 import app.photo.fragments.ColorPickLambda;
-import fragments.TextFragment;
+import app.photo.fragments.TextFragment;
 import app.ui.overlays.AlbumItem;
-import models.EditingItem;
+import app.models.EditingItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One click handler serves two row types. The types of first, second and third depend on variant,
@@ -56,7 +61,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 // A missing imageUri makes the click do nothing.
                 if (str != null) {
                     CreationActivity creationActivity = galleryAdapter.activity;
-                    ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new CreationMoveForwardJob(creationActivity, str, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreationMoveForwardJob(creationActivity, str, null));
                 }
                 itemView.setEnabled(true);
                 return;
@@ -66,9 +71,9 @@ public final class FeatureClickListener implements View.OnClickListener {
                 EditingItem editingItem = (EditingItem) third;
                 // The clicked holder's c() value becomes the highlighted row, then every row is
                 // rebound.
-                textFeatureAdapter.selectedPosition = textFeatureViewHolder.c();
+                textFeatureAdapter.selectedPosition = textFeatureViewHolder.getBindingAdapterPosition();
                 textFeatureAdapter.notifyDataSetChanged();
-                String kind = editingItem.kind;
+                String kind = editingItem.key;
                 // Each case label is the hashCode of the string checked inside it. The equals
                 // check rules out a different string with the same hash.
                 switch (kind.hashCode()) {
@@ -77,15 +82,15 @@ public final class FeatureClickListener implements View.OnClickListener {
                             // Picking colour closes the keyboard and both panels first, so they
                             // stay closed even when no context is available.
                             textFeatureAdapter.fragment.hideKeyboard();
-                            textFeatureAdapter.fragment.getBinding().fontPanel.layout.setVisibility(8);
-                            ((LinearLayout) textFeatureAdapter.fragment.getBinding().editPanel.layout).setVisibility(8);
+                            textFeatureAdapter.fragment.viewBinding.fontLayout.getRoot().setVisibility(8);
+                            ((LinearLayout) textFeatureAdapter.fragment.viewBinding.editLayout.getRoot()).setVisibility(8);
                             Context context = textFeatureAdapter.fragment.getContext();
                             if (context != null) {
                                 String title = context.getString(R.string.material_dialog_title);
                                 String positiveText = context.getString(R.string.material_dialog_positive_button);
                                 String negativeText = context.getString(R.string.material_dialog_negative_button);
-                                h5.b_2 colorSwatch = h5.b_2._300;
-                                h5.a_2 colorShape = h5.a_2.SQAURE;
+                                pickers.ColorSwatch colorSwatch = pickers.ColorSwatch._300;
+                                pickers.ColorShape colorShape = pickers.ColorShape.SQAURE;
                                 ColorPickLambda colorPickLambda = new ColorPickLambda(textFeatureAdapter.fragment);
                                 FragmentManager childFragmentManager = textFeatureAdapter.fragment.getChildFragmentManager();
                                 // Dialog options travel in the arguments bundle. The listener is
@@ -99,8 +104,8 @@ public final class FeatureClickListener implements View.OnClickListener {
                                 bundle.putParcelable("extra.color_shape", colorShape);
                                 bundle.putBoolean("extra.is_tick_color_per_card", false);
                                 bundle.putStringArrayList("extra.colors", null);
-                                e5.c_2 colorPickerDialog = new e5.c_2();
-                                colorPickerDialog.h = new e5.d_2(colorPickLambda);
+                                pickers.MaterialColorPickerDialog colorPickerDialog = new pickers.MaterialColorPickerDialog();
+                                colorPickerDialog.setColorListener(new app.photo.listeners.FunctionCallbackAdapter(colorPickLambda));
                                 colorPickerDialog.setArguments(bundle);
                                 colorPickerDialog.show(childFragmentManager, "");
                                 return;
@@ -128,16 +133,16 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     TextFragment textFragment = textFeatureAdapter.fragment;
                                     // Edit always closes the font panel, toggles its own panel and
                                     // then hides the keyboard.
-                                    textFragment.getBinding().fontPanel.layout.setVisibility(8);
+                                    textFragment.viewBinding.fontLayout.getRoot().setVisibility(8);
                                     // 0 is View.VISIBLE and 8 is View.GONE. Any state other than
                                     // visible counts as hidden and is opened.
-                                    if (((LinearLayout) textFragment.getBinding().editPanel.layout).getVisibility() != 0) {
+                                    if (((LinearLayout) textFragment.viewBinding.editLayout.getRoot()).getVisibility() != 0) {
                                         visible = false;
                                     }
                                     if (visible) {
-                                        ((LinearLayout) textFragment.getBinding().editPanel.layout).setVisibility(8);
+                                        ((LinearLayout) textFragment.viewBinding.editLayout.getRoot()).setVisibility(8);
                                     } else {
-                                        ((LinearLayout) textFragment.getBinding().editPanel.layout).setVisibility(0);
+                                        ((LinearLayout) textFragment.viewBinding.editLayout.getRoot()).setVisibility(0);
                                     }
                                     textFragment.hideKeyboard();
                                     return;
@@ -148,15 +153,15 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     TextFragment textFragment2 = textFeatureAdapter.fragment;
                                     // Font toggles its own panel and always closes the edit panel,
                                     // so at most one panel is open.
-                                    if (textFragment2.getBinding().fontPanel.layout.getVisibility() != 0) {
+                                    if (textFragment2.viewBinding.fontLayout.getRoot().getVisibility() != 0) {
                                         visible = false;
                                     }
                                     if (visible) {
-                                        textFragment2.getBinding().fontPanel.layout.setVisibility(8);
+                                        textFragment2.viewBinding.fontLayout.getRoot().setVisibility(8);
                                     } else {
-                                        textFragment2.getBinding().fontPanel.layout.setVisibility(0);
+                                        textFragment2.viewBinding.fontLayout.getRoot().setVisibility(0);
                                     }
-                                    ((LinearLayout) textFragment2.getBinding().editPanel.layout).setVisibility(8);
+                                    ((LinearLayout) textFragment2.viewBinding.editLayout.getRoot()).setVisibility(8);
                                     textFragment2.hideKeyboard();
                                     return;
                                 }

@@ -3,6 +3,7 @@ package app.editor.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,8 @@ import com.telvinia.photo.editor.beauty.R;
 
 import java.util.ArrayList;
 
-import app.photo.fragments.EditingMainFragment;
-import models.EditingItem;
+import com.telvinia.photo.fragments.EditingMainFragment;
+import app.models.EditingItem;
 
 /**
  * Row list of editing features. At most one row is highlighted, and it is tracked by position
@@ -51,25 +52,25 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
             // Clears the foreground image left in a reused holder. Some kinds set the image and
             // others set the background.
             viewHolder.image.setImageDrawable(null);
-            if (((EditingItem) item).kind.equals("crop_view")) {
+            if (((EditingItem) item).key.equals("crop_view")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_crop1_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("glitch")) {
+            } else if (((EditingItem) item).key.equals("glitch")) {
                 viewHolder.image.setImageResource(R.drawable.ic_glitch_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("rotation")) {
+            } else if (((EditingItem) item).key.equals("rotation")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_rotate_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("horizontal")) {
+            } else if (((EditingItem) item).key.equals("horizontal")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_horizontal_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("vertical")) {
+            } else if (((EditingItem) item).key.equals("vertical")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_vertical_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("filter")) {
+            } else if (((EditingItem) item).key.equals("filter")) {
                 viewHolder.image.setImageResource(R.drawable.ic_filter_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("adjust")) {
+            } else if (((EditingItem) item).key.equals("adjust")) {
                 viewHolder.image.setImageResource(R.drawable.ic_adjust_white);
                 return;
             } else {
@@ -82,25 +83,25 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
             // the branch above kind by kind.
             viewHolder.name.setTextColor(this.fragment.getResources().getColor(R.color.feature_text_color, activity != null ? activity.getTheme() : null));
             viewHolder.image.setImageDrawable(null);
-            if (((EditingItem) item).kind.equals("crop_view")) {
+            if (((EditingItem) item).key.equals("crop_view")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_crop1);
                 return;
-            } else if (((EditingItem) item).kind.equals("glitch")) {
+            } else if (((EditingItem) item).key.equals("glitch")) {
                 viewHolder.image.setImageResource(R.drawable.ic_glitch);
                 return;
-            } else if (((EditingItem) item).kind.equals("rotation")) {
+            } else if (((EditingItem) item).key.equals("rotation")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_rotate);
                 return;
-            } else if (((EditingItem) item).kind.equals("horizontal")) {
+            } else if (((EditingItem) item).key.equals("horizontal")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_horizontal);
                 return;
-            } else if (((EditingItem) item).kind.equals("vertical")) {
+            } else if (((EditingItem) item).key.equals("vertical")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_vertical);
                 return;
-            } else if (((EditingItem) item).kind.equals("filter")) {
+            } else if (((EditingItem) item).key.equals("filter")) {
                 viewHolder.image.setImageResource(R.drawable.ic_filter);
                 return;
-            } else if (((EditingItem) item).kind.equals("adjust")) {
+            } else if (((EditingItem) item).key.equals("adjust")) {
                 viewHolder.image.setImageResource(R.drawable.ic_adjust);
                 return;
             } else {
@@ -110,7 +111,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself. Passing the parent
         // still gives the row its layout params.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.editing_feature_list_row, parent, false);

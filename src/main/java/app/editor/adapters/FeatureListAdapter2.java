@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,9 +17,10 @@ import com.telvinia.photo.editor.beauty.R;
 import java.util.ArrayList;
 
 import app.photo.fragments.RemovalFragment;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import models.EditingItem;
+import app.models.EditingItem;
 
 /**
  * Lists EditingItem titles with an icon; the row at selectedPosition uses the highlighted colour
@@ -51,7 +53,7 @@ public final class FeatureListAdapter2 extends RecyclerView.Adapter {
         FeatureViewHolder holder = (FeatureViewHolder) viewHolder;
         TextView text = holder.name;
         // Any failure while binding, such as an out-of-range index or a null item, is caught and
-        // passed to f.a_2.m, so the row may be left partly bound.
+        // passed to createFailure, so the row may be left partly bound.
         try {
             EditingItem item = (EditingItem) this.arrayList.get(i);
             Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
@@ -68,7 +70,7 @@ public final class FeatureListAdapter2 extends RecyclerView.Adapter {
                 text.setTextColor(resources.getColor(R.color.text_color, activity != null ? activity.getTheme() : null));
                 // Clears the foreground image so only the background resource shows the icon.
                 imageView.setImageDrawable(null);
-                String type = item.type;
+                String type = item.key;
                 // Types other than "plain" and "image" set no background, so a recycled row keeps
                 // the icon it had before.
                 if (Intrinsics.areEqual(type, "plain")) {
@@ -83,7 +85,7 @@ public final class FeatureListAdapter2 extends RecyclerView.Adapter {
                 Context activity2 = fragment.getActivity();
                 text.setTextColor(resources2.getColor(R.color.feature_text_color, activity2 != null ? activity2.getTheme() : null));
                 imageView2.setImageDrawable(null);
-                String type2 = item.type;
+                String type2 = item.key;
                 if (Intrinsics.areEqual(type2, "plain")) {
                     imageView2.setBackgroundResource(R.drawable.ic_plain);
                 } else if (Intrinsics.areEqual(type2, "image")) {
@@ -92,12 +94,12 @@ public final class FeatureListAdapter2 extends RecyclerView.Adapter {
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            f.a_2.m(th);
+            ResultKt.createFailure(th);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.editing_feature_list_row, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");

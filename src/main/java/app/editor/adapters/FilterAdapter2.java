@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 
 import app.models.GlitchItem;
 import app.photo.fragments.GlitchFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Glitch filter list for GlitchFragment, where row 0 is the "none" entry. selected_position starts
@@ -91,10 +93,10 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(RecyclerView parent) {
-      jb.h_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_list_row, parent, false);
-      jb.h_2.d(view, "v");
+      Intrinsics.checkNotNullExpressionValue(view, "v");
       return new FilterAdapter2.FilterViewHolder(view);
    }
 
@@ -105,16 +107,16 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
       public FilterViewHolder(View view) {
          super(view);
-         // The image and title ids come from the dlib library's R; the layout id comes from the
+         // The image and title ids come from the same app's R; the layout id comes from the
          // app's R.
-         View imageView = view.findViewById(com.tzutalin.dlib.R.id.image);
-         jb.h_2.d(imageView, "itemView.findViewById(R.id.image)");
+         View imageView = view.findViewById(R.id.image);
+         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.image)");
          this.image = (ImageView) imageView;
          View layoutView = view.findViewById(R.id.layout);
-         jb.h_2.d(layoutView, "itemView.findViewById(R.id.layout)");
+         Intrinsics.checkNotNullExpressionValue(layoutView, "itemView.findViewById(R.id.layout)");
          this.layout = (LinearLayout) layoutView;
-         View titleView = view.findViewById(com.tzutalin.dlib.R.id.title);
-         jb.h_2.d(titleView, "itemView.findViewById(R.id.title)");
+         View titleView = view.findViewById(R.id.title);
+         Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.title)");
          this.title = (TextView) titleView;
       }
    }

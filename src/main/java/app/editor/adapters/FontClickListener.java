@@ -12,11 +12,17 @@ import java.util.ArrayList;
 
 import app.models.LayerItem;
 import app.models.StickerItem;
-import app.photo.fragments.ApplyBackgroundJob;
+import app.photo.fragments.ApplyBackgroundJobKt;
 import app.photo.fragments.RemovalFragment;
 import app.photo.fragments.TextFragment;
 import app.ui.overlays.TextOverlay;
-import sb.l0_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind 0 applies a font, and kind 1 starts an ApplyBackgroundJob. Any other kind closes a dialog
@@ -42,17 +48,17 @@ public final class FontClickListener implements View.OnClickListener {
       case 0: {
          FontAdapter adapter = (FontAdapter) owner;
          FontAdapter.FontViewHolder holder = (FontAdapter.FontViewHolder) data;
-         jb.h_2.e(adapter, "this$0");
-         jb.h_2.e(holder, "$holder");
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(holder, "$holder");
          Typeface typeface = holder.name.getTypeface();
-         jb.h_2.d(typeface, "holder.itemName.typeface");
+         Intrinsics.checkNotNullExpressionValue(typeface, "holder.itemName.typeface");
          TextFragment fragment = adapter.controller;
          fragment.getClass();
          ArrayList<LayerItem> items = fragment.items;
          // The font goes only to the last added layer. An empty list, or a last layer without a
          // text overlay, leaves everything unchanged.
          if (items.size() > 0) {
-            TextOverlay textOverlay = items.get(items.size() - 1).textOverlay;
+            TextOverlay textOverlay = items.get(items.size() - 1).overlay;
             if (textOverlay != null) {
                textOverlay.setInterface(typeface);
             }
@@ -62,20 +68,20 @@ public final class FontClickListener implements View.OnClickListener {
       case 1: {
          ImageListAdapter adapter = (ImageListAdapter) owner;
          StickerItem model = (StickerItem) data;
-         jb.h_2.e(adapter, "this$0");
-         jb.h_2.e(model, "$model");
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(model, "$model");
          Bitmap bitmap = model.bitmap;
-         RemovalFragment fragment = adapter.host;
+         RemovalFragment fragment = adapter.fragment;
          fragment.getClass();
          // The bitmap may be null here; it is handed to the job unchecked.
-         ba.j_2.r(sb.a0_2.a(l0_2.b), null, new ApplyBackgroundJob(bitmap, fragment, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ApplyBackgroundJobKt.applyBackgroundJob(bitmap, fragment, (Continuation) continuation));
          return;
       }
       default: {
          Dialog dialog = (Dialog) owner;
          Activity activity = (DashBoardActivity) data;
-         jb.h_2.e(dialog, "$dialog");
-         jb.h_2.e(activity, "this$0");
+         Intrinsics.checkNotNullParameter(dialog, "$dialog");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          // The dialog is dismissed when it has no owner activity or its owner is finishing;
          // otherwise it is left as is. finishAffinity runs in every case.
          if (dialog.getOwnerActivity() != null) {

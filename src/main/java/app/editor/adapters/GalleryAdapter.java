@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -37,13 +39,13 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
         Object item = this.items.get(i);
-        ((RequestBuilder) Glide.b(this.activity).c(this.activity).l(Uri.parse(((AlbumItem) item).imageUri)).f()).B(galleryViewHolder.image);
+        ((RequestBuilder) Glide.with(this.activity).load(Uri.parse(((AlbumItem) item).imageUri)).centerCrop()).into(galleryViewHolder.image);
         // Variant 0 expects the holder, the album item and this adapter, in that order.
         galleryViewHolder.itemView.setOnClickListener(new FeatureClickListener(galleryViewHolder, (AlbumItem) item, this, 0));
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_list_row, parent, false);
         return new GalleryViewHolder(inflate);

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvinia.photo.customViews.CustomImageView;
@@ -11,6 +13,8 @@ import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.GalleryActivity;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.overlays.AlbumItem;
 
@@ -23,7 +27,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
 
    public GalleryAdapter2(GalleryActivity activity, ArrayList<AlbumItem> arrayList) {
       super();
-      jb.h_2.e(arrayList, "arrayList");
+      Intrinsics.checkNotNullParameter(arrayList, "arrayList");
       this.activity = activity;
       this.items = arrayList;
    }
@@ -37,20 +41,20 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       GalleryAdapter2.GalleryViewHolder holder = (GalleryAdapter2.GalleryViewHolder) viewHolder;
       Object item = this.items.get(position);
-      jb.h_2.d(item, "arrayList[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
       AlbumItem album = (AlbumItem) item;
       GalleryActivity activity = this.activity;
-      ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.b(activity).c(activity).l(Uri.parse(album.imageUri)).f()).B(holder.image);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity).load(Uri.parse(album.imageUri)).centerCrop()).into(holder.image);
       // Here the kind comes last in the argument list, after holder, item and adapter.
       ItemClickListener listener = new ItemClickListener(holder, album, this, 1);
       holder.itemView.setOnClickListener(listener);
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(RecyclerView parent) {
-      jb.h_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_list_row, parent, false);
-      jb.h_2.d(view, "v");
+      Intrinsics.checkNotNullExpressionValue(view, "v");
       return new GalleryAdapter2.GalleryViewHolder(view);
    }
 
@@ -60,7 +64,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
       public GalleryViewHolder(View view) {
          super(view);
          View found = view.findViewById(R.id.Imageview);
-         jb.h_2.d(found, "itemView.findViewById(R.id.Imageview)");
+         Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.Imageview)");
          this.image = (CustomImageView) found;
       }
    }

@@ -2,6 +2,7 @@ package app.editor.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,8 @@ import java.util.ArrayList;
 
 import app.photo.fragments.RemovalFragment;
 import kotlin.jvm.internal.Intrinsics;
-import models.StickerItem;
+import app.models.StickerItem;
+import kotlin.Unit;
 
 /**
  * Shows each StickerItem's bitmap as a plain image row; a tap is handed to a FontClickListener
@@ -49,7 +51,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.plain_image_row, parent, false);
         Intrinsics.checkNotNullExpressionValue(v, "v");

@@ -11,12 +11,12 @@ import com.telvinia.photo.views.GalleryActivity;
 import app.analytics.AnalyticsHolder;
 import app.actions.GalleryOpenEditorAction;
 import app.photo.fragments.CustomCropFragment;
-import app.photo.fragments.ModeFragment;
+import app.photo.fragments.RemovalFragment;
 import app.ui.overlays.AlbumItem;
 import ads.InterstitialAds;
-import errors.ErrorLogger;
-import models.EditingItem;
-import v7.e_2;
+import app.models.EditingItem;
+import com.google.firebase.FirebaseApp;
+import kotlin.ResultKt;
 
 /**
  * One listener class serves three adapters. The kind value picks how first, second and third are
@@ -53,8 +53,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 EditingItem editingItem2 = (EditingItem) this.third;
                 // The new position is stored before c() is called, so anything c() reads already
                 // sees the tapped item.
-                cropFeatureAdapter.selectedPosition = imageHolder.c();
-                cropFeatureAdapter.c();
+                cropFeatureAdapter.selectedPosition = imageHolder.getBindingAdapterPosition();
+                cropFeatureAdapter.notifyDataSetChanged();
                 CustomCropFragment customCropFragment = cropFeatureAdapter.host;
                 String str = editingItem2.key;
                 // The switch on hashCode only narrows the candidates; each case still checks
@@ -71,12 +71,12 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (str.equals("custom_crop")) {
                             // Only the custom ratio gets a text field. The keyboard is requested
                             // only while the fragment has a context, and flag 1 is SHOW_IMPLICIT.
-                            customCropFragment.getViewBinding().customRatioLayout.setVisibility(0);
+                            customCropFragment.getViewBinding().ratioLayout.setVisibility(0);
                             Context context = customCropFragment.getContext();
                             if (context != null) {
-                                customCropFragment.getViewBinding().customRatioInput.requestFocus();
+                                customCropFragment.getViewBinding().ratioWidth.requestFocus();
                                 Object systemService = context.getSystemService("input_method");
-                                ((InputMethodManager) systemService).showSoftInput(customCropFragment.getViewBinding().customRatioInput, 1);
+                                ((InputMethodManager) systemService).showSoftInput(customCropFragment.getViewBinding().ratioWidth, 1);
                                 return;
                             }
                             return;
@@ -140,10 +140,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         return;
                 }
             case 1:
-                GalleryAdapter.GalleryViewHolder galleryViewHolder = (GalleryAdapter.GalleryViewHolder) this.first;
+                GalleryAdapter2.GalleryViewHolder galleryViewHolder = (GalleryAdapter2.GalleryViewHolder) this.first;
                 AlbumItem albumItem = (AlbumItem) this.second;
-                GalleryAdapter galleryAdapter = (GalleryAdapter) this.third;
-                galleryViewHolder.e.setEnabled(false);
+                GalleryAdapter2 galleryAdapter = (GalleryAdapter2) this.third;
+                galleryViewHolder.itemView.setEnabled(false);
                 String str2 = albumItem.imageUri;
                 // With no image URI, nothing is opened and no event is logged.
                 if(str2!=null) {
@@ -159,41 +159,41 @@ public final class ItemClickListener implements View.OnClickListener {
                             // assign only one analytics instance.
                             synchronized (AnalyticsHolder.lock) {
                                 if (AnalyticsHolder.analytics == null) {
-                                    e_2 firebaseApp = e_2.b();
-                                    firebaseApp.a();
-                                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+                                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                    firebaseApp.getApplicationContext();
+                                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                                 }
                             }
                         }
                         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "");
-                        analytics.a.zza("Interstitial_GA", bundle);
+                        analytics.logEvent("Interstitial_GA", bundle);
                     } catch (Throwable th) {
-                        ErrorLogger.log(th);
+                        ResultKt.createFailure(th);
                     }
                 }
-                galleryViewHolder.e.setEnabled(true);
+                galleryViewHolder.itemView.setEnabled(true);
                 return;
             // Every kind other than 0 and 1 is treated as a mode click.
             default:
-                ModeAdapter modeAdapter = (ModeAdapter) this.first;
-                ModeAdapter.ItemHolder itemHolder = (ModeAdapter.ItemHolder) this.second;
+                FeatureListAdapter2 modeAdapter = (FeatureListAdapter2) this.first;
+                FeatureListAdapter2.FeatureViewHolder itemHolder = (FeatureListAdapter2.FeatureViewHolder) this.second;
                 EditingItem editingItem3 = (EditingItem) this.third;
                 // Same ordering as the crop case: the selection is stored before c().
-                modeAdapter.selectedPosition = itemHolder.c();
-                modeAdapter.c();
+                modeAdapter.selectedPosition = itemHolder.getBindingAdapterPosition();
+                modeAdapter.notifyDataSetChanged();
                 String str3 = editingItem3.key;
                 // Only "plain" and "image" change the mode panel. Any other key just moves the
                 // selection.
                 boolean isPlain = "plain".equals(str3);
-                ModeFragment modeFragment = modeAdapter.host;
+                RemovalFragment modeFragment = modeAdapter.fragment;
                 if (isPlain) {
-                    modeFragment.getViewBinding().modePanel.setVisibility(0);
-                    modeFragment.selectMode("plain");
+                    modeFragment.getViewBinding().plainLayout.setVisibility(0);
+                    modeFragment.loadFilters("plain");
                 } else if ("image".equals(str3)) {
-                    modeFragment.getViewBinding().modePanel.setVisibility(0);
-                    modeFragment.selectMode("image");
+                    modeFragment.getViewBinding().plainLayout.setVisibility(0);
+                    modeFragment.loadFilters("image");
                 }
                 return;
         }

@@ -6,12 +6,16 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.LanguageActivity;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.models.OverlayItem;
 
@@ -26,7 +30,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
    public LanguageAdapter(LanguageActivity context, ArrayList<OverlayItem> languages) {
       super();
-      jb.h_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.activity = context;
       this.languages = languages;
       // Read once, at construction, from App_Preferences key App_Language_By_Name with default
@@ -44,16 +48,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       LanguageAdapter.LanguageViewHolder holder = (LanguageAdapter.LanguageViewHolder) viewHolder;
       Object item = this.languages.get(position);
-      jb.h_2.d(item, "arrayList[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
       OverlayItem language = (OverlayItem) item;
       String name = language.name;
       holder.name.setText(name);
       String languageName = language.name;
       // The result is applied on every bind, so a recycled row never keeps a previous row's check.
-      boolean selected = jb.h_2.a(this.currentLanguage, languageName);
+      boolean selected = Intrinsics.areEqual(this.currentLanguage, languageName);
       RadioButton radio = holder.radio;
       radio.setChecked(selected);
-      Number icon = language.icon;
+      Number icon = language.drawable;
       // A null icon leaves the image view unchanged.
       if (icon != null) {
          int iconRes = icon.intValue();
@@ -65,10 +69,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(RecyclerView parent) {
-      jb.h_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_list_row, parent, false);
-      jb.h_2.d(view, "v");
+      Intrinsics.checkNotNullExpressionValue(view, "v");
       return new LanguageAdapter.LanguageViewHolder(view);
    }
 
@@ -80,13 +84,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       public LanguageViewHolder(View view) {
          super(view);
          View radioView = view.findViewById(R.id.radioBtn);
-         jb.h_2.d(radioView, "itemView.findViewById(R.id.radioBtn)");
+         Intrinsics.checkNotNullExpressionValue(radioView, "itemView.findViewById(R.id.radioBtn)");
          this.radio = (RadioButton) radioView;
          View nameView = view.findViewById(R.id.item_name);
-         jb.h_2.d(nameView, "itemView.findViewById(R.id.item_name)");
+         Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.item_name)");
          this.name = (TextView) nameView;
-         View imageView = view.findViewById(com.tzutalin.dlib.R.id.image);
-         jb.h_2.d(imageView, "itemView.findViewById(R.id.image)");
+         View imageView = view.findViewById(R.id.image);
+         Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.image)");
          this.image = (ImageView) imageView;
       }
    }

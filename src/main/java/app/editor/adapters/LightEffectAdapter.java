@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 
 import app.models.StickerItem;
 import app.photo.fragments.LightEffectFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thumbnails of light_effects/<name>.webp assets for LightEffectFragment. A click adds the effect
@@ -55,7 +57,7 @@ public final class LightEffectAdapter extends RecyclerView.Adapter {
          if (context != null && (assets = context.getAssets()) != null) {
             // A null model gives the path "light_effects/null.webp". A missing asset throws
             // IOException, which rethrow$ passes on.
-            stream = assets.open("light_effects/" + (model != null ? model.name : null) + ".webp");
+            stream = assets.open("light_effects/" + (model != null ? model.title : null) + ".webp");
          } else {
             stream = null;
          }
@@ -72,10 +74,10 @@ public final class LightEffectAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(RecyclerView parent) {
-      jb.h_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.light_effect_row, parent, false);
-      jb.h_2.d(view, "v");
+      Intrinsics.checkNotNullExpressionValue(view, "v");
       return new LightEffectAdapter.LightEffectViewHolder(view);
    }
 
@@ -90,7 +92,7 @@ public final class LightEffectAdapter extends RecyclerView.Adapter {
       public LightEffectViewHolder(View view) {
          super(view);
          View found = view.findViewById(R.id.item_image);
-         jb.h_2.d(found, "itemView.findViewById(R.id.item_image)");
+         Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.item_image)");
          this.image = (CustomImageView) found;
       }
    }

@@ -3,6 +3,7 @@ package app.editor.adapters;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 
 import app.models.FitItem;
 import app.photo.fragments.FitFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists FitFragment fill choices, showing each item's bitmap. A click applies the item's plain or
@@ -24,7 +26,7 @@ public final class PlainImageAdapter extends RecyclerView.Adapter {
 
    public PlainImageAdapter(FitFragment controller, ArrayList<FitItem> arrayList) {
       super();
-      jb.h_2.e(arrayList, "arrayList");
+      Intrinsics.checkNotNullParameter(arrayList, "arrayList");
       this.controller = controller;
       this.items = arrayList;
    }
@@ -38,7 +40,7 @@ public final class PlainImageAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       PlainImageAdapter.PlainImageViewHolder holder = (PlainImageAdapter.PlainImageViewHolder) viewHolder;
       Object item = this.items.get(position);
-      jb.h_2.d(item, "arrayList[position]");
+      Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
       FitItem model = (FitItem) item;
       Bitmap bitmap = model.bitmap;
       holder.image.setImageBitmap(bitmap);
@@ -49,11 +51,11 @@ public final class PlainImageAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public final RecyclerView.ViewHolder f(RecyclerView parent) {
-      jb.h_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView attaches rows itself.
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.plain_image_row, parent, false);
-      jb.h_2.d(view, "v");
+      Intrinsics.checkNotNullExpressionValue(view, "v");
       return new PlainImageAdapter.PlainImageViewHolder(view);
    }
 
@@ -63,7 +65,7 @@ public final class PlainImageAdapter extends RecyclerView.Adapter {
       public PlainImageViewHolder(View view) {
          super(view);
          View found = view.findViewById(R.id.item_image);
-         jb.h_2.d(found, "itemView.findViewById(R.id.item_image)");
+         Intrinsics.checkNotNullExpressionValue(found, "itemView.findViewById(R.id.item_image)");
          this.image = (ShapeableImageView) found;
       }
    }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,9 +76,9 @@ public final class SplashAdapter extends RecyclerView.Adapter {
         public final void onClick(View view) {
             Intrinsics.checkNotNullParameter(view, "view");
             SplashAdapter splashAdapter = SplashAdapter.this;
-            // The value from c() is clamped into 0..size-1. For example, -1 becomes 0, and 5 in a
+            // The value from getBindingAdapterPosition() is clamped into 0..size-1. For example, -1 becomes 0, and 5 in a
             // 3-item list becomes 2.
-            splashAdapter.selectedPosition = c();
+            splashAdapter.selectedPosition = getBindingAdapterPosition();
             if (splashAdapter.selectedPosition < 0) {
                 splashAdapter.selectedPosition = 0;
             }
@@ -121,7 +122,7 @@ public final class SplashAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_splash, viewGroup, false);
         // Inflates with attachToRoot false because RecyclerView attaches the row itself.

@@ -2,6 +2,7 @@ package app.editor.adapters;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,8 @@ import com.telvinia.photo.editor.beauty.R;
 import java.util.ArrayList;
 
 import app.photo.fragments.StickerFragment;
-import models.StickerItem;
+import app.models.StickerItem;
+import kotlin.Unit;
 
 /**
  * Row list of sticker bitmaps. A null list is treated as empty rather than failing.
@@ -47,7 +49,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.sub_sticker_row, parent, false);
         return new StickerViewHolder(inflate);
     }

@@ -3,6 +3,7 @@ package app.editor.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,10 @@ import com.telvinia.photo.editor.beauty.R;
 
 import java.util.ArrayList;
 
-import fragments.TextFragment;
-import models.EditingItem;
+import app.models.EditingItem;
+import app.photo.fragments.TextFragment;
+import kotlin.Unit;
+import kotlin.Result;
 
 /**
  * Row list of the text tools font, edit, color and keyboard. It uses the same single-highlight
@@ -52,16 +55,16 @@ public final class TextFeatureAdapter extends RecyclerView.Adapter {
             // Clears any foreground image of a reused holder. All four kinds here set only the
             // background.
             viewHolder.image.setImageDrawable(null);
-            if (((EditingItem) item).kind.equals("font")) {
+            if (((EditingItem) item).key.equals("font")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_font_white1);
                 return;
-            } else if (((EditingItem) item).kind.equals("edit")) {
+            } else if (((EditingItem) item).key.equals("edit")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_edit_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("color")) {
+            } else if (((EditingItem) item).key.equals("color")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_color_white);
                 return;
-            } else if (((EditingItem) item).kind.equals("keyboard")) {
+            } else if (((EditingItem) item).key.equals("keyboard")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_keyborad_white);
                 return;
             } else {
@@ -74,16 +77,16 @@ public final class TextFeatureAdapter extends RecyclerView.Adapter {
             // the highlighted branch kind by kind.
             viewHolder.name.setTextColor(this.fragment.getResources().getColor(R.color.feature_text_color, activity != null ? activity.getTheme() : null));
             viewHolder.image.setImageDrawable(null);
-            if (((EditingItem) item).kind.equals("font")) {
+            if (((EditingItem) item).key.equals("font")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_font1);
                 return;
-            } else if (((EditingItem) item).kind.equals("edit")) {
+            } else if (((EditingItem) item).key.equals("edit")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_edit);
                 return;
-            } else if (((EditingItem) item).kind.equals("color")) {
+            } else if (((EditingItem) item).key.equals("color")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_color);
                 return;
-            } else if (((EditingItem) item).kind.equals("keyboard")) {
+            } else if (((EditingItem) item).key.equals("keyboard")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_keyborad);
                 return;
             } else {
@@ -93,7 +96,7 @@ public final class TextFeatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_feature_list_row, parent, false);
         return new TextFeatureViewHolder(inflate);
     }

@@ -16,8 +16,8 @@ class ActionClickListener(
         when (command) {
             0 -> {
                 owner.hideKeyboard()
-                (owner.binding.editTextLayout.editTextContainer as LinearLayout).visibility = View.GONE
-                owner.binding.toolsLayout.toolsPanel.visibility = View.GONE
+                (owner.viewBinding.editLayout.editTextContainer as LinearLayout).visibility = View.GONE
+                owner.viewBinding.fontLayout.root.visibility = View.GONE
             }
             else -> {
                 owner.convertCunCr()

@@ -21,21 +21,36 @@ import com.telvinia.photo.editor.PhotoEditorView;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-import app.adjust.AdjustState;
+import app.models.AdjustState;
 import app.catalog.BitmapHistory;
-import app.databinding.AdjustBinding;
-import app.databinding.BottomBarBinding;
-import app.databinding.HeaderBinding;
-import app.editor.EditorHolder;
+import com.telvinia.photo.editor.beauty.databinding.AdjustBinding;
+import com.telvinia.photo.editor.beauty.databinding.BottomBarBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.editor.adapters.AdjustAdapter;
 import app.filters.FilterLibrary;
 import app.gesture.SelectionListener;
-import app.layout.BitmapRunnable;
+import app.core.BitmapRunnable;
 import app.listeners.ClickDispatcher;
 import app.photo.listeners.FragmentClickListener;
-import app.render.ResultBitmapHandler;
-import app.results.ResultCallback;
+import app.core.CallbackDispatcher;
 import app.ui.clicks.ClickRouter;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
+import app.analytics.AnalyticsHolder;
+import com.google.firebase.FirebaseApp;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Adjustment screen that shows the current bitmap and maps the selected adjustment onto the
@@ -43,7 +58,7 @@ import app.ui.clicks.ClickRouter;
  * set the binding.
  */
 public final class AdjustFragment extends Fragment implements SelectionListener {
-    public EditorHolder editorHolder;
+    public AdjustBinding editorHolder;
     public AdjustAdapter adjustHolder;
     /**
      * This flag is set once and never cleared, so the default filter is pushed only on the first
@@ -78,12 +93,12 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
             getBinding().seekbar.setVisibility(View.VISIBLE);
             // The stored value is a fraction of the slider range. For example, 0.4 on a slider
             // ending at 100 puts the thumb at 40. A null selection puts it at 0.
-            getBinding().seekbar.setValues(Float.valueOf(selection != null ? selection.value * getBinding().seekbar.getValueTo() : 0.0f));
+            getBinding().seekbar.setValues(Float.valueOf(selection != null ? selection.intensity * getBinding().seekbar.getValueTo() : 0.0f));
 
         } catch (Throwable error) {
             // Any failure, including a missing binding, is caught here so that a selection cannot
             // crash the screen.
-            f.a_2.m(error);
+            kotlin.ResultKt.createFailure(error);
         }
     }
 
@@ -96,7 +111,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
         if (adjustBinding != null) {
             return adjustBinding;
         }
-        jb.h_2.i("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         // throw null raises a NullPointerException, and it is reached only if the call above
         // returns.
         throw null;
@@ -109,32 +124,33 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
         // exception names exactly that view.
         View inflate = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_adjust, container, false);
         int i = com.telvinia.photo.editor.beauty.R.id.adjustRecycler;
-        RecyclerView recyclerView = (RecyclerView) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.adjustRecycler);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.adjustRecycler);
         if (recyclerView != null) {
-            i = org.wysaid.library.R.id.bottom;
-            View bottomView = a6.i_2.o(inflate, org.wysaid.library.R.id.bottom);
+            i = com.telvinia.photo.editor.beauty.R.id.bottom;
+            View bottomView = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom);
             if (bottomView != null) {
                 BottomBarBinding bind = BottomBarBinding.bind(bottomView);
                 i = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
-                LinearLayout linearLayout = (LinearLayout) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
                 if (linearLayout != null) {
                     i = com.telvinia.photo.editor.beauty.R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.frame_layout);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.frame_layout);
                     if (frameLayout != null) {
                         i = com.telvinia.photo.editor.beauty.R.id.header;
-                        View headerView = a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.header);
+                        View headerView = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.header);
                         if (headerView != null) {
                             HeaderBinding bind2 = HeaderBinding.bind(headerView);
                             // This cast requires the layout root to be a RelativeLayout. Changing
                             // the root type in the layout breaks it.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             i = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
-                            PhotoEditorView photoEditorView = (PhotoEditorView) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
+                            PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
                             if (photoEditorView != null) {
                                 i = com.telvinia.photo.editor.beauty.R.id.seekbar;
-                                RangeSlider rangeSlider = (RangeSlider) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.seekbar);
+                                RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.seekbar);
                                 if (rangeSlider != null) {
                                     binding = new AdjustBinding(relativeLayout, recyclerView, bind, linearLayout, frameLayout, bind2, photoEditorView, rangeSlider);
+                                    editorHolder = binding;
                                     // Keeps the display on while this screen is shown.
                                     getBinding().root.setKeepScreenOn(true);
                                     RelativeLayout root = getBinding().root;
@@ -167,7 +183,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
             } catch (OutOfMemoryError plain2) {
             }
         } catch (Throwable error) {
-            f.a_2.m(error);
+            kotlin.ResultKt.createFailure(error);
         }
     }
 
@@ -175,29 +191,29 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
      * Asks the GL view for the rendered bitmap and hands it, with the parent fragment manager, to
      * a ResultCallback.
      */
-    public static final class AdjustPreviewCoroutine extends cb.h_2 implements ib.p_2 {
+    public static final class AdjustPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final AdjustFragment fragment;
 
-        public AdjustPreviewCoroutine(AdjustFragment fragment, ab.d_2<? super AdjustPreviewCoroutine> completion) {
-            super(2, (ab.d_2) completion);
+        public AdjustPreviewCoroutine(AdjustFragment fragment, Continuation<? super AdjustPreviewCoroutine> completion) {
+            super(2, (Continuation) completion);
             this.fragment = fragment;
         }
 
         @Override
-        public final Object l(Object scope, Object completion) {
+        public final Object invoke(Object scope, Object completion) {
             // Each run builds a fresh instance through o and starts it with the unit value. The
             // scope argument is not used.
-            return ((AdjustPreviewCoroutine) o(scope, (ab.d_2) completion)).q(xa.g_2.a);
+            return ((AdjustPreviewCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-            return (ab.d_2<xa.g_2>) (ab.d_2) new AdjustPreviewCoroutine(fragment, (ab.d_2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new AdjustPreviewCoroutine(fragment, (Continuation) completion);
         }
 
         @Override
-        public final Object q(Object result) {
-            f.a_2.u(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             AdjustFragment adjustFragment = fragment;
             try {
                 FragmentManager parentFragmentManager = adjustFragment.getParentFragmentManager();
@@ -205,50 +221,50 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                 // no result is requested and the coroutine simply completes.
                 ImageGLSurfaceView imageGLSurfaceView = adjustFragment.getBinding().photoEditorView.getGLSurfaceView();
                 if (imageGLSurfaceView != null) {
-                    imageGLSurfaceView.getResultBitmap(new ResultCallback(parentFragmentManager, 13));
+                    imageGLSurfaceView.getResultBitmap(new CallbackDispatcher(parentFragmentManager, 16));
                 }
             } catch (Throwable error) {
-                f.a_2.m(error);
+                kotlin.ResultKt.createFailure(error);
             }
-            return xa.g_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Same flow as AdjustPreviewCoroutine, except that the result goes to a ResultBitmapHandler.
      */
-    public static final class AdjustExportCoroutine extends cb.h_2 implements ib.p_2 {
+    public static final class AdjustExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final AdjustFragment fragment;
 
-        public AdjustExportCoroutine(AdjustFragment fragment, ab.d_2<? super AdjustExportCoroutine> completion) {
-            super(2, (ab.d_2) completion);
+        public AdjustExportCoroutine(AdjustFragment fragment, Continuation<? super AdjustExportCoroutine> completion) {
+            super(2, (Continuation) completion);
             this.fragment = fragment;
         }
 
         @Override
-        public final Object l(Object scope, Object completion) {
-            return ((AdjustExportCoroutine) o(scope, (ab.d_2) completion)).q(xa.g_2.a);
+        public final Object invoke(Object scope, Object completion) {
+            return ((AdjustExportCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-            return (ab.d_2<xa.g_2>) (ab.d_2) new AdjustExportCoroutine(fragment, (ab.d_2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new AdjustExportCoroutine(fragment, (Continuation) completion);
         }
 
         @Override
-        public final Object q(Object result) {
-            f.a_2.u(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             AdjustFragment adjustFragment = fragment;
             try {
                 FragmentManager parentFragmentManager = adjustFragment.getParentFragmentManager();
                 ImageGLSurfaceView imageGLSurfaceView = adjustFragment.getBinding().photoEditorView.getGLSurfaceView();
                 if (imageGLSurfaceView != null) {
-                    imageGLSurfaceView.getResultBitmap(new ResultBitmapHandler(parentFragmentManager, 16));
+                    imageGLSurfaceView.getResultBitmap(new CallbackDispatcher(parentFragmentManager, 16));
                 }
             } catch (Throwable error) {
-                f.a_2.m(error);
+                kotlin.ResultKt.createFailure(error);
             }
-            return xa.g_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -257,50 +273,50 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
         super.onViewCreated(view, bundle);
 
         // Loads the current bitmap, logs the screen and shows the bitmap; closes the screen on failure
-        final class BitmapLoadCoroutine extends cb.h_2 implements ib.p_2 {
-            public BitmapLoadCoroutine(ab.d_2<? super BitmapLoadCoroutine> completion) {
-                super(2, (ab.d_2) completion);
+        final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            public BitmapLoadCoroutine(Continuation<? super BitmapLoadCoroutine> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Object l(Object scope, Object completion) {
-                return ((BitmapLoadCoroutine) o(scope, (ab.d_2) completion)).q(xa.g_2.a);
+            public final Object invoke(Object scope, Object completion) {
+                return ((BitmapLoadCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-                return (ab.d_2<xa.g_2>) (ab.d_2) new BitmapLoadCoroutine((ab.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new BitmapLoadCoroutine((Continuation) completion);
             }
 
             @Override
-            public final Object q(Object result) {
-                f.a_2.u(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 Object bitmapResult;
                 try {
                     // A thrown error becomes a failure value instead of propagating, so the
                     // success branch below runs only for a real bitmap.
-                    bitmapResult = BitmapHistory.BitmapHistoryOps.currentBitmap();
+                    bitmapResult = BitmapHistory.Companion.currentBitmap();
                 } catch (Throwable th) {
-                    bitmapResult = f.a_2.m(th);
+                    bitmapResult = kotlin.ResultKt.createFailure(th);
                 }
                 Fragment fragment = AdjustFragment.this;
-                if (!(bitmapResult instanceof xa.d_2.a_2)) {
+                if (!(bitmapResult instanceof kotlin.Result.Failure)) {
                     Bitmap bitmap = (Bitmap) bitmapResult;
                     // Double-checked creation of the shared analytics instance. The unlocked check
                     // skips the lock once the instance exists, and the locked check stops two
                     // threads from both creating it.
-                    if (b8.a_2.a == null) {
-                        synchronized (b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                v7.e_2 firebaseApp = v7.e_2.b();
-                                firebaseApp.a();
-                                b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                    if (AnalyticsHolder.analytics == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                firebaseApp.getApplicationContext();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = b8.a_2.a;
-                    Bundle params = androidx.activity.f_2.c(analytics, "screen_name", "");
-                    analytics.a.zza("Adjustments_Screen", params);
+                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                    AnalyticsHolder.analytics.logEvent("Adjustments_Screen", params);
                     // The bitmap is handed over through runOnUiThread. If the fragment is already
                     // detached there is no activity, and the bitmap is dropped without error.
                     Activity activity = fragment.getActivity();
@@ -309,26 +325,26 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                     }
                 }
                 // On a failed load this closes the screen, as described above the class.
-                if (xa.d_2.a(bitmapResult) != null) {
+                if (bitmapResult instanceof Result.Failure) {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    parentFragmentManager.M();
+                    parentFragmentManager.popBackStack();
                 }
-                return xa.g_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The load is launched before the listeners are set. The buttons and slider below are
         // therefore wired while the bitmap may still be loading.
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new BitmapLoadCoroutine(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapLoadCoroutine(null));
 
         AdjustBinding binding2 = getBinding();
         FilterIntensityListener filterIntensityListener = new FilterIntensityListener(this);
         // Slider changes are delivered to a FilterIntensityListener holding this fragment. This
         // needs the binding, so it must stay after onCreateView.
-        binding2.seekbar.p.add(filterIntensityListener);
-        ((CustomImageView) getBinding().header.cancelButton).setOnClickListener(new ClickHandler(this, 0));
-        ((CustomImageView) getBinding().header.applyButton).setOnClickListener(new FragmentClickListener(this, 1));
-        getBinding().bottom.confirmButton.setOnClickListener(new ClickRouter(this, 2));
-        getBinding().bottom.cancelButton.setOnClickListener(new ClickDispatcher(this, 2));
+        binding2.seekbar.addOnChangeListener(filterIntensityListener);
+        ((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 0));
+        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 1));
+        getBinding().bottom.cancelButton.setOnClickListener(new ClickRouter(this, 2));
+        getBinding().bottom.confirmButton.setOnClickListener(new ClickDispatcher(this, 2));
     }
 
 }

@@ -5,7 +5,7 @@ import com.google.android.material.slider.RangeSlider;
 /**
  * Keeps both overlays at the same alpha, taken from the slider.
  */
-public final class AlphaSliderListener implements a7.b_2 {
+public final class AlphaSliderListener implements RangeSlider.OnSliderTouchListener {
     public final NeonFragment fragment;
 
     public AlphaSliderListener(NeonFragment neonFragment) {
@@ -13,16 +13,16 @@ public final class AlphaSliderListener implements a7.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onStartTrackingTouch(RangeSlider obj) {
         // Nothing happens when tracking starts.
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onStopTrackingTouch(RangeSlider obj) {
         RangeSlider slider = (RangeSlider) obj;
         // The slider works in percent; views take an alpha between 0 and 1.
         float alpha = 0.01f * ((Number) slider.getValues().get(0)).floatValue();
-        this.fragment.getViewBinding().overlay.setAlpha(alpha);
-        this.fragment.getViewBinding().glowOverlay.setAlpha(alpha);
+        this.fragment.getViewBinding().imageViewFont.setAlpha(alpha);
+        this.fragment.getViewBinding().imageViewBack.setAlpha(alpha);
     }
 }

@@ -14,7 +14,7 @@ class BitmapReadyCallback(
     private val fragment: BodyFragment,
 ) : BitmapListener {
     override fun onBitmapLoaded(bitmap: Bitmap) {
-        BitmapHistory.push(bitmap)
+        BitmapHistory.Companion.push(bitmap)
         fragment.activity?.runOnUiThread {
             if (!activity.isFinishing) {
                 RefreshParentFragment(fragment)(true)

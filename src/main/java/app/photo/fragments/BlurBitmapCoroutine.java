@@ -5,36 +5,43 @@ import android.graphics.Bitmap;
 
 import com.google.android.renderscript.Toolkit;
 
-import app.core.BitmapUpdateRunnable;
+import app.core.BitmapRunnable;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Blurs sourceBitmap off the UI thread and passes the result to BitmapUpdateRunnable on it.
+ * Blurs sourceBitmap off the UI thread and passes the result to BitmapRunnable on it.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.SquareFragment$loadBlurBitmap$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
-public final class BlurBitmapCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$loadBlurBitmap$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
+public final class BlurBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ float $fraction;
     public final /* synthetic */ SquareFragment this$0;
 
-    public BlurBitmapCoroutine(SquareFragment squareFragment, float fraction, ab.d_2<? super BlurBitmapCoroutine> continuation) {
-        super(2, (ab.d_2) continuation);
+    public BlurBitmapCoroutine(SquareFragment squareFragment, float fraction, Continuation<? super BlurBitmapCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = squareFragment;
         this.$fraction = fraction;
     }
 
-    @Override // ib.p_2
-    public final Object l(Object obj, Object obj2) {
-        return ((BlurBitmapCoroutine) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    @Override // Function2.invoke
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BlurBitmapCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2<xa.g_2>) (ab.d_2) new BlurBitmapCoroutine(this.this$0, this.$fraction, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BlurBitmapCoroutine(this.this$0, this.$fraction, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         SquareFragment squareFragment = this.this$0;
-        f.a_2.u(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         float fraction = this.$fraction;
         Object obj2 = null;
         try {
@@ -43,18 +50,18 @@ public final class BlurBitmapCoroutine extends cb.h_2 implements ib.p_2 {
             // runnable.
             if (bitmap != null) {
                 // The fraction is truncated before the call, so 12.9 becomes 12.
-                obj2 = Toolkit.a(Toolkit.a, bitmap, (int) fraction);
+                obj2 = Toolkit.INSTANCE.blur(bitmap, (int) fraction);
             }
         } catch (Throwable th) {
-            obj2 = f.a_2.m(th);
+            obj2 = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof xa.d_2.a_2)) {
+        if (!(obj2 instanceof kotlin.Result.Failure)) {
             Bitmap bitmap2 = (Bitmap) obj2;
             Activity activity = squareFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new BitmapUpdateRunnable(22, bitmap2, squareFragment));
+                activity.runOnUiThread(new BitmapRunnable(22, squareFragment, bitmap2));
             }
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

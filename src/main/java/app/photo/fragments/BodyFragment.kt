@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.catalog.BitmapHistory
 import app.gesture.BitmapListener
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import app.ui.clicks.ClickRouter
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.google.firebase.Firebase
 import com.telvinia.photo.editor.beauty.databinding.FragmentBodyBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,11 +23,11 @@ class BodyFragment : Fragment() {
 
     lateinit var binding: FragmentBodyBinding
 
-    var startX = 0F
-    var startY = 0F
+    @JvmField var startX = 0F
+    @JvmField var startY = 0F
     var intensity = 7
     private var bitmap: Bitmap? = null
-    private var deformFilter: CGEDeformFilterWrapper? = null
+    @JvmField var deformFilter: CGEDeformFilterWrapper? = null
 
     private fun observer() {
         activity?.let {
@@ -37,7 +38,7 @@ class BodyFragment : Fragment() {
     /**
      * Saves the current editor bitmap as the displayed source and hides the loading view.
      */
-    private fun saveCurrentState() {
+    fun saveCurrentState() {
         CoroutineScope(Dispatchers.IO).launch {
             // A single-slot array lets the listener hand its bitmap to the Main block below.
             val bitmaps = arrayOf<Bitmap?>(null)
@@ -55,7 +56,7 @@ class BodyFragment : Fragment() {
                 bitmap = current
                 current?.let { binding.photoEditorView.setImageSource(it) }
                 binding.loadingView.visibility = View.GONE
-                val glSurfaceView = binding.photoEditorView.gLSurfaceView
+                val glSurfaceView = binding.photoEditorView.glSurfaceView
                 glSurfaceView?.flush(true) {
                     glSurfaceView.queueEvent {
                     }
@@ -74,7 +75,7 @@ class BodyFragment : Fragment() {
         block: (startX: Float, startY: Float) -> Unit,
     ) {
         binding.loadingView.visibility = View.VISIBLE
-        binding.photoEditorView.gLSurfaceView?.queueEvent {
+        binding.photoEditorView.glSurfaceView?.queueEvent {
             block(startX, startY)
             binding.loadingView.post { binding.loadingView.visibility = View.GONE }
         }
@@ -94,8 +95,8 @@ class BodyFragment : Fragment() {
 
         CoroutineScope(Dispatchers.IO).launch {
             // runCatching keeps a failing history read from crashing the coroutine. Failure leads
-            // to parentFragmentManager.M() instead of showing anything.
-            val result = runCatching { BitmapHistory.currentBitmap() }
+            // to a pop of the back stack instead of showing anything.
+            val result = runCatching { BitmapHistory.Companion.currentBitmap() }
             if (result.isSuccess) {
                 bitmap = result.getOrNull()
                 // Logged only when the history read succeeded.
@@ -110,44 +111,55 @@ class BodyFragment : Fragment() {
                         photoEditorView.imageView?.setImageBitmap(source)
                         // A non-null imageHandler is taken to mean the GL view can accept the
                         // bitmap directly.
-                        if (photoEditorView.gLSurfaceView?.imageHandler != null) {
-                            photoEditorView.gLSurfaceView?.setImageBitmap(source)
+                        if (photoEditorView.glSurfaceView?.imageHandler != null) {
+                            photoEditorView.glSurfaceView?.setImageBitmap(source)
                         } else {
-                            photoEditorView.gLSurfaceView?.setSurfaceCreatedCallback {
-                                observer()
+                            photoEditorView.glSurfaceView?.setSurfaceCreatedCallback {
+                                photoEditorView.glSurfaceView?.setImageBitmap(source)
                             }
+                        }
+                        // The deform filter works on the image's size, on the GL thread.
+                        photoEditorView.glSurfaceView?.queueEvent {
+                            deformFilter = CGEDeformFilterWrapper.create(source.width, source.height, 10f)
                         }
                     }
                 }
             }
             result.exceptionOrNull()?.let {
-                parentFragmentManager.M()
+                parentFragmentManager.popBackStack()
             }
         }
 
-        binding.header.leftButton.setOnClickListener {
-            saveCurrentState()
+        binding.header.backButton.setOnClickListener {
+            parentFragmentManager.popBackStack()
         }
 
-        binding.header.rightButton.setOnClickListener {
-            parentFragmentManager.M()
+        binding.header.doneButton.setOnClickListener {
+            observer()
         }
 
-        // All three body areas run the same restore on the GL thread. It does nothing while
-        // deformFilter is null.
+        // Marker stickers report their drags (StickerListener); the seek bar deforms around them.
+        binding.photoEditorView.post(androidx.activity.i_2(this, 15))
+        binding.degreeSeekBar.setDegreeChangeListener(DeformSeekListener(this))
+
+        // Each body area puts its marker stickers on the image, then all three run the same restore
+        // on the GL thread. The restore does nothing while deformFilter is null.
         binding.relativeLayoutBoobs.setOnClickListener {
+            ClickRouter(this, 3).onClick(it)
             delayFilter(binding) { _, _ ->
                 deformFilter?.restore()
             }
         }
 
         binding.relativeLayoutHips.setOnClickListener {
+            app.listeners.ClickDispatcher(this, 3).onClick(it)
             delayFilter(binding) { _, _ ->
                 deformFilter?.restore()
             }
         }
 
         binding.relativeLayoutFace.setOnClickListener {
+            app.ui.click.ClickDispatcher(this, 1).onClick(it)
             delayFilter(binding) { _, _ ->
                 deformFilter?.restore()
             }

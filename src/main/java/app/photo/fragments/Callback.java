@@ -5,6 +5,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Wraps a DripFragment as a one-argument function that starts saving the current drip composition.
@@ -23,9 +27,9 @@ public final class Callback extends Lambda implements Function1 {
 	 */
 	@Override
 	public final Object invoke(Object obj) {
-		CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(sb.l0_2.b);
+		CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 		final DripFragment dripFragment = this.fragment;
-		ba.j_2.r(createScope, null, new DripSnapshotJob(dripFragment, null), 3);
+		BuildersKt.launch(createScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DripSnapshotJob(dripFragment, null));
 		return Unit.INSTANCE;
 	}
 }

@@ -1,7 +1,7 @@
 package app.photo.fragments
 
 import android.graphics.RectF
-import app.sticker.BeautySticker
+import app.sticker.DrawableSticker
 import com.telvinia.photo.editor.PhotoEditorView
 import kotlin.math.abs
 import org.wysaid.nativePort.CGEDeformFilterWrapper
@@ -16,12 +16,12 @@ class CenterDeformTask(
             // the last slider value.
             restore()
             for (sticker in
-                (owner.binding.f as PhotoEditorView).stickers) {
-                // A sticker that is not a BeautySticker fails the cast and only that sticker is
+                (owner.binding.photoEditorView as PhotoEditorView).stickers) {
+                // A sticker that is not a DrawableSticker fails the cast and only that sticker is
                 // skipped.
                 runCatching {
-                    sticker as BeautySticker
-                    val center = sticker.mappedCenterPoint2
+                    sticker as DrawableSticker
+                    val center = sticker.position
                     val rect = RectF()
                     RectF().also {
                         // The rect is (0, 0, width, height) before mapping, so the mapped rect is
@@ -32,9 +32,9 @@ class CenterDeformTask(
                             it
                         )
                     }
-                    // This is integer division, so an odd touchMode rounds down, e.g. 101 gives 35
+                    // This is integer division, so an odd index rounds down, e.g. 101 gives 35
                     // px.
-                    val space = sticker.touchMode / 2
+                    val space = sticker.index / 2
                     // Deform points halfway between the sticker's edges and its center
                     val centerX = (rect.left + center.x) / 2f
                     // For rect (0, 0, 400, 200) with center.x 200: centerX 100, leftX 50, centerY
@@ -54,32 +54,32 @@ class CenterDeformTask(
                             owner.deformFilter?.forwardDeform(
                                 rect.right, rect.top,
                                 rect.right - space, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rightX, topY,
                                 rightX - space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.005f
                             )
                             (owner.deformFilter as CGEDeformFilterWrapper).forwardDeform(
                                 rightCenterX, centerY,
                                 rightCenterX - space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.007f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rect.left, rect.top,
                                 rect.left + space, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 leftX, topY,
                                 leftX + space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.005f
                             )
                             owner.deformFilter?.forwardDeform(
                                 centerX, centerY,
                                 centerX + space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.007f
                             )
                         } else {
                             // Negative strength mirrors the positive branch, moving each point
@@ -87,32 +87,32 @@ class CenterDeformTask(
                             owner.deformFilter?.forwardDeform(
                                 rect.right, rect.top,
                                 rect.right + space, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rightX, topY,
                                 rightX + space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.005f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rightCenterX, centerY,
                                 rightCenterX + space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.007f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rect.left + space, rect.top,
                                 rect.left, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 leftX, topY,
                                 leftX - space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.005f
                             )
                             owner.deformFilter?.forwardDeform(
                                 centerX, centerY,
                                 centerX - space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.007f
                             )
                         }
                     }

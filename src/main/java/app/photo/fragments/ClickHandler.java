@@ -10,13 +10,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.camera.core.CameraControl;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.fragments.EditingMainFragment;
 import com.telvinia.photo.views.CameraActivity;
-import com.telvinia.photo.views.FinishOnResult;
 import com.telvinia.photo.views.GalleryActivity;
 import com.telvinia.photo.views.PreviewActivity;
 import com.telvinia.photo.views.SettingActivity;
@@ -24,14 +27,14 @@ import com.telvinia.photo.views.SettingActivity;
 import java.util.ArrayList;
 
 import ads.InterstitialAds;
+import app.analytics.AnalyticsHolder;
 import app.beauty.BlushAdListener;
 import app.beauty.BlushFragment;
-import app.beauty.EyeEditorFragment;
 import app.beauty.WhiteFragment;
-import app.databinding.BeautyBinding;
-import app.databinding.CameraBinding;
-import app.drawing.EditorView;
 import app.models.LayerItem;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens; type picks the action and the class that target must
@@ -56,74 +59,71 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 AdjustFragment adjustFragment = (AdjustFragment) obj;
                 int adjustIndex = AdjustFragment.initialIndex;
-                jb.h_2.e(adjustFragment, "this$0");
+                Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
                 FragmentManager parentFragmentManager = adjustFragment.getParentFragmentManager();
-                jb.h_2.d(parentFragmentManager, "this.parentFragmentManager");
-                parentFragmentManager.M();
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
+                parentFragmentManager.popBackStack();
                 return;
             case 1:
                 BodyFragment bodyFragment = (BodyFragment) obj;
-                int bodyMode = BodyFragment.DEFAULT_MODE;
-                jb.h_2.e(bodyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
                 FragmentManager parentFragmentManager2 = bodyFragment.getParentFragmentManager();
-                jb.h_2.d(parentFragmentManager2, "parentFragmentManager");
-                parentFragmentManager2.M();
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager2, "parentFragmentManager");
+                parentFragmentManager2.popBackStack();
                 return;
             case 2:
                 CustomCropFragment cropFragment = (CustomCropFragment) obj;
                 int cropState = CustomCropFragment.DEFAULT_STATE;
-                jb.h_2.e(cropFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cropFragment, "this$0");
                 FragmentManager parentFragmentManager3 = cropFragment.getParentFragmentManager();
-                jb.h_2.d(parentFragmentManager3, "this.parentFragmentManager");
-                parentFragmentManager3.M();
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager3, "this.parentFragmentManager");
+                parentFragmentManager3.popBackStack();
                 return;
             case 3:
                 DripFragment dripFragment = (DripFragment) obj;
                 int dripPosition = DripFragment.DEFAULT_POSITION;
-                jb.h_2.e(dripFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 dripFragment.popBackStack();
                 return;
             case 4:
                 EditingMainFragment editingFragment = (EditingMainFragment) obj;
-                int editingFlag = EditingMainFragment.DEFAULT_FLAG;
-                jb.h_2.e(editingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editingFragment, "this$0");
                 // This click does not run the action itself; it only installs a listener on
                 // actionButton, so the action needs a further tap.
-                editingFragment.getViewBinding().actionButton.setOnClickListener(new EditingActionListener(editingFragment, 1));
+                editingFragment.getViewBinding().checkBtn.setOnClickListener(new EditingMainClickListener(editingFragment, 1));
                 return;
             case 5:
                 FiltersFragment filtersFragment = (FiltersFragment) obj;
                 int filtersIndex = FiltersFragment.initialIndex;
-                jb.h_2.e(filtersFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
                 FragmentManager parentFragmentManager4 = filtersFragment.getParentFragmentManager();
-                jb.h_2.d(parentFragmentManager4, "this.parentFragmentManager");
-                parentFragmentManager4.M();
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager4, "this.parentFragmentManager");
+                parentFragmentManager4.popBackStack();
                 return;
             case 6:
                 NeonFragment neonFragment = (NeonFragment) obj;
                 int neonIndex = NeonFragment.INITIAL_INDEX;
-                jb.h_2.e(neonFragment, "this$0");
-                neonFragment.getViewBinding().neonImage.setImageResource(0);
-                neonFragment.getViewBinding().neonOverlayImage.setImageResource(0);
+                Intrinsics.checkNotNullParameter(neonFragment, "this$0");
+                neonFragment.getViewBinding().imageViewFont.setImageResource(0);
+                neonFragment.getViewBinding().imageViewBack.setImageResource(0);
                 return;
             case 7:
                 RemovalFragment removalFragment = (RemovalFragment) obj;
                 int removalIndex = RemovalFragment.defaultIndex;
-                jb.h_2.e(removalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(removalFragment, "this$0");
                 FragmentManager parentFragmentManager5 = removalFragment.getParentFragmentManager();
-                jb.h_2.d(parentFragmentManager5, "this.parentFragmentManager");
-                parentFragmentManager5.M();
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager5, "this.parentFragmentManager");
+                parentFragmentManager5.popBackStack();
                 return;
             case 8:
                 StickerFragment stickerFragment = (StickerFragment) obj;
-                int stickerPosition = StickerFragment.NO_POSITION;
-                jb.h_2.e(stickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
                 // Only the most recently added sticker is removed; an empty list leaves everything
                 // unchanged.
-                if (stickerFragment.stickerArrayList.size() > 0) {
-                    ArrayList<LayerItem> arrayList = stickerFragment.stickerArrayList;
+                if (stickerFragment.stickers.size() > 0) {
+                    ArrayList<LayerItem> arrayList = stickerFragment.stickers;
                     LayerItem layerItem = arrayList.get(arrayList.size() - 1);
-                    jb.h_2.d(layerItem, "stickerArrayList[stickerArrayList.size - 1]");
+                    Intrinsics.checkNotNullExpressionValue(layerItem, "stickerArrayList[stickerArrayList.size - 1]");
                     LayerItem stickerItem = layerItem;
                     arrayList.remove(stickerItem);
                     // The layer's container may be null, in which case the item is still removed
@@ -136,60 +136,29 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 9:
-                EyeEditorFragment eyeEditorFragment = (EyeEditorFragment) obj;
-                int eyeIndex = EyeEditorFragment.initialIndex;
-                jb.h_2.e(eyeEditorFragment, "this$0");
-                // The size slider is reset to its maximum on every click, before either path below
-                // is taken.
-                eyeEditorFragment.getBinding().sizeSlider.setValues(Float.valueOf((float) eyeEditorFragment.sliderMax));
-                // Visibility 0 is View.VISIBLE: with the slider already showing, the click leaves
-                // the screen instead.
-                if (eyeEditorFragment.getBinding().sliderLayout.getVisibility() == 0) {
-                    FragmentManager parentFragmentManager6 = eyeEditorFragment.getParentFragmentManager();
-                    jb.h_2.d(parentFragmentManager6, "this@EyeEditorFragment.parentFragmentManager");
-                    parentFragmentManager6.M();
-                    return;
-                }
-                eyeEditorFragment.getBinding().toolbar.container.setVisibility(0);
-                EditorView editorView = eyeEditorFragment.eyeView;
-                jb.h_2.b(editorView);
-                Canvas filterCanvas = editorView.getFilterCanvas();
-                EditorView sessionView = eyeEditorFragment.eyeView;
-                jb.h_2.b(sessionView);
-                // Redraws the saved session bitmap over the filter canvas at the origin before the
-                // slider opens.
-                filterCanvas.drawBitmap(sessionView.getSavedSessionBitmap(), 0f, 0f, null);
-                // Visibility 8 is View.GONE; the menu is hidden while the slider slides up in its
-                // place.
-                eyeEditorFragment.getBinding().menuLayout.setVisibility(8);
-                eyeEditorFragment.getBinding().sliderLayout.setVisibility(0);
-                eyeEditorFragment.getBinding().sliderLayout.startAnimation(eyeEditorFragment.slideUpAnimation);
-                return;
             case 10:
                 BlushFragment blushFragment = (BlushFragment) obj;
-                int blushIndex = BlushFragment.initialIndex;
-                jb.h_2.e(blushFragment, "this$0");
+                Intrinsics.checkNotNullParameter(blushFragment, "this$0");
                 FragmentActivity activity = blushFragment.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics cachedAnalytics = b8.a_2.a;
+                    FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                     // Lazily creates the shared analytics instance.
-                    if (b8.a_2.a == null) {
+                    if (AnalyticsHolder.analytics == null) {
                         // The second null check inside the lock stops two threads that both saw
                         // null from each creating an instance.
-                        synchronized (b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                v7.e_2 firebaseApp = v7.e_2.b();
-                                firebaseApp.a();
-                                b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                firebaseApp.getApplicationContext();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = b8.a_2.a;
-                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     // The event is logged before the interstitial is requested, so it is recorded
                     // whether or not an ad then shows.
-                    analytics.a.zza("Interstitial_LEF", bundle);
+                    analytics.logEvent("Interstitial_LEF", bundle);
                     // BlushAdListener receives the ad result; when the fragment has no activity,
                     // neither event nor ad happens.
                     InterstitialAds.showInterstitialAd(activity, activity, new BlushAdListener(blushFragment));
@@ -198,43 +167,42 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 final WhiteFragment whiteFragment = (WhiteFragment) obj;
-                int whiteIndex = WhiteFragment.initialIndex;
-                jb.h_2.e(whiteFragment, "this$0");
+                Intrinsics.checkNotNullParameter(whiteFragment, "this$0");
                 Context context = whiteFragment.getContext();
                 if (context != null) {
                     Resources resources = context.getResources();
                     if (resources != null) {
                         // Index 1 of getCompoundDrawables is the top drawable; that slot must hold
                         // a drawable or setTint throws.
-                        Drawable drawable2 = whiteFragment.getBinding().brushTab.getCompoundDrawables()[1];
+                        Drawable drawable2 = whiteFragment.getViewBinding().selectWhite.getCompoundDrawables()[1];
                         Context context2 = whiteFragment.getContext();
                         // The theme falls back to null if the fragment loses its context between
                         // these calls.
                         drawable2.setTint(resources.getColor(R.color.feature_text_color, context2 == null ? null : context2.getTheme()));
-                        BeautyBinding binding = whiteFragment.getBinding();
+                        var binding = whiteFragment.getViewBinding();
                         Context context3 = whiteFragment.getContext();
                         int color = resources.getColor(R.color.feature_text_color, context3 == null ? null : context3.getTheme());
-                        binding.brushTab.setTextColor(color);
-                        Drawable drawable3 = whiteFragment.getBinding().eraseTab.getCompoundDrawables()[1];
+                        binding.selectWhite.setTextColor(color);
+                        Drawable drawable3 = whiteFragment.getViewBinding().selectEraser.getCompoundDrawables()[1];
                         Context context4 = whiteFragment.getContext();
                         drawable3.setTint(resources.getColor(R.color.feature_text_color, context4 == null ? null : context4.getTheme()));
-                        BeautyBinding binding2 = whiteFragment.getBinding();
+                        var binding2 = whiteFragment.getViewBinding();
                         Context context5 = whiteFragment.getContext();
                         int color2 = resources.getColor(R.color.feature_text_color, context5 == null ? null : context5.getTheme());
-                        binding2.eraseTab.setTextColor(color2);
+                        binding2.selectEraser.setTextColor(color2);
                         // Brush and erase get the normal text color while zoom gets the selected
                         // color, marking zoom as the active tab.
-                        Drawable drawable4 = whiteFragment.getBinding().zoomTab.getCompoundDrawables()[1];
+                        Drawable drawable4 = whiteFragment.getViewBinding().selectZoom.getCompoundDrawables()[1];
                         Context context6 = whiteFragment.getContext();
                         drawable4.setTint(resources.getColor(R.color.selected_icon_color2, context6 == null ? null : context6.getTheme()));
-                        BeautyBinding binding3 = whiteFragment.getBinding();
+                        var binding3 = whiteFragment.getViewBinding();
                         Context context7 = whiteFragment.getContext();
                         int color3 = resources.getColor(R.color.selected_icon_color2, context7 == null ? null : context7.getTheme());
-                        binding3.zoomTab.setTextColor(color3);
+                        binding3.selectZoom.setTextColor(color3);
                         // Setting the flag is one-way here: this click only turns zoom mode on,
                         // never off.
-                        if (!whiteFragment.zoomMode) {
-                            whiteFragment.zoomMode = true;
+                        if (!whiteFragment.getZoomStatus()) {
+                            whiteFragment.setZoomStatus(true);
                         }
                     }
                     return;
@@ -243,59 +211,56 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 CameraActivity cameraActivity = (CameraActivity) obj;
                 String[] permissions = CameraActivity.PERMISSIONS;
-                jb.h_2.e(cameraActivity, "this$0");
-                ((CameraBinding) cameraActivity.getBinding()).flashBar.offText.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
-                ((CameraBinding) cameraActivity.getBinding()).flashBar.onText.setTextColor(cameraActivity.getResources().getColor(R.color.selected_icon_color2, cameraActivity.getTheme()));
-                ((CameraBinding) cameraActivity.getBinding()).flashBar.autoText.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
-                ((CameraBinding) cameraActivity.getBinding()).flashBar.alwaysText.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
-                x.i_2 cameraControl = cameraActivity.cameraControl;
+                Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
+                cameraActivity.getBinding().flashOptions.off.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
+                cameraActivity.getBinding().flashOptions.torch.setTextColor(cameraActivity.getResources().getColor(R.color.selected_icon_color2, cameraActivity.getTheme()));
+                cameraActivity.getBinding().flashOptions.auto.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
+                cameraActivity.getBinding().flashOptions.on.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
+                CameraControl cameraControl = cameraActivity.cameraControl;
                 // The label colors change even when no camera control exists yet.
                 if (cameraControl != null) {
-                    cameraControl.d(true);
+                    cameraControl.enableTorch(true);
                     return;
                 }
                 return;
             case 13:
                 GalleryActivity galleryActivity = (GalleryActivity) obj;
-                int galleryIndex = GalleryActivity.defaultIndex;
-                jb.h_2.e(galleryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.finish();
                 return;
             case 14:
                 PreviewActivity previewActivity = (PreviewActivity) obj;
-                int previewIndex = PreviewActivity.defaultIndex;
-                jb.h_2.e(previewActivity, "this$0");
-                FirebaseAnalytics cachedAnalytics2 = b8.a_2.a;
+                Intrinsics.checkNotNullParameter(previewActivity, "this$0");
+                FirebaseAnalytics cachedAnalytics2 = AnalyticsHolder.analytics;
                 // Lazily creates the shared analytics instance.
-                if (b8.a_2.a == null) {
+                if (AnalyticsHolder.analytics == null) {
                     // Same double-checked creation as the blush branch, guarded by the same lock
                     // object.
-                    synchronized (b8.a_2.b) {
-                        if (b8.a_2.a == null) {
-                            v7.e_2 firebaseApp2 = v7.e_2.b();
-                            firebaseApp2.a();
-                            b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp2.a);
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.analytics == null) {
+                            FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
+                            firebaseApp2.getApplicationContext();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp2.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics2 = b8.a_2.a;
-                Bundle bundle2 = androidx.activity.f_2.c(analytics2, "screen_name", "");
-                analytics2.a.zza("Interstitial_PA", bundle2);
+                FirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
+                Bundle bundle2 = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                analytics2.logEvent("Interstitial_PA", bundle2);
                 // FinishOnResult is handed the activity so it can react when the interstitial flow
                 // ends.
-                InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));
+                InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new PreviewActivity.FinishOnResult(previewActivity));
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) obj;
-                int settingIndex = SettingActivity.defaultIndex;
-                jb.h_2.e(settingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // ACTION_VIEW throws ActivityNotFoundException when no app can open the link; the
                 // catch keeps the click from crashing.
                 try {
                     settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoeditor.example/privacy-policy")));
                     return;
                 } catch (Throwable e) {
-                    f.a_2.m(e);
+                    ResultKt.createFailure(e);
                     return;
                 }
         }

@@ -2,13 +2,16 @@ package app.photo.fragments;
 
 import java.util.ArrayList;
 
-import app.photo.models.LayerItem;
+import app.models.LayerItem;
 import app.ui.overlays.TextOverlay;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Color callback for TextFragment that affects only the most recently added layer.
  */
-public final class ColorPickLambda extends jb.i_2 implements ib.p_2 {
+public final class ColorPickLambda extends Lambda implements Function2 {
    public final TextFragment fragment;
 
    public ColorPickLambda(TextFragment textFragment) {
@@ -18,7 +21,7 @@ public final class ColorPickLambda extends jb.i_2 implements ib.p_2 {
 
    // Applies the picked color to the most recently added layer; the second argument is not used.
    @Override
-   public final Object l(Object colorValue, Object unused) {
+   public final Object invoke(Object colorValue, Object unused) {
       int nearestColor = ((Number) colorValue).intValue();
       ArrayList<LayerItem> items = this.fragment.items;
       // With an empty list, or a last item with no overlay, the pick is ignored.
@@ -29,6 +32,6 @@ public final class ColorPickLambda extends jb.i_2 implements ib.p_2 {
          }
       }
 
-      return xa.g_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,40 +6,47 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.catalog.AssetCatalog;
-import app.core.ListUpdateRunnable;
+import app.core.ListRunnable;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads fit images for the given type and category off the UI thread, then hands the list to
- * ListUpdateRunnable.
+ * ListRunnable.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.FitFragment$colorRecycler$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
-public final class ColorRecyclerCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$colorRecycler$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
+public final class ColorRecyclerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ String $category;
     public final /* synthetic */ int $type;
     public final /* synthetic */ FitFragment this$0;
 
-    public ColorRecyclerCoroutine(FitFragment fitFragment, String str, int type, ab.d_2<? super ColorRecyclerCoroutine> continuation) {
-        super(2, (ab.d_2) continuation);
+    public ColorRecyclerCoroutine(FitFragment fitFragment, String str, int type, Continuation<? super ColorRecyclerCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = fitFragment;
         this.$category = str;
         this.$type = type;
     }
 
-    @Override // ib.p_2
-    public final Object l(Object obj, Object obj2) {
-        return ((ColorRecyclerCoroutine) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    @Override // Function2.invoke
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ColorRecyclerCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         String str = this.$category;
-        return (ab.d_2<xa.g_2>) (ab.d_2) new ColorRecyclerCoroutine(this.this$0, str, this.$type, (ab.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ColorRecyclerCoroutine(this.this$0, str, this.$type, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         FitFragment fitFragment = this.this$0;
-        f.a_2.u(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = this.$category;
         int type = this.$type;
         Object obj2 = null;
@@ -55,15 +62,15 @@ public final class ColorRecyclerCoroutine extends cb.h_2 implements ib.p_2 {
             }
         } catch (Throwable th) {
             // An exception from loadFitImages is caught here rather than escaping the task.
-            obj2 = f.a_2.m(th);
+            obj2 = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof xa.d_2.a_2)) {
+        if (!(obj2 instanceof kotlin.Result.Failure)) {
             ArrayList arrayList2 = (ArrayList) obj2;
             Activity activity = this.this$0.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new ListUpdateRunnable(13, this.this$0, arrayList2));
+                activity.runOnUiThread(new ListRunnable(13, this.this$0, arrayList2));
             }
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,26 @@
 package app.photo.fragments;
 
 import com.google.android.material.slider.Slider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the current option's color again whenever the slider moves. The value and fromUser
  * arguments are not read.
  */
-public final class ColorSliderListener implements a7.a_2 {
+public final class ColorSliderListener implements Slider.OnChangeListener {
     public final /* synthetic */ FitFragment this$0;
 
     public ColorSliderListener(FitFragment fitFragment) {
         this.this$0 = fitFragment;
     }
 
-    @Override // a7.a_2
-    public final void a(Object obj, float value, boolean fromUser) {
+    @Override // Slider.OnChangeListener
+    public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         int i = FitFragment.DEFAULT_POSITION;
         FitFragment fitFragment = this.this$0;
-        jb.h_2.e(fitFragment, "this$0");
-        jb.h_2.e(slider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fitFragment, "this$0");
+        Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         String str = fitFragment.selectedOption;
         // Each case matches on hashCode and then confirms with equals. "r1" hashes to 114 * 31 +
         // 49 = 3583, and r2 to r4 follow as 3584 to 3586.
@@ -45,7 +46,7 @@ public final class ColorSliderListener implements a7.a_2 {
                         fitFragment.selectPlainColor(str2);
                         return;
                     } else {
-                        jb.h_2.i("plainColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("plainColor");
                         throw null;
                     }
                 } else {
@@ -57,7 +58,7 @@ public final class ColorSliderListener implements a7.a_2 {
                     // in an exception.
                     String str3 = fitFragment.firstColor;
                     if (str3 == null) {
-                        jb.h_2.i("firstColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("firstColor");
                         throw null;
                     }
                     String str4 = fitFragment.secondColor;
@@ -65,7 +66,7 @@ public final class ColorSliderListener implements a7.a_2 {
                         fitFragment.selectGradientColor(str3, str4);
                         return;
                     } else {
-                        jb.h_2.i("secondColor");
+                        Intrinsics.throwUninitializedPropertyAccessException("secondColor");
                         throw null;
                     }
                 } else {

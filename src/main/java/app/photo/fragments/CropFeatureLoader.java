@@ -6,19 +6,24 @@ import java.util.ArrayList;
 
 import app.catalog.AssetCatalog;
 import app.core.ListRunnable;
-import cb.DebugMetadata;
-import cb.SuspendLambda;
-import coroutines.Continuation;
-import ib.Function2;
-import sb.CoroutineScope;
-import xa.Result;
-import xa.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.LazyKt;
 
 /**
  * Loads the crop presets and posts the list to the crop fragment on the UI thread.
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.CustomCropFragment$initCropFeatureRecycler$1$1", f = "CustomCropFragment.kt", l = {}, m = "invokeSuspend")
-public final class CropFeatureLoader extends SuspendLambda implements Function2 {
+public final class CropFeatureLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomCropFragment cropFragment;
 
 	public CropFeatureLoader(CustomCropFragment customCropFragment, Continuation<? super CropFeatureLoader> continuationK) {
@@ -39,14 +44,14 @@ public final class CropFeatureLoader extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object $result) {
 		Object result;
-		f.a_2.throwOnFailure($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		final CustomCropFragment customCropFragment = this.cropFragment;
 		// A throw from the preset load becomes a failure value that is then ignored. The screen
 		// receives no list and no error.
 		try {
 			result = AssetCatalog.CatalogLoader.loadCropPresets();
 		} catch (Throwable th) {
-			result = f.a_2.createFailure(th);
+			result = kotlin.ResultKt.createFailure(th);
 		}
 		if (!(result instanceof Result.Failure)) {
 			final ArrayList arrayList = (ArrayList) result;

@@ -7,21 +7,27 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
-import cb.DebugMetadata;
-import cb.SuspendLambda;
-import coroutines.Continuation;
-import ib.Function2;
-import jb.Intrinsics;
-import sb.CoroutineScope;
-import xa.Result;
-import xa.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
 
 /**
  * Takes the cropped image, pushes it into the bitmap history, then calls the parent fragment
  * manager.
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.CustomCropFragment$onViewCreated$6$1$1$1", f = "CustomCropFragment.kt", l = {}, m = "invokeSuspend")
-public final class CropSaveJob extends SuspendLambda implements Function2 {
+public final class CropSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomCropFragment cropFragment;
 
 	public CropSaveJob(CustomCropFragment customCropFragment, Continuation<? super CropSaveJob> continuationK) {
@@ -43,21 +49,21 @@ public final class CropSaveJob extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object $result) {
 		Object croppedImage;
 		final CustomCropFragment customCropFragment = this.cropFragment;
-		f.a_2.throwOnFailure($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		// Only the crop call is guarded. A throw from the push or the manager call leaves the job.
 		try {
-			croppedImage = customCropFragment.getViewBinding().cropView.getCroppedImage();
+			croppedImage = customCropFragment.getViewBinding().cropImageView.getCroppedImage();
 		} catch (Throwable th) {
-			croppedImage = f.a_2.createFailure(th);
+			croppedImage = kotlin.ResultKt.createFailure(th);
 		}
 		// If cropping failed, nothing is pushed and the parent fragment manager is not called.
 		if (!(croppedImage instanceof Result.Failure)) {
 			Bitmap bitmap = (Bitmap) croppedImage;
 			ArrayList<Bitmap> arrayList = BitmapHistory.bitmaps;
-			BitmapHistory.BitmapHistoryOps.push(bitmap);
+			BitmapHistory.Companion.push(bitmap);
 			FragmentManager parentFragmentManager = customCropFragment.getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@CustomCropFragment.parentFragmentManager");
-			parentFragmentManager.M();
+			parentFragmentManager.popBackStack();
 		}
 		return Unit.INSTANCE;
 	}

@@ -15,17 +15,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.catalog.BitmapHistory
-import app.databinding.CustomCropBinding
-import app.databinding.HeaderBinding
 import app.photo.listeners.FragmentClickListener
-import app.ui.click.FocusChangeHandler
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.CropOverlayView
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
 import com.telvinia.photo.customViews.CustomImageView
 import com.telvinia.photo.editor.beauty.R
+import com.telvinia.photo.editor.beauty.databinding.CustomCropBinding
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +47,7 @@ class CustomCropFragment : Fragment() {
      */
     class CropFlagHandler(private val fragment: CustomCropFragment) : (Boolean) -> Unit {
         override fun invoke(completed: Boolean) {
-            CoroutineScope(Dispatchers.IO).launch(block = CropSaveJob(fragment))
+            CoroutineScope(Dispatchers.IO).launch { CropSaveJob(fragment, null).invokeSuspend(Unit) }
         }
     }
 
@@ -117,7 +115,7 @@ class CustomCropFragment : Fragment() {
         // BitmapHistory is read on the IO dispatcher. Anything touching views is posted back with
         // runOnUiThread. If the fragment is detached, activity is null and nothing is posted.
         CoroutineScope(Dispatchers.IO).launch {
-            runCatching { BitmapHistory.getCurrentBitmap() }
+            runCatching { BitmapHistory.Companion.currentBitmap() }
                 .onSuccess { bitmap ->
                     Firebase.analytics.logEvent("Crop_Screen") {
                         param("screen_name", "")
@@ -133,10 +131,10 @@ class CustomCropFragment : Fragment() {
         }
         // These listeners are attached right away, while the bitmap load may still be running, so
         // they can fire before croppedBitmap is set.
-        viewBinding.ratioHeight.onFocusChangeListener = RatioFocusListener(this)
-        viewBinding.ratioWidth.onFocusChangeListener = FocusChangeHandler(this, 1)
-        viewBinding.ratioHeight.setOnEditorActionListener(RatioEditorActionListener(this))
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(FragmentActionListener(this, 2))
+        viewBinding.ratioHeight.onFocusChangeListener = FocusBackgroundListener(this)
+        viewBinding.ratioWidth.onFocusChangeListener = FocusBackgroundListener(this)
+        viewBinding.ratioHeight.setOnEditorActionListener(SizeInputListener(this))
+        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickHandler(this, 2))
         (viewBinding.header.doneButton as CustomImageView).setOnClickListener(FragmentClickListener(this, 3))
     }
 
@@ -177,15 +175,13 @@ class CustomCropFragment : Fragment() {
 
     /**
      * Fixes the crop box to numerator:denominator. For example, 16 and 9 give a 16:9 box. Throws
-     * if cropImageView.f is null.
+     * if viewBinding.cropImageView is unset.
      */
     fun applyAspectRatio(numerator: Int, denominator: Int) {
         // INVISIBLE rather than GONE, so the ratio row still takes up its layout space.
         viewBinding.ratioLayout.visibility = View.INVISIBLE
         val cropImageView = viewBinding.cropImageView
-        val cropOverlayView: CropOverlayView = cropImageView.f!!
-        cropOverlayView.setAspectRatioX(numerator)
-        cropOverlayView.setAspectRatioY(denominator)
+        cropImageView.setAspectRatio(numerator, denominator)
         cropImageView.setFixedAspectRatio(true)
     }
 

@@ -3,6 +3,8 @@ package app.photo.fragments;
 import org.wysaid.nativePort.CGEDeformFilterWrapper;
 import org.wysaid.texUtils.TextureRenderer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies one deform stroke on the filter. The current point, viewport and scale are fixed when
  * built, but startX and startY are read from the fragment when it runs.
@@ -29,7 +31,7 @@ public final class DeformRunnable implements Runnable {
         float scale = this.$scale;
         BodyFragment bodyFragment = this.this$0;
         TextureRenderer.Viewport viewport = this.$viewPort;
-        jb.h_2.e(bodyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
         CGEDeformFilterWrapper cGEDeformFilterWrapper = bodyFragment.deformFilter;
         // With no deform filter set, running this does nothing.
         if (cGEDeformFilterWrapper != null) {

@@ -2,7 +2,7 @@ package app.photo.fragments
 
 import android.graphics.PointF
 import android.graphics.RectF
-import app.sticker.BeautySticker
+import app.sticker.DrawableSticker
 import com.telvinia.photo.customViews.DegreeSeekBar
 import com.telvinia.photo.editor.PhotoEditorView
 
@@ -10,7 +10,7 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
 
     override fun onRenderRequest() {
         runCatching {
-            (owner.binding.f as PhotoEditorView).glSurfaceView?.requestRender()
+            (owner.binding.photoEditorView as PhotoEditorView).glSurfaceView?.requestRender()
         }
     }
 
@@ -20,7 +20,7 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
     override fun onDegreeChanged(value: Int) {
         runCatching {
             try {
-                (owner.binding.f as PhotoEditorView).glSurfaceView?.let { glSurfaceView ->
+                (owner.binding.photoEditorView as PhotoEditorView).glSurfaceView?.let { glSurfaceView ->
 
                     val renderViewport = glSurfaceView.renderViewport
                     // A missing viewport passes a 0 size to the tasks.
@@ -37,7 +37,7 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
                         }
                         7 -> {
                             glSurfaceView.lazyFlush(true,
-                                DeformTask(owner, value, viewWidth, viewHeight)
+                                DeformStickersRunnable(owner, value, viewWidth, viewHeight)
                             )
                         }
                         9 -> {
@@ -48,15 +48,15 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
                     }
                 }
             } catch (e: NullPointerException) {
-                owner.parentFragmentManager.M()
+                owner.parentFragmentManager.popBackStack()
             }
         }
     }
 
     override fun updateStickers() {
         runCatching {
-            (owner.binding.f as PhotoEditorView).stickers.forEach { sticker ->
-                sticker as BeautySticker
+            (owner.binding.photoEditorView as PhotoEditorView).stickers.forEach { sticker ->
+                sticker as DrawableSticker
                 // Deform radius comes from the sticker's unmapped size
                 val boundRect = RectF()
                 // The rect is (0, 0, width, height), so left+right is the width and top+bottom the
@@ -65,22 +65,22 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
                 boundRect[0f, 0f, sticker.width.toFloat()] = sticker.height.toFloat()
                 when (sticker.mode) {
                     0, 1, 4 -> {
-                        sticker.touchMode =
+                        sticker.index =
                             (boundRect.left + boundRect.right).toInt()
                     }
                     2 -> {
-                        sticker.touchMode =
+                        sticker.index =
                             (boundRect.top + boundRect.bottom).toInt()
                     }
                 }
-                // The deform tasks read mappedCenterPoint2 as the vertical position of their
+                // The deform tasks read position as the vertical position of their
                 // points, so it has to be refreshed here for every sticker.
                 val center = PointF()
                 sticker.getCenter(center)
                 val srcPoints = FloatArray(2)
                 val tmpPoints = FloatArray(2)
                 sticker.mapCenterPoint(center, srcPoints, tmpPoints)
-                sticker.mappedCenterPoint2 = center
+                sticker.position = center
             }
         }
     }

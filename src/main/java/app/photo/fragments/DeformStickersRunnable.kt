@@ -1,7 +1,7 @@
 package app.photo.fragments
 
 import com.telvinia.photo.editor.PhotoEditorView
-import app.sticker.BeautySticker
+import app.sticker.DrawableSticker
 
 class DeformStickersRunnable(
     private val editor: BodyFragment,
@@ -21,11 +21,11 @@ class DeformStickersRunnable(
         val iterator = (body.binding.photoEditorView as PhotoEditorView).stickers.iterator()
         while (iterator.hasNext()) {
             val sticker = iterator.next()
-            // Each sticker is handled on its own: a non-BeautySticker or a failing deform skips
+            // Each sticker is handled on its own: a non-DrawableSticker or a failing deform skips
             // only that sticker.
             runCatching {
-                val beautySticker = sticker as BeautySticker
-                val position = beautySticker.mappedCenterPoint2
+                val beautySticker = sticker as DrawableSticker
+                val position = beautySticker.position
                 // The sign of intensity picks bloat or wrinkle, and its magnitude sets the pass
                 // count. For example, -3 gives three wrinkle calls per sticker and 0 gives none.
                 val abs = kotlin.math.abs(count)

@@ -4,7 +4,8 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import jb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * actionId 0 shows an error and closes the screen. Any other value checks for a captured bitmap

@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.customViews.CustomImageView;
@@ -30,31 +33,34 @@ import com.telvinia.photo.editor.PolishDripView;
 import com.telvinia.photo.editor.beauty.R;
 
 import app.analytics.AnalyticsHolder;
-import app.databinding.ColorBinding;
-import app.databinding.HeaderBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentDripBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.editor.adapters.BackgroundAdapter;
 import app.editor.adapters.ColorPickerAdapter;
 import app.editor.adapters.StyleAdapter;
 import app.catalog.BitmapHistory;
 import app.gesture.IndexListener;
 import app.gesture.ProgressListener;
-import app.layout.BitmapRunnable;
+import app.core.BitmapRunnable;
 import app.layout.TaskRunnable;
 import app.photo.listeners.FragmentClickListener;
-import app.ui.click.TypedClickListener;
 import app.ui.clicks.ClickRouter;
 import app.listeners.ClickDispatcher;
-import app.util.ErrorLogger;
-import app.views.ViewFinder;
 
+import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -64,7 +70,7 @@ import java.util.ArrayList;
  */
 public final class DripFragment extends Fragment implements ProgressListener, IndexListener, ColorPickerAdapter.OnColorSelectedListener {
 	public static final int DEFAULT_POSITION = 0;
-	public ColorBinding binding;
+	public FragmentDripBinding binding;
 	public final ArrayList<String> styleNames = new ArrayList<>();
 	public final ArrayList<String> backgroundNames = new ArrayList<>();
 	public StyleAdapter styleAdapter;
@@ -74,10 +80,10 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 	public void onIndexChanged(int i) {
 		Context context = getContext();
 		if (context != null) {
-			RequestManager requestManager = Glide.b(context).b(context);
+			RequestManager requestManager = Glide.with(context);
 			BackgroundAdapter adapter = backgroundAdapter;
 			String names = adapter != null && adapter.names != null ? adapter.names.get(i) : null;
-			((RequestBuilder) requestManager.l(Uri.parse("file:///android_asset/drip/background/" + names + ".webp")).f())
+			((RequestBuilder) requestManager.load(Uri.parse("file:///android_asset/drip/background/" + names + ".webp")).fitCenter())
 					.into(getBinding().dripViewBackground);
 		}
 	}
@@ -96,10 +102,10 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		}
 		Context context = getContext();
 		if (context != null) {
-			RequestManager requestManager = Glide.b(context).b(context);
+			RequestManager requestManager = Glide.with(context);
 			StyleAdapter adapter1 = styleAdapter;
 			String styleName = adapter1 != null && adapter1.names != null ? adapter1.names.get(i) : null;
-			((RequestBuilder) requestManager.l(Uri.parse("file:///android_asset/drip/style/" + styleName + ".webp")).f())
+			((RequestBuilder) requestManager.load(Uri.parse("file:///android_asset/drip/style/" + styleName + ".webp")).fitCenter())
 					.into(getBinding().dripViewStyle);
 		}
 	}
@@ -126,8 +132,8 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 	/**
 	 * Throws until onCreateView has assigned binding. Any use before the view exists fails here.
 	 */
-	public final ColorBinding getBinding() {
-		ColorBinding colorBinding = binding;
+	public final FragmentDripBinding getBinding() {
+		FragmentDripBinding colorBinding = binding;
 		if (colorBinding != null) {
 			return colorBinding;
 		}
@@ -143,10 +149,10 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		try {
 			FragmentManager parentFragmentManager = getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@DripFragment.parentFragmentManager");
-			parentFragmentManager.M();
+			parentFragmentManager.popBackStack();
 			Unit unit = Unit.INSTANCE;
 		} catch (Throwable e) {
-			ErrorLogger.logError(e);
+			ResultKt.createFailure(e);
 		}
 	}
 
@@ -159,57 +165,57 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View inflate = inflater.inflate(R.layout.fragment_drip, container, false);
 		int i = R.id.constraint_layout;
-		if (((ConstraintLayout) ViewFinder.find(inflate, R.id.constraint_layout)) != null) {
+		if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint_layout)) != null) {
 			i = R.id.constraint_layout_confirm;
-			ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(inflate, R.id.constraint_layout_confirm);
+			ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint_layout_confirm);
 			if (constraintLayout != null) {
 				i = R.id.dripViewBackground;
-				PolishDripView dripViewBackground = (PolishDripView) ViewFinder.find(inflate, R.id.dripViewBackground);
+				PolishDripView dripViewBackground = (PolishDripView) ViewBindings.findChildViewById(inflate, R.id.dripViewBackground);
 				if (dripViewBackground != null) {
 					i = R.id.dripViewImage;
-					PolishDripView dripViewImage = (PolishDripView) ViewFinder.find(inflate, R.id.dripViewImage);
+					PolishDripView dripViewImage = (PolishDripView) ViewBindings.findChildViewById(inflate, R.id.dripViewImage);
 					if (dripViewImage != null) {
 						i = R.id.dripViewStyle;
-						PolishDripView dripViewStyle = (PolishDripView) ViewFinder.find(inflate, R.id.dripViewStyle);
+						PolishDripView dripViewStyle = (PolishDripView) ViewBindings.findChildViewById(inflate, R.id.dripViewStyle);
 						if (dripViewStyle != null) {
 							i = R.id.frameLayoutBackground;
-							DripFrameLayout dripFrameLayout = (DripFrameLayout) ViewFinder.find(inflate, R.id.frameLayoutBackground);
+							DripFrameLayout dripFrameLayout = (DripFrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameLayoutBackground);
 							if (dripFrameLayout != null) {
 								i = R.id.header;
-								View find = ViewFinder.find(inflate, R.id.header);
+								View find = ViewBindings.findChildViewById(inflate, R.id.header);
 								if (find != null) {
 									HeaderBinding bind = HeaderBinding.bind(find);
 									i = R.id.imageViewBg;
-									CustomImageView customImageView = (CustomImageView) ViewFinder.find(inflate, R.id.imageViewBg);
+									CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewBg);
 									if (customImageView != null) {
 										i = R.id.imageViewColor;
-										CustomImageView customImageView2 = (CustomImageView) ViewFinder.find(inflate, R.id.imageViewColor);
+										CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewColor);
 										if (customImageView2 != null) {
 											i = R.id.imageViewStyle;
-											CustomImageView customImageView3 = (CustomImageView) ViewFinder.find(inflate, R.id.imageViewStyle);
+											CustomImageView customImageView3 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewStyle);
 											if (customImageView3 != null) {
 												// The layout's root must be a ConstraintLayout for
 												// this cast to succeed.
 												ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
 												i = R.id.linearLayoutStyle;
-												LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.linearLayoutStyle);
+												LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayoutStyle);
 												if (linearLayout != null) {
 													i = R.id.recyclerViewBackground;
-													RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.recyclerViewBackground);
+													RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewBackground);
 													if (recyclerView != null) {
 														i = R.id.recyclerViewColor;
-														RecyclerView recyclerView2 = (RecyclerView) ViewFinder.find(inflate, R.id.recyclerViewColor);
+														RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewColor);
 														if (recyclerView2 != null) {
 															i = R.id.recyclerViewStyle;
-															RecyclerView recyclerView3 = (RecyclerView) ViewFinder.find(inflate, R.id.recyclerViewStyle);
+															RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewStyle);
 															if (recyclerView3 != null) {
 																i = R.id.relativeLayoutEffect;
-																RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(inflate, R.id.relativeLayoutEffect);
+																RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relativeLayoutEffect);
 																if (relativeLayout != null) {
-																	this.binding = new ColorBinding(constraintLayout2, constraintLayout, dripViewBackground, dripViewImage, dripViewStyle, dripFrameLayout, bind, customImageView, customImageView2, customImageView3, recyclerView, recyclerView2, recyclerView3);
+																	this.binding = new FragmentDripBinding(constraintLayout2, constraintLayout, dripViewBackground, dripViewImage, dripViewStyle, dripFrameLayout, bind, customImageView, customImageView2, customImageView3, recyclerView, recyclerView2, recyclerView3);
 																	// Keeps the screen on while this editor is showing.
-																	getBinding().root.setKeepScreenOn(true);
-																	ConstraintLayout constraintLayout3 = getBinding().root;
+																	getBinding().getRoot().setKeepScreenOn(true);
+																	ConstraintLayout constraintLayout3 = getBinding().getRoot();
 																	Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.root");
 																	return constraintLayout3;
 																}
@@ -267,11 +273,11 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		// This scope is new and separate from the fragment lifecycle. The job therefore reaches
 		// the UI only through runOnUiThread or View.post, and checks getActivity/getContext for
 		// null.
-		CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(sb.l0_2.b);
+		CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 		// Reads the current bitmap from BitmapHistory. On success it fills the name lists, builds
 		// both adapters and shows the bitmap. A null bitmap posts a runnable and stops. A failure
 		// closes the screen.
-		final class LoadStylesJob extends SuspendLambda implements Function2 {
+		final class LoadStylesJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
 			LoadStylesJob(Continuation<? super LoadStylesJob> continuation) {
 				super(2, (Continuation) continuation);
@@ -290,14 +296,14 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 			@Override
 			public final Object invokeSuspend(Object obj) {
 				Object createFailure;
-				ErrorLogger.throwOnFailure(obj);
+				ResultKt.throwOnFailure(obj);
 				try {
 					ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-					createFailure = BitmapHistory.BitmapHistoryOps.currentBitmap();
+					createFailure = BitmapHistory.Companion.currentBitmap();
 				} catch (Throwable th) {
 					// The value returned here is tested below as a Result.Failure. Setup is then
 					// skipped and the back stack is popped.
-					createFailure = ErrorLogger.logError(th);
+					createFailure = ResultKt.createFailure(th);
 				}
 				DripFragment dripFragment = DripFragment.this;
 				if (!(createFailure instanceof Result.Failure)) {
@@ -310,8 +316,8 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 						synchronized (AnalyticsHolder.lock) {
 							if (AnalyticsHolder.analytics == null) {
 								FirebaseApp firebaseApp = FirebaseApp.getInstance();
-								firebaseApp.a();
-								AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.a);
+								firebaseApp.getApplicationContext();
+								AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 							}
 						}
 					}
@@ -319,7 +325,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
 					// The screen event is logged every time this job runs, before the bitmap is
 					// checked.
-					analytics.a.zza("Drip_Screen", bundle);
+					analytics.logEvent("Drip_Screen", bundle);
 					// With no current bitmap there is nothing to edit. Adapters are never built
 					// and the job ends after posting the runnable.
 					if (bitmap == null) {
@@ -394,7 +400,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 				}
 				DripFragment dripFragment4 = DripFragment.this;
 				// Any failure while reading the current bitmap closes the screen.
-				if (Result.exceptionOrNull(createFailure) != null) {
+				if (createFailure instanceof Result.Failure) {
 					final int i5 = DripFragment.DEFAULT_POSITION;
 					dripFragment4.popBackStack();
 				}
@@ -403,17 +409,17 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		}
 		// Launched without waiting. The click listeners below are active before the lists are
 		// filled.
-		ba.j_2.r(createScope, null, new LoadStylesJob(null), 3);
-		((CustomImageView) getBinding().header.actionButton).setOnClickListener(new ClickHandler(this, 3));
+		BuildersKt.launch(createScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStylesJob(null));
+		((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 3));
 		((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 4));
-		ColorBinding binding = getBinding();
+		FragmentDripBinding binding = getBinding();
 		Resources resources = getResources();
 		Context context3 = getActivity();
 		// The style tab starts highlighted. The theme is null if the activity is already gone.
 		binding.imageViewStyle.setColorFilter(resources.getColor(R.color.selected_icon_color2, context3 != null ? context3.getTheme() : null));
 		getBinding().imageViewStyle.setOnClickListener(new ClickRouter(this, 4));
 		getBinding().imageViewColor.setOnClickListener(new ClickDispatcher(this, 4));
-		getBinding().imageViewBg.setOnClickListener(new TypedClickListener(this, 2));
+		getBinding().imageViewBg.setOnClickListener(new app.ui.click.ClickDispatcher(this, 2));
 		if (getContext() != null) {
 			// Runs only with a context, because loadAnimation needs one. 0 is View.VISIBLE.
 			getBinding().constraintLayoutConfirm.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide_out_bottom));

@@ -5,23 +5,24 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.catalog.BitmapHistory;
-import app.util.ErrorLogger;
 
 import java.util.ArrayList;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Renders frameLayoutBackground into a new bitmap, pushes it onto BitmapHistory and closes the
  * drip screen.
  */
-public final class DripSnapshotJob extends SuspendLambda implements Function2 {
+public final class DripSnapshotJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final DripFragment fragment;
 
 	public DripSnapshotJob(DripFragment dripFragment, Continuation<? super DripSnapshotJob> continuation) {
@@ -43,7 +44,7 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object obj) {
 		Object createFailure;
 		DripFragment dripFragment = this.fragment;
-		ErrorLogger.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		try {
 			View view = dripFragment.getBinding().frameLayoutBackground;
 			Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -60,13 +61,13 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2 {
 				createFailure = null;
 			}
 		} catch (Throwable th) {
-			createFailure = ErrorLogger.logError(th);
+			createFailure = ResultKt.createFailure(th);
 		}
 		// Only the logged-failure path skips pushing to history and closing the screen.
 		if (!(createFailure instanceof Result.Failure)) {
 			Bitmap bitmap = (Bitmap) createFailure;
 			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-			BitmapHistory.BitmapHistoryOps.push(bitmap);
+			BitmapHistory.Companion.push(bitmap);
 			int i2 = DripFragment.DEFAULT_POSITION;
 			dripFragment.popBackStack();
 		}

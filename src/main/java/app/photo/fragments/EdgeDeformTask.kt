@@ -1,7 +1,7 @@
 package app.photo.fragments
 
 import android.graphics.RectF
-import app.sticker.BeautySticker
+import app.sticker.DrawableSticker
 import com.telvinia.photo.editor.PhotoEditorView
 import kotlin.math.abs
 
@@ -15,12 +15,12 @@ class EdgeDeformTask(
             // stack on the previous slider value.
             restore()
             for (sticker in
-                (owner.binding.f as PhotoEditorView).stickers) {
-                // A sticker that is not a BeautySticker fails the cast and is skipped without
+                (owner.binding.photoEditorView as PhotoEditorView).stickers) {
+                // A sticker that is not a DrawableSticker fails the cast and is skipped without
                 // stopping the loop.
                 runCatching {
-                    sticker as BeautySticker
-                    val center = sticker.mappedCenterPoint2
+                    sticker as DrawableSticker
+                    val center = sticker.position
                     val boundRect = RectF()
                     val rect = RectF().also {
                         // This sets the rect to (0, 0, width, height) in sticker space; the matrix
@@ -37,23 +37,23 @@ class EdgeDeformTask(
                             owner.deformFilter?.forwardDeform(
                                 boundRect.right - 20, center.y,
                                 boundRect.right + 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.01f
                             )
                             owner.deformFilter?.forwardDeform(
                                 boundRect.left + 20, center.y,
                                 boundRect.left - 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.01f
                             )
                         } else {
                             owner.deformFilter?.forwardDeform(
                                 boundRect.right + 20, center.y,
                                 boundRect.right - 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.01f
                             )
                             owner.deformFilter?.forwardDeform(
                                 boundRect.left - 20, center.y,
                                 boundRect.left + 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.index.toFloat(), 0.01f
                             )
                         }
                     }

@@ -1,46 +1,56 @@
 package app.photo.fragments;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import com.telvinia.photo.fragments.EditingMainFragment;
 
 /**
  * Saves the current history bitmap through EditingMainFragment.saveBitmap.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.EditingMainFragment$onViewCreated$4$1$1$1$1", f = "EditingMainFragment.kt", l = {}, m = "invokeSuspend")
-public final class EditingApplyCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.EditingMainFragment$onViewCreated$4$1$1$1$1", f = "EditingMainFragment.kt", l = {}, m = "invokeSuspend")
+public final class EditingApplyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final EditingMainFragment fragment;
 
-   public EditingApplyCoroutine(EditingMainFragment editingMainFragment, ab.d_2<? super EditingApplyCoroutine> continuation) {
-      super(2, (ab.d_2) continuation);
+   public EditingApplyCoroutine(EditingMainFragment editingMainFragment, Continuation<? super EditingApplyCoroutine> continuation) {
+      super(2, (Continuation) continuation);
       this.fragment = editingMainFragment;
    }
 
    @Override
-   public final Object l(Object scope, Object completion) {
-      return ((EditingApplyCoroutine) (Object) this.o((sb.z_2) scope, (ab.d_2) completion)).q(xa.g_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((EditingApplyCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-      return (ab.d_2<xa.g_2>) (ab.d_2) new EditingApplyCoroutine(this.fragment, (ab.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new EditingApplyCoroutine(this.fragment, (Continuation) completion);
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       Object current;
       try {
          ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-         current = BitmapHistory.ops.currentBitmap();
+         current = BitmapHistory.Companion.currentBitmap();
       } catch (Throwable error) {
-         current = f.a_2.m(error);
+         current = ResultKt.createFailure(error);
       }
 
       // The bitmap may be null here and is passed on as is.
-      if (!(current instanceof xa.d_2.a_2)) {
+      if (!(current instanceof Result.Failure)) {
          Bitmap bitmap = (Bitmap) current;
          EditingMainFragment fragment = this.fragment;
          Context context = fragment.getContext();
@@ -50,7 +60,7 @@ public final class EditingApplyCoroutine extends cb.h_2 implements ib.p_2 {
          }
       }
 
-      return xa.g_2.a;
+      return Unit.INSTANCE;
    }
 
 }

@@ -11,8 +11,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import ads.InterstitialAds;
+import app.analytics.AnalyticsHolder;
 import app.catalog.BitmapHistory;
-import app.databinding.EditingMainBinding;
+import androidx.core.os.BundleKt;
+import com.google.firebase.FirebaseApp;
+import com.telvinia.photo.editor.beauty.databinding.EditingMainBinding;
+import com.telvinia.photo.fragments.EditingMainFragment;
+import kotlin.Pair;
 
 /**
  * One listener class serves several buttons; action 0 steps forward in the bitmap history, and any
@@ -31,10 +36,9 @@ public final class EditingMainClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                int initialValue = EditingMainFragment.INITIAL_VALUE;
                 EditingMainFragment fragment = this.fragment;
                 ArrayList<Bitmap> history = BitmapHistory.bitmaps;
-                Integer index = BitmapHistory.BitmapHistoryOps.getCurrentIndex();
+                Integer index = BitmapHistory.currentIndex;
                 Integer nextIndex;
                 if (index != null) {
                     nextIndex = index.intValue() + 1;
@@ -51,32 +55,31 @@ public final class EditingMainClickListener implements View.OnClickListener {
                 }
                 // The image is refreshed even when the index did not move.
                 EditingMainBinding binding = fragment.getViewBinding();
-                Bitmap bitmap = BitmapHistory.BitmapHistoryOps.currentBitmap();
+                Bitmap bitmap = BitmapHistory.Companion.currentBitmap();
                 binding.imageView.setImageBitmap(bitmap);
                 return;
             }
             default: {
                 EditingMainFragment fragment = this.fragment;
-                int initialValue = EditingMainFragment.INITIAL_VALUE;
                 // Only runs while attached to an activity; otherwise the click does nothing.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics analytics = b8.a_2.a;
+                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     // Lazily creates the shared analytics instance.
-                    if (b8.a_2.a == null) {
+                    if (AnalyticsHolder.analytics == null) {
                         // Checked again under the lock so two callers cannot both create the
                         // instance.
-                        synchronized (b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                v7.e_2 firebaseApp = v7.e_2.b();
-                                firebaseApp.a();
-                                b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                firebaseApp.getApplicationContext();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics firebaseAnalytics = b8.a_2.a;
-                    Bundle params = androidx.activity.f_2.c(firebaseAnalytics, "screen_name", "");
-                    firebaseAnalytics.a.zza("Interstitial_EMF", params);
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+                    Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                    firebaseAnalytics.logEvent("Interstitial_EMF", params);
                     // The activity is passed twice, and ResultCallback receives the fragment.
                     InterstitialAds.showInterstitialAd(activity, activity, new EditingMainFragment.ResultCallback(fragment));
                 }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
-import app.ui.layers.LayerItem;
+import app.models.LayerItem;
 import app.ui.overlays.TextOverlay;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the text typed into the input field into a new text layer when the keyboard's done action
@@ -36,28 +37,28 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 			return false;
 		}
 		textFragment.hideKeyboard();
-		((CustomImageView) textFragment.getBinding().header.actionButton).setImageResource(R.drawable.ic_remove);
+		((CustomImageView) textFragment.getViewBinding().header.backButton).setImageResource(R.drawable.ic_remove);
 		TextOverlay textOverlay = new TextOverlay(textFragment.getContext());
-		Editable text = textFragment.getBinding().textInput.getText();
+		Editable text = textFragment.getViewBinding().textInput.getText();
 		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.textInput.text");
 		// Blank or whitespace-only input falls back to the type_something string rather than an
 		// empty overlay.
 		if (StringsKt.trim(text).length() <= 0) {
 			z = false;
 		}
-		textOverlay.setText(z ? textFragment.getBinding().textInput.getText().toString() : textFragment.getString(R.string.type_something));
-		textFragment.getBinding().overlayContainer.addView(textOverlay);
+		textOverlay.setText(z ? textFragment.getViewBinding().textInput.getText().toString() : textFragment.getString(R.string.type_something));
+		textFragment.getViewBinding().frameLayout.addView(textOverlay);
 		LayerItem layerItem = new LayerItem();
 		layerItem.overlay = textOverlay;
 		String.valueOf(textFragment.pendingCount);
 		// The overlay shares the fragment's items list. pendingCount goes up by one for every
 		// layer added.
-		textOverlay.modal = textFragment.items;
+		textOverlay.touchPoints = textFragment.items;
 		textFragment.pendingCount++;
 		textFragment.items.add(layerItem);
 		// 8 is View.GONE. The field is hidden and cleared so the next layer starts empty.
-		textFragment.getBinding().textInput.setVisibility(8);
-		textFragment.getBinding().textInput.setText((CharSequence) null);
+		textFragment.getViewBinding().textInput.setVisibility(8);
+		textFragment.getViewBinding().textInput.setText((CharSequence) null);
 		return true;
 	}
 }

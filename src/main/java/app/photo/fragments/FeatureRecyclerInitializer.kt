@@ -7,8 +7,9 @@ import androidx.activity.m_2
 import androidx.recyclerview.widget.LinearSmoothScroller
 import app.catalog.AssetCatalog
 import app.editor.adapters.EditingFeatureAdapter
-import app.model.EditingItem
-import app.photo.editor.beauty.R
+import app.models.EditingItem
+import com.telvinia.photo.editor.beauty.R
+import com.telvinia.photo.fragments.EditingMainFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -103,7 +104,7 @@ class FeatureRecyclerInitializer(private val fragment: EditingMainFragment) {
             fragment.items = editingList
         }
 
-        fragment.binding.featureRecycler.adapter = fragment.items?.let {
+        fragment.viewBinding.featureRecycler.adapter = fragment.items?.let {
             EditingFeatureAdapter(
                 fragment,
                 it
@@ -112,7 +113,7 @@ class FeatureRecyclerInitializer(private val fragment: EditingMainFragment) {
 
         if (fragment.isPendingAction) {
             // With the full list this passes 14, the "text" entry; when items is null it passes 0.
-            fragment.binding.featureRecycler.Z(
+            fragment.viewBinding.featureRecycler.scrollToPosition(
                 fragment.items?.lastIndex ?: 0
             )
             // Runs on the main looper 500 ms after the adapter is set, only when isPendingAction

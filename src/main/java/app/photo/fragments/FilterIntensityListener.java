@@ -7,15 +7,18 @@ import java.util.ArrayList;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-import app.editor.EditorHolder;
+import com.telvinia.photo.editor.beauty.databinding.AdjustBinding;
 import app.editor.adapters.AdjustAdapter;
 import app.models.AdjustState;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
 /**
  * Slider callback that stores the selected adjustment's intensity and applies the mapped value to
  * the GL filter at that adjustment's index.
  */
-public final class FilterIntensityListener implements a7.a_2 {
+public final class FilterIntensityListener implements RangeSlider.OnChangeListener {
     public final AdjustFragment fragment;
 
     public FilterIntensityListener(AdjustFragment fragment) {
@@ -23,14 +26,14 @@ public final class FilterIntensityListener implements a7.a_2 {
     }
 
     @Override
-    public final void a(Object obj, float value, boolean z) {
+    public final void onValueChange(RangeSlider obj, float value, boolean z) {
         RangeSlider rangeSlider = (RangeSlider) obj;
         int i = AdjustFragment.initialIndex;
         final AdjustFragment fragment = this.fragment;
-        jb.h_2.e(fragment, "this$0");
-        jb.h_2.e(rangeSlider, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
         try {
-            EditorHolder editorHolder = fragment.editorHolder;
+            AdjustBinding editorHolder = fragment.editorHolder;
             AdjustAdapter adjustAdapter = fragment.adjustHolder;
             if (adjustAdapter != null) {
                 ArrayList<AdjustState> arrayList = adjustAdapter.items;
@@ -43,7 +46,7 @@ public final class FilterIntensityListener implements a7.a_2 {
                 }
                 // Scales the slider value to a fraction of its maximum, e.g. 30 on a slider ending
                 // at 100 gives 0.3.
-                final float valueTo = value / fragment.getBinding().intensitySlider.getValueTo();
+                final float valueTo = value / fragment.getBinding().seekbar.getValueTo();
                 if (editorHolder != null) {
                     // The raw fraction is stored, not the mapped value, and it is stored even if
                     // no view is there to apply it.
@@ -79,7 +82,7 @@ public final class FilterIntensityListener implements a7.a_2 {
                 }
             }
         } catch (Throwable e) {
-            f.a_2.m(e);
+            kotlin.ResultKt.createFailure(e);
         }
     }
 }

@@ -20,3 +20,12 @@ suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: C
         fragment.activity?.runOnUiThread(FilterListRunnable(fragment, context, loaded, 2))
     }
 }
+
+/** The coroutine body PlaceholderLoadTask launches: builds the filter list for the loaded placeholder. */
+class FilterListLoader(
+    private val bitmap: Bitmap,
+    private val fragment: FiltersFragment,
+    private val context: Context
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadFilterList(bitmap, fragment, context)
+}

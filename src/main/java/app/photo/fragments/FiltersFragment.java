@@ -21,18 +21,34 @@ import com.telvinia.photo.editor.PhotoEditorView;
 import org.wysaid.view.ImageGLSurfaceView;
 
 import app.catalog.BitmapHistory;
-import app.databinding.BottomBarBinding;
-import app.databinding.FiltersBinding;
-import app.databinding.HeaderBinding;
-import app.editor.EditorHolder;
+import com.telvinia.photo.editor.beauty.databinding.BottomBarBinding;
+import com.telvinia.photo.editor.beauty.databinding.FiltersBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.editor.adapters.FilterAdapter;
 import app.gesture.ValueListener;
-import app.layout.BitmapRunnable;
+import app.core.BitmapRunnable;
 import app.listeners.ClickDispatcher;
-import app.output.BitmapResultCallback;
+import app.core.CallbackDispatcher;
 import app.photo.listeners.FragmentClickListener;
-import app.render.ResultBitmapHandler;
-import app.ui.click.ClickRelay;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
+import app.analytics.AnalyticsHolder;
+import com.google.firebase.FirebaseApp;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Filters screen that shows the current bitmap and applies the chosen effect. All view access goes
@@ -42,7 +58,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
 
     public static final int initialIndex = 0;
     public FilterAdapter adjustHolder;
-    public EditorHolder editorHolder;
+    public FiltersBinding editorHolder;
+    public Bitmap previewBitmap;
     public FiltersBinding binding;
 
     @Override
@@ -67,7 +84,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         if (filtersBinding != null) {
             return filtersBinding;
         }
-        jb.h_2.i("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -76,30 +93,31 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         View inflate = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_filters, container, false);
         // i is updated before each lookup, so the exception at the end names the first missing
         // child.
-        int i = org.wysaid.library.R.id.bottom;
-        View findChildViewById = a6.i_2.o(inflate, org.wysaid.library.R.id.bottom);
+        int i = com.telvinia.photo.editor.beauty.R.id.bottom;
+        View findChildViewById = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom);
         if (findChildViewById != null) {
             BottomBarBinding bottomBarBinding = BottomBarBinding.bind(findChildViewById);
             i = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
-            LinearLayout linearLayout = (LinearLayout) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
             if (linearLayout != null) {
                 i = com.telvinia.photo.editor.beauty.R.id.filterRecycler;
-                RecyclerView recyclerView = (RecyclerView) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.filterRecycler);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.filterRecycler);
                 if (recyclerView != null) {
                     i = com.telvinia.photo.editor.beauty.R.id.header;
-                    View findChildViewById2 = a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.header);
+                    View findChildViewById2 = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.header);
                     if (findChildViewById2 != null) {
                         HeaderBinding headerBinding = HeaderBinding.bind(findChildViewById2);
                         RelativeLayout root = (RelativeLayout) inflate;
                         i = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
-                        PhotoEditorView photoEditorView = (PhotoEditorView) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
+                        PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
                         if (photoEditorView != null) {
                             i = com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo;
-                            RelativeLayout relativeLayout = (RelativeLayout) a6.i_2.o(inflate, com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo);
                             if (relativeLayout != null) {
                                 // The inflated root fills both the first and the sixth constructor
                                 // slot.
                                 binding = new FiltersBinding(root, bottomBarBinding, linearLayout, recyclerView, headerBinding, root, photoEditorView, relativeLayout);
+                                editorHolder = binding;
                                 ((RelativeLayout) getBinding().root).setKeepScreenOn(true);
                                 RelativeLayout root2 = (RelativeLayout) getBinding().root;
                                 return root2;
@@ -130,7 +148,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
 
             }
         } catch (Throwable error) {
-            f.a_2.m(error);
+            kotlin.ResultKt.createFailure(error);
         }
     }
 
@@ -172,53 +190,53 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                 currentFocus.clearFocus();
             }
         } catch (Throwable error) {
-            f.a_2.m(error);
+            kotlin.ResultKt.createFailure(error);
         }
 
         // Loads the current bitmap, logs the screen and shows the bitmap; closes the screen on failure
-        final class BitmapLoadCoroutine extends cb.h_2 implements ib.p_2 {
-            public BitmapLoadCoroutine(ab.d_2<? super BitmapLoadCoroutine> completion) {
-                super(2, (ab.d_2) completion);
+        final class BitmapLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+            public BitmapLoadCoroutine(Continuation<? super BitmapLoadCoroutine> completion) {
+                super(2, (Continuation) completion);
             }
 
             @Override
-            public final Object l(Object scope, Object completion) {
-                return ((BitmapLoadCoroutine) o(scope, (ab.d_2) completion)).q(xa.g_2.a);
+            public final Object invoke(Object scope, Object completion) {
+                return ((BitmapLoadCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-                return (ab.d_2<xa.g_2>) (ab.d_2) new BitmapLoadCoroutine((ab.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new BitmapLoadCoroutine((Continuation) completion);
             }
 
             @Override
-            public final Object q(Object result) {
-                f.a_2.u(result);
+            public final Object invokeSuspend(Object result) {
+                kotlin.ResultKt.throwOnFailure(result);
                 Object bitmapResult;
                 try {
                     // A thrown error becomes a failure value, so the success branch below runs
                     // only for a real bitmap.
-                    bitmapResult = BitmapHistory.BitmapHistoryOps.currentBitmap();
+                    bitmapResult = BitmapHistory.Companion.currentBitmap();
                 } catch (Throwable th) {
-                    bitmapResult = f.a_2.m(th);
+                    bitmapResult = kotlin.ResultKt.createFailure(th);
                 }
                 Fragment fragment = FiltersFragment.this;
-                if (!(bitmapResult instanceof xa.d_2.a_2)) {
+                if (!(bitmapResult instanceof kotlin.Result.Failure)) {
                     Bitmap bitmap = (Bitmap) bitmapResult;
                     // Double-checked creation of the shared analytics instance, as on the
                     // adjustment screen. The locked check stops two threads from both creating it.
-                    if (b8.a_2.a == null) {
-                        synchronized (b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                v7.e_2 firebaseApp = v7.e_2.b();
-                                firebaseApp.a();
-                                b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                    if (AnalyticsHolder.analytics == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                firebaseApp.getApplicationContext();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = b8.a_2.a;
-                    Bundle params = androidx.activity.f_2.c(analytics, "screen_name", "");
-                    analytics.a.zza("Filter_Screen", params);
+                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                    AnalyticsHolder.analytics.logEvent("Filter_Screen", params);
 
                     // The bitmap is shown through runOnUiThread. A detached fragment has no
                     // activity, and the bitmap is then dropped.
@@ -228,46 +246,46 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                     }
                 }
                 // On a failed load this closes the screen, as described above the class.
-                if (xa.d_2.a(bitmapResult) != null) {
+                if (bitmapResult instanceof Result.Failure) {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    parentFragmentManager.M();
+                    parentFragmentManager.popBackStack();
                 }
-                return xa.g_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The load runs asynchronously, so the buttons below are live before the bitmap appears.
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new BitmapLoadCoroutine(null), 3);
-        ((BottomBarBinding) getBinding().bottom).confirmButton.setOnClickListener(new ClickDispatcher(this, 6));
-        ((BottomBarBinding) getBinding().bottom).cancelButton.setOnClickListener(new ClickRelay(this, 4));
-        ((CustomImageView) ((HeaderBinding) getBinding().header).cancelButton).setOnClickListener(new ClickHandler(this, 5));
-        ((CustomImageView) ((HeaderBinding) getBinding().header).applyButton).setOnClickListener(new FragmentClickListener(this, 5));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapLoadCoroutine(null));
+        ((BottomBarBinding) getBinding().bottom).cancelButton.setOnClickListener(new ClickDispatcher(this, 6));
+        ((BottomBarBinding) getBinding().bottom).confirmButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 4));
+        ((CustomImageView) ((HeaderBinding) getBinding().header).backButton).setOnClickListener(new ClickHandler(this, 5));
+        ((CustomImageView) ((HeaderBinding) getBinding().header).doneButton).setOnClickListener(new FragmentClickListener(this, 5));
     }
 
     /**
      * Asks the GL view for the rendered bitmap and passes it, with this fragment, to a
      * ResultBitmapHandler.
      */
-    public static final class FiltersExportCoroutine extends cb.h_2 implements ib.p_2 {
+    public static final class FiltersExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;
 
-        public FiltersExportCoroutine(FiltersFragment fragment, ab.d_2<? super FiltersExportCoroutine> continuation2) {
-            super(2, (ab.d_2) continuation2);
+        public FiltersExportCoroutine(FiltersFragment fragment, Continuation<? super FiltersExportCoroutine> continuation2) {
+            super(2, (Continuation) continuation2);
             this.fragment = fragment;
         }
 
         @Override
-        public final Object l(Object scope, Object completion) {
-            return ((FiltersExportCoroutine) o(scope, (ab.d_2) completion)).q(xa.g_2.a);
+        public final Object invoke(Object scope, Object completion) {
+            return ((FiltersExportCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> continuation2) {
-            return (ab.d_2<xa.g_2>) (ab.d_2) new FiltersExportCoroutine(fragment, (ab.d_2) continuation2);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
+            return (Continuation<Unit>) (Continuation) new FiltersExportCoroutine(fragment, (Continuation) continuation2);
         }
 
         @Override
-        public final Object q(Object result) {
-            f.a_2.u(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             FiltersFragment filtersFragment = fragment;
             try {
                 ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) filtersFragment.getBinding().photoEditorView).getGLSurfaceView();
@@ -277,23 +295,23 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                         // one, nothing is requested and the coroutine ends quietly. The inner
                         // catch keeps this failure from reaching the outer one.
                         if (imageGLSurfaceView.getImageHandler() != null) {
-                            imageGLSurfaceView.getResultBitmap(new ResultBitmapHandler(filtersFragment, 17));
+                            imageGLSurfaceView.getResultBitmap(new CallbackDispatcher(filtersFragment, 17));
                         }
                     } catch (Throwable error) {
-                        f.a_2.m(error);
+                        kotlin.ResultKt.createFailure(error);
                     }
                 }
             } catch (Throwable error) {
-                f.a_2.m(error);
+                kotlin.ResultKt.createFailure(error);
             }
-            return xa.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         /**
          * When invoked, closes the screen through the parent fragment manager, the same call the
          * load coroutine makes on failure. Errors are caught, not thrown.
          */
-        public static final class FiltersDelayedPopHandler extends jb.i_2 implements ib.l_2 {
+        public static final class FiltersDelayedPopHandler extends Lambda implements Function1 {
             public final FiltersFragment fragment;
 
             public FiltersDelayedPopHandler(FiltersFragment fragment) {
@@ -303,14 +321,14 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             }
 
             @Override
-            public final Object g(Object value) {
+            public final Object invoke(Object value) {
                 try {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    parentFragmentManager.M();
+                    parentFragmentManager.popBackStack();
                 } catch (Throwable error) {
-                    f.a_2.m(error);
+                    kotlin.ResultKt.createFailure(error);
                 }
-                return xa.g_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -319,46 +337,46 @@ public final class FiltersFragment extends Fragment implements ValueListener {
      * Preview path. It asks the GL view for the rendered bitmap and passes it, with this fragment,
      * to a BitmapResultCallback.
      */
-    public static final class FiltersPreviewCoroutine extends cb.h_2 implements ib.p_2 {
+    public static final class FiltersPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;
 
-        public FiltersPreviewCoroutine(FiltersFragment fragment, ab.d_2<? super FiltersPreviewCoroutine> continuation2) {
-            super(2, (ab.d_2) continuation2);
+        public FiltersPreviewCoroutine(FiltersFragment fragment, Continuation<? super FiltersPreviewCoroutine> continuation2) {
+            super(2, (Continuation) continuation2);
             this.fragment = fragment;
         }
 
         @Override
-        public final Object l(Object scope, Object completion) {
-            return ((FiltersPreviewCoroutine) o(scope, (ab.d_2) completion)).q(xa.g_2.a);
+        public final Object invoke(Object scope, Object completion) {
+            return ((FiltersPreviewCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> continuation2) {
-            return (ab.d_2<xa.g_2>) (ab.d_2) new FiltersPreviewCoroutine(fragment, (ab.d_2) continuation2);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
+            return (Continuation<Unit>) (Continuation) new FiltersPreviewCoroutine(fragment, (Continuation) continuation2);
         }
 
         @Override
-        public final Object q(Object result) {
-            f.a_2.u(result);
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
             FiltersFragment filtersFragment = fragment;
             try {
                 // A null GL view means nothing is requested. Failures, including a missing
                 // binding, are caught below.
                 ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) filtersFragment.getBinding().photoEditorView).getGLSurfaceView();
                 if (imageGLSurfaceView != null) {
-                    imageGLSurfaceView.getResultBitmap(new BitmapResultCallback(filtersFragment, 12));
+                    imageGLSurfaceView.getResultBitmap(new CallbackDispatcher(filtersFragment, 12));
                 }
             } catch (Throwable error) {
-                f.a_2.m(error);
+                kotlin.ResultKt.createFailure(error);
             }
-            return xa.g_2.a;
+            return Unit.INSTANCE;
         }
 
         /**
          * Same behaviour as FiltersDelayedPopHandler: it closes the screen through the parent
          * fragment manager and catches any error.
          */
-        public static final class FiltersPopHandler extends jb.i_2 implements ib.l_2 {
+        public static final class FiltersPopHandler extends Lambda implements Function1 {
             public final FiltersFragment fragment;
 
             public FiltersPopHandler(FiltersFragment fragment) {
@@ -367,14 +385,14 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             }
 
             @Override
-            public final Object g(Object value) {
+            public final Object invoke(Object value) {
                 try {
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    parentFragmentManager.M();
+                    parentFragmentManager.popBackStack();
                 } catch (Throwable error) {
-                    f.a_2.m(error);
+                    kotlin.ResultKt.createFailure(error);
                 }
-                return xa.g_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

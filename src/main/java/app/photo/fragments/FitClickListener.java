@@ -8,6 +8,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.InterstitialAds;
+import androidx.core.os.BundleKt;
+import app.analytics.AnalyticsHolder;
+import com.google.firebase.FirebaseApp;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two FitFragment buttons share this listener. classId 0 picks the plain color option, and any
@@ -28,10 +33,10 @@ public final class FitClickListener implements View.OnClickListener {
             case 0:
                 int i = FitFragment.DEFAULT_POSITION;
                 FitFragment fitFragment = this.f$0;
-                jb.h_2.e(fitFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fitFragment, "this$0");
                 fitFragment.selectedOption = "r1";
-                fitFragment.getViewBinding().controls.setVisibility(8);
-                fitFragment.getViewBinding().slider.setVisibility(0);
+                fitFragment.getViewBinding().bottomLayout.setVisibility(8);
+                fitFragment.getViewBinding().seekbar.setVisibility(0);
                 // plainColor is stored as well as applied, because option r3 in the slider
                 // listener reads this field.
                 fitFragment.plainColor = "#242550";
@@ -40,27 +45,27 @@ public final class FitClickListener implements View.OnClickListener {
             default:
                 FitFragment fitFragment2 = this.f$0;
                 int i2 = FitFragment.DEFAULT_POSITION;
-                jb.h_2.e(fitFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fitFragment2, "this$0");
                 FragmentActivity activity = fitFragment2.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics analytics = b8.a_2.a;
-                    // Double-checked under the lock on b8.a_2.b, so racing threads create only one
+                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+                    // Double-checked under the lock on AnalyticsHolder.lock, so racing threads create only one
                     // analytics instance.
-                    if (b8.a_2.a == null) {
-                        synchronized (b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                v7.e_2 firebaseApp = v7.e_2.b();
-                                firebaseApp.a();
-                                b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                    if (AnalyticsHolder.analytics == null) {
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                firebaseApp.getApplicationContext();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics analytics2 = b8.a_2.a;
-                    Bundle bundle = androidx.activity.f_2.c(analytics2, "screen_name", "");
+                    FirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
+                    Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     // The event is logged before the ad is requested. With no activity, neither
                     // happens.
-                    analytics2.a.zza("Interstitial_FitF", bundle);
-                    InterstitialAds.showInterstitialAd(activity, activity, new FitFragment.ToggleCallback(fitFragment2));
+                    AnalyticsHolder.analytics.logEvent("Interstitial_FitF", bundle);
+                    InterstitialAds.showInterstitialAd(activity, activity, new ToggleCallback(fitFragment2));
                     return;
                 }
                 return;

@@ -26,9 +26,18 @@ import com.telvinia.photo.editor.beauty.R;
 import app.listeners.ClickDispatcher;
 import app.photo.listeners.FragmentClickListener;
 import app.ui.clicks.ClickRouter;
-import databinding.FitBinding;
-import databinding.HeaderBinding;
-import databinding.OptionsBinding;
+import com.telvinia.photo.editor.beauty.databinding.FitBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
+import com.telvinia.photo.editor.beauty.databinding.OptionsBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Result;
 
 /**
  * Fit screen: frames the current history bitmap with a plain or gradient border whose width comes
@@ -95,11 +104,11 @@ public final class FitFragment extends Fragment {
     }
 
     public final void selectGradientColor(String first, String second) {
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new GradientColorTask(this, first, second, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GradientColorTask(this, first, second, null));
     }
 
     public final void selectPlainColor(String plain) {
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new PlainColorTask(this, plain, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlainColorTask(this, plain, null));
     }
 
     @Override
@@ -108,45 +117,45 @@ public final class FitFragment extends Fragment {
         // hold the id last tried, so the exception names the view that is absent.
         View inflate = layoutInflater.inflate(R.layout.fragment_fit, viewGroup, false);
         int i = R.id.Imageview;
-        CustomImageView customImageView = (CustomImageView) a6.i_2.o(inflate, R.id.Imageview);
+        CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.Imageview);
         if (customImageView != null) {
             i = R.id.bottom_layout;
-            LinearLayout linearLayout = (LinearLayout) a6.i_2.o(inflate, R.id.bottom_layout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_layout);
             if (linearLayout != null) {
                 i = R.id.fitColorRecycler;
-                RecyclerView recyclerView = (RecyclerView) a6.i_2.o(inflate, R.id.fitColorRecycler);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.fitColorRecycler);
                 if (recyclerView != null) {
                     i = R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) a6.i_2.o(inflate, R.id.frame_layout);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
                     if (frameLayout != null) {
                         i = R.id.header;
-                        View find = a6.i_2.o(inflate, R.id.header);
+                        View find = ViewBindings.findChildViewById(inflate, R.id.header);
                         if (find != null) {
                             HeaderBinding bind = HeaderBinding.bind(find);
                             // The root of fragment_fit must be a RelativeLayout or this cast
                             // throws.
                             RelativeLayout relativeLayout = (RelativeLayout) inflate;
                             i = R.id.options;
-                            View find2 = a6.i_2.o(inflate, R.id.options);
+                            View find2 = ViewBindings.findChildViewById(inflate, R.id.options);
                             if (find2 != null) {
                                 int i2 = R.id.r1;
-                                CardView cardView = (CardView) a6.i_2.o(find2, R.id.r1);
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(find2, R.id.r1);
                                 if (cardView != null) {
                                     i2 = R.id.r2;
-                                    CardView cardView2 = (CardView) a6.i_2.o(find2, R.id.r2);
+                                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(find2, R.id.r2);
                                     if (cardView2 != null) {
                                         i2 = R.id.r3;
-                                        CardView cardView3 = (CardView) a6.i_2.o(find2, R.id.r3);
+                                        CardView cardView3 = (CardView) ViewBindings.findChildViewById(find2, R.id.r3);
                                         if (cardView3 != null) {
                                             i2 = R.id.r4;
-                                            CardView cardView4 = (CardView) a6.i_2.o(find2, R.id.r4);
+                                            CardView cardView4 = (CardView) ViewBindings.findChildViewById(find2, R.id.r4);
                                             if (cardView4 != null) {
                                                 OptionsBinding optionsBinding = new OptionsBinding((LinearLayout) find2, cardView, cardView2, cardView3, cardView4);
                                                 i = R.id.plain_undo;
-                                                CustomImageView customImageView2 = (CustomImageView) a6.i_2.o(inflate, R.id.plain_undo);
+                                                CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.plain_undo);
                                                 if (customImageView2 != null) {
                                                     i = R.id.seekbar;
-                                                    Slider slider = (Slider) a6.i_2.o(inflate, R.id.seekbar);
+                                                    Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.seekbar);
                                                     if (slider != null) {
                                                         viewBinding = new FitBinding(relativeLayout, customImageView, linearLayout, recyclerView, frameLayout, bind, optionsBinding, customImageView2, slider);
                                                         // The screen stays on for as long as this view is
@@ -183,7 +192,7 @@ public final class FitFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
         // Errors from the collection request are swallowed here, and anything else is passed to
-        // f.a_2.m, so destruction never throws from this block.
+        // kotlin.ResultKt.createFailure, so destruction never throws from this block.
         try {
             try {
                 System.runFinalization();
@@ -191,9 +200,9 @@ public final class FitFragment extends Fragment {
                 System.gc();
             } catch (Exception | OutOfMemoryError unused) {
             }
-            xa.g_2 unit = xa.g_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            f.a_2.m(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
@@ -202,19 +211,19 @@ public final class FitFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // originalBitmap stays null until LoadImageTask sets it. A colour chosen before then gives
         // a toast and a null resultBitmap.
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new LoadImageTask(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(this, null));
         ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new ClickListener(this, 0));
         // The colour tasks read this value as the border width in pixels, truncated to int. The
         // slider starts hidden (8 is View.GONE).
         getViewBinding().seekbar.setValue(80.0f);
         getViewBinding().seekbar.setVisibility(8);
-        getViewBinding().options.option1.setOnClickListener(new FitClickListener(this, 0));
-        getViewBinding().options.option2.setOnClickListener(new FragmentClickListener(this, 6));
-        getViewBinding().options.option3.setOnClickListener(new ClickRouter(this, 5));
-        getViewBinding().options.option4.setOnClickListener(new ClickDispatcher(this, 7));
+        getViewBinding().options.r1.setOnClickListener(new FitClickListener(this, 0));
+        getViewBinding().options.r2.setOnClickListener(new FragmentClickListener(this, 6));
+        getViewBinding().options.r3.setOnClickListener(new ClickRouter(this, 5));
+        getViewBinding().options.r4.setOnClickListener(new ClickDispatcher(this, 7));
         getViewBinding().plainUndo.setOnClickListener(new ClickListener(this, 1));
         ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new FitClickListener(this, 1));
-        getViewBinding().seekbar.p.add(new ColorSliderListener(this));
-        getViewBinding().seekbar.q.add(new SliderListener());
+        getViewBinding().seekbar.addOnChangeListener(new ColorSliderListener(this));
+        getViewBinding().seekbar.addOnSliderTouchListener(new SliderListener());
     }
 }

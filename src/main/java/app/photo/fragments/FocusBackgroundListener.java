@@ -22,9 +22,9 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
      */
     @Override
     public final void onFocusChange(@NonNull View v, boolean f) {
-        owner.getViewBinding().lightRatioButton
+        owner.getViewBinding().heightLayout
                 .setBackgroundResource(R.drawable.ic_ratio_background_light);
-        owner.getViewBinding().darkRatioButton
+        owner.getViewBinding().widthLayout
                 .setBackgroundResource(R.drawable.ic_ratio_background_dark);
     }
 }

@@ -25,17 +25,35 @@ import app.core.BitmapRunnable;
 import app.photo.listeners.FragmentClickListener;
 import app.ui.clicks.ClickRouter;
 import app.ui.click.ClickDispatcher;
-import cb.DebugMetadata;
-import cb.SuspendLambda;
-import coroutines.Continuation;
-import databinding.BottomBarBinding;
-import databinding.GlitchBinding;
-import databinding.HeaderBinding;
-import ib.Function2;
-import jb.Intrinsics;
-import sb.CoroutineScope;
-import xa.Result;
-import xa.Unit;
+import com.telvinia.photo.editor.beauty.databinding.BottomBarBinding;
+import com.telvinia.photo.editor.beauty.databinding.GlitchBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
+import app.analytics.AnalyticsHolder;
+import com.google.firebase.FirebaseApp;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.ExceptionsKt;
+import kotlin.NotImplementedError;
+import kotlin.KotlinVersion;
 
 /**
  * Glitch effect screen. Both bitmaps are set from the current history bitmap once the load job
@@ -79,23 +97,23 @@ public final class GlitchFragment extends Fragment {
         // Each lookup first stores its id in i. A missing child therefore leaves i holding that
         // child's id for the error message below.
         int i = R.id.GlitchRV;
-        RecyclerView recyclerView = (RecyclerView) a6.i_2.findChildViewById(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = R.id.Imageview;
-            CustomImageView customImageView = (CustomImageView) a6.i_2.findChildViewById(view, i);
+            CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(view, i);
             if (customImageView != null) {
-                i = org.wysaid.library.R.id.bottom;
-                View bottom = a6.i_2.findChildViewById(view, i);
+                i = R.id.bottom;
+                View bottom = ViewBindings.findChildViewById(view, i);
                 if (bottom != null) {
                     BottomBarBinding bottomBarBinding = BottomBarBinding.bind(bottom);
                     i = R.id.bottom_layout;
-                    LinearLayout linearLayout = (LinearLayout) a6.i_2.findChildViewById(view, i);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
                         i = R.id.frame_layout;
-                        FrameLayout frameLayout = (FrameLayout) a6.i_2.findChildViewById(view, i);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                         if (frameLayout != null) {
                             i = R.id.header;
-                            View header = a6.i_2.findChildViewById(view, i);
+                            View header = ViewBindings.findChildViewById(view, i);
                             if (header != null) {
                                 HeaderBinding headerBinding = HeaderBinding.bind(header);
                                 RelativeLayout relativeLayout = (RelativeLayout) view;
@@ -137,7 +155,7 @@ public final class GlitchFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         @DebugMetadata(c = "com.telvinia.photo.fragments.GlitchFragment$onViewCreated$1", f = "GlitchFragment.kt", l = {}, m = "invokeSuspend")
-        final class LoadBitmapsJob extends SuspendLambda implements Function2 {
+        final class LoadBitmapsJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public LoadBitmapsJob(Continuation<? super LoadBitmapsJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -154,41 +172,41 @@ public final class GlitchFragment extends Fragment {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                f.a_2.throwOnFailure($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 Object result;
                 // A throw from the history read is turned into a failure value, so the code below
                 // sees either a bitmap or a failure and never an exception.
                 try {
                     ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-                    result = BitmapHistory.BitmapHistoryOps.currentBitmap();
+                    result = BitmapHistory.Companion.currentBitmap();
                 } catch (Throwable th) {
-                    result = f.a_2.createFailure(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
                 GlitchFragment glitchFragment = GlitchFragment.this;
                 if (!(result instanceof Result.Failure)) {
                     Bitmap bitmap = (Bitmap) result;
-                    FirebaseAnalytics cachedAnalytics = b8.a_2.a;
+                    FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                     // Lazily create the shared analytics instance
-                    if (b8.a_2.a == null) {
+                    if (AnalyticsHolder.analytics == null) {
                         // The null check is repeated under the lock. Two threads that both saw
                         // null therefore create only one analytics instance.
-                        synchronized (b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                v7.e_2 firebaseApp = v7.e_2.b();
-                                firebaseApp.a();
-                                b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                        synchronized (AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                                firebaseApp.getApplicationContext();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics firebaseAnalytics = b8.a_2.a;
-                    Bundle bundle = androidx.activity.f_2.c(firebaseAnalytics, "screen_name", "");
-                    firebaseAnalytics.a.zza("Glitch_Screen", bundle);
+                    FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
+                    Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                    AnalyticsHolder.analytics.logEvent("Glitch_Screen", bundle);
                     // Source and preview start as the same bitmap object.
                     glitchFragment.sourceBitmap = bitmap;
                     glitchFragment.previewBitmap = bitmap;
                     // The recycler setup job is launched before the UI-thread post, and neither
                     // waits for the other.
-                    ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new InitGlitchRecyclerTask(glitchFragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitGlitchRecyclerTask(glitchFragment, null));
                     Activity activity = glitchFragment.getActivity();
                     if (activity != null) {
                         activity.runOnUiThread(new androidx.activity.i_2(glitchFragment, 18));
@@ -197,20 +215,20 @@ public final class GlitchFragment extends Fragment {
                 GlitchFragment glitchFragment2 = GlitchFragment.this;
                 // Checked separately from the success branch. A failed load is handled here
                 // through the parent fragment manager.
-                if (Result.a(result) != null) {
+                if (result instanceof Result.Failure) {
                     FragmentManager parentFragmentManager = glitchFragment2.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
-                    parentFragmentManager.M();
+                    parentFragmentManager.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
         }
         // The load is started before the click listeners are attached, and the listeners do not
         // wait for it.
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new LoadBitmapsJob(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapsJob(null));
         ((CustomImageView) getBinding().header.backButton).setOnClickListener(new FragmentClickListener(this, 7));
-        ((CustomImageView) getBinding().header.saveButton).setOnClickListener(new ClickRouter(this, 6));
-        getBinding().bottomBar.applyButton.setOnClickListener(new app.listeners.ClickDispatcher(this, 8));
-        getBinding().bottomBar.cancelButton.setOnClickListener(new ClickDispatcher(this, 5));
+        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new ClickRouter(this, 6));
+        getBinding().bottomBar.cancelButton.setOnClickListener(new app.listeners.ClickDispatcher(this, 8));
+        getBinding().bottomBar.confirmButton.setOnClickListener(new ClickDispatcher(this, 5));
     }
 }

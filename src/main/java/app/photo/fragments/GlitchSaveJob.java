@@ -7,19 +7,25 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
-import cb.DebugMetadata;
-import cb.SuspendLambda;
-import coroutines.Continuation;
-import ib.Function2;
-import jb.Intrinsics;
-import sb.CoroutineScope;
-import xa.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Result;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.Triple;
+import kotlin.LazyKt;
 
 /**
  * Stores the glitch preview into the bitmap history, then calls the parent fragment manager.
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.GlitchFragment$onViewCreated$3$1$1$1", f = "GlitchFragment.kt", l = {}, m = "invokeSuspend")
-public final class GlitchSaveJob extends SuspendLambda implements Function2 {
+public final class GlitchSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlitchFragment glitchFragment;
 
 	public GlitchSaveJob(GlitchFragment glitchFragment, Continuation<? super GlitchSaveJob> continuationK) {
@@ -39,7 +45,7 @@ public final class GlitchSaveJob extends SuspendLambda implements Function2 {
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		f.a_2.throwOnFailure($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		final GlitchFragment glitchFragment = this.glitchFragment;
 		// The push and the manager call share one try. If the push throws, the manager call is
 		// skipped, and the captured failure is discarded, so the job always returns normally.
@@ -47,13 +53,13 @@ public final class GlitchSaveJob extends SuspendLambda implements Function2 {
 			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
 			// previewBitmap is pushed as it stands. If it was never changed, it is the same object
 			// as sourceBitmap.
-			BitmapHistory.BitmapHistoryOps.push(glitchFragment.previewBitmap);
+			BitmapHistory.Companion.push(glitchFragment.previewBitmap);
 			FragmentManager parentFragmentManager = glitchFragment.getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
-			parentFragmentManager.M();
+			parentFragmentManager.popBackStack();
 			Unit unit = Unit.INSTANCE;
 		} catch (Throwable th) {
-			f.a_2.createFailure(th);
+			kotlin.ResultKt.createFailure(th);
 		}
 		return Unit.INSTANCE;
 	}

@@ -1,8 +1,15 @@
 package app.photo.fragments;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import jb.Lambda;
-import ib.Function1;
-import xa.Unit;
 
 /**
  * Ignores its boolean argument and always launches GlitchSaveJob for the parent fragment.
@@ -18,7 +25,7 @@ public final class GlitchToggleHandler extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object obj) {
 		((Boolean) obj).booleanValue();
-		ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new GlitchSaveJob(parentFragment, null), 3);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GlitchSaveJob(parentFragment, null));
 		return Unit.INSTANCE;
 	}
 }

@@ -11,11 +11,11 @@ class GlobalLayoutListener(private val owner: StickerFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // The listener removes itself first, so later layout passes don't resize the bitmap again.
-        owner.binding.f.viewTreeObserver
+        owner.binding.mainFrameLayout.viewTreeObserver
             .removeOnGlobalLayoutListener(this)
         // The size is read on the main thread before the work moves to IO.
-        val width = owner.binding.f.measuredWidth
-        val height = owner.binding.f.measuredHeight
+        val width = owner.binding.mainFrameLayout.measuredWidth
+        val height = owner.binding.mainFrameLayout.measuredHeight
         CoroutineScope(Dispatchers.IO).launch {
             when {
                 // A zero size means the view has not been measured yet. The callback is skipped

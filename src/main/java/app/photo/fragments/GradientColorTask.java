@@ -3,33 +3,40 @@ package app.photo.fragments;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.FitFragment$selectGradientColor$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
-public final class GradientColorTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$selectGradientColor$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
+public final class GradientColorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FitFragment fragment;
     public final String first;
     public final String second;
 
-    public GradientColorTask(FitFragment fitFragment, String first, String second, ab.d_2<? super GradientColorTask> continuation) {
-        super(2, (ab.d_2) continuation);
+    public GradientColorTask(FitFragment fitFragment, String first, String second, Continuation<? super GradientColorTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fitFragment;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object l(Object obj, Object continuation) {
-        return ((GradientColorTask) (Object) o(obj, (ab.d_2) continuation)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((GradientColorTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         FitFragment fitFragment = this.fragment;
-        return (ab.d_2<xa.g_2>) (ab.d_2) new GradientColorTask(fitFragment, this.first, this.second, (ab.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new GradientColorTask(fitFragment, this.first, this.second, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         FitFragment fitFragment = this.fragment;
         String firstColor = this.first;
         String secondColor = this.second;
@@ -51,16 +58,16 @@ public final class GradientColorTask extends cb.h_2 implements ib.p_2 {
             outcome = bordered;
             fitFragment.resultBitmap = bordered;
         } catch (Throwable th) {
-            outcome = f.a_2.m(th);
+            outcome = kotlin.ResultKt.createFailure(th);
         }
-        // The UI update runs only when outcome is not an xa.d_2.a_2 and the fragment still has an
+        // The UI update runs only when outcome is not an kotlin.Result.Failure and the fragment still has an
         // activity.
-        if (!(outcome instanceof xa.d_2.a_2)) {
+        if (!(outcome instanceof kotlin.Result.Failure)) {
             Activity activity = fitFragment.getActivity();
             if (activity != null) {
                 activity.runOnUiThread(new androidx.activity.b_2(fitFragment, 20));
             }
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,13 @@
 package app.photo.fragments;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -9,39 +17,40 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import com.telvinia.photo.fragments.EditingMainFragment;
 
 /**
  * Horizontal flip of the current history bitmap. The result is pushed to BitmapHistory before the
  * fragment is updated.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.EditingMainFragment$horizontalFlipImage$1", f = "EditingMainFragment.kt", l = {}, m = "invokeSuspend")
-public final class HorizontalFlipCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.EditingMainFragment$horizontalFlipImage$1", f = "EditingMainFragment.kt", l = {}, m = "invokeSuspend")
+public final class HorizontalFlipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final EditingMainFragment fragment;
 
-   public HorizontalFlipCoroutine(EditingMainFragment editingMainFragment, ab.d_2<? super HorizontalFlipCoroutine> continuation) {
-      super(2, (ab.d_2) continuation);
+   public HorizontalFlipCoroutine(EditingMainFragment editingMainFragment, Continuation<? super HorizontalFlipCoroutine> continuation) {
+      super(2, (Continuation) continuation);
       this.fragment = editingMainFragment;
    }
 
    @Override
-   public final Object l(Object scope, Object completion) {
-      return ((HorizontalFlipCoroutine) (Object) this.o((sb.z_2) scope, (ab.d_2) completion)).q(xa.g_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((HorizontalFlipCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-      return (ab.d_2<xa.g_2>) (ab.d_2) new HorizontalFlipCoroutine(this.fragment, (ab.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new HorizontalFlipCoroutine(this.fragment, (Continuation) completion);
    }
 
    @Override
-   public final Object q(Object result) {
-      Fragment fragment = this.fragment;
+   public final Object invokeSuspend(Object result) {
+      EditingMainFragment fragment = this.fragment;
 
-      // Any failure, including one from currentBitmap, is passed to f.a_2.m, and the coroutine
+      // Any failure, including one from currentBitmap, is passed to createFailure, and the coroutine
       // still returns normally.
       try {
          ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-         Bitmap bitmap = BitmapHistory.ops.currentBitmap();
+         Bitmap bitmap = BitmapHistory.Companion.currentBitmap();
          // Mirror the image along the vertical axis.
          Matrix matrix = new Matrix();
          // With a -1 x scale, createBitmap shifts the result back to positive coordinates, so the
@@ -56,17 +65,17 @@ public final class HorizontalFlipCoroutine extends cb.h_2 implements ib.p_2 {
 
          // This runs even when the source was null or no activity is attached, so the history
          // changes whether or not the view is updated.
-         BitmapHistory.ops.push(flippedBitmap);
+         BitmapHistory.Companion.push(flippedBitmap);
          Activity activity = fragment.getActivity();
          if (activity != null) {
-            activity.runOnUiThread(new g.s_2(24, fragment, flippedBitmap));
-            xa.g_2 unit = xa.g_2.a;
+            activity.runOnUiThread(new UiUpdateRunnable(fragment, flippedBitmap, 1));
+            Unit unit = Unit.INSTANCE;
          }
       } catch (Throwable error) {
-         f.a_2.m(error);
+         ResultKt.createFailure(error);
       }
 
-      return xa.g_2.a;
+      return Unit.INSTANCE;
    }
 
 }

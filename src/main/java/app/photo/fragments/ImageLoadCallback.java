@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.gesture.GestureTouchListener;
-import app.removal.BitmapResultListener;
+import app.segmentation.SegmentationCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both outcomes put a bitmap into photoEditorView: the loaded one on success, or the one given at
  * construction on failure.
  */
-public final class ImageLoadCallback implements BitmapResultListener {
+public final class ImageLoadCallback implements SegmentationCallback {
     public final /* synthetic */ RemovalFragment this$0;
     public final /* synthetic */ Bitmap $fallbackBitmap;
 
@@ -19,28 +20,28 @@ public final class ImageLoadCallback implements BitmapResultListener {
         this.$fallbackBitmap = bitmap;
     }
 
-    @Override // app.removal.BitmapResultListener
-    public final void onFailure(Exception exc) {
-        jb.h_2.e(exc, "exception");
+    @Override // app.segmentation.SegmentationCallback
+    public final void onError(Exception exc) {
+        Intrinsics.checkNotNullParameter(exc, "exception");
         RemovalFragment removalFragment = this.this$0;
         removalFragment.getViewBinding().photoEditorView.setImage(this.$fallbackBitmap);
         // The gesture listener is attached only while the fragment has an activity and the editor
         // has a touch view. The image is set either way.
         if (removalFragment.getActivity() != null) {
-            View view = removalFragment.getViewBinding().photoEditorView.touchView;
+            View view = removalFragment.getViewBinding().photoEditorView.imageView;
             if (view != null) {
                 view.setOnTouchListener(new GestureTouchListener());
             }
         }
     }
 
-    @Override // app.removal.BitmapResultListener
+    @Override // app.segmentation.SegmentationCallback
     public final void onSuccess(Bitmap bitmap) {
-        jb.h_2.e(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         RemovalFragment removalFragment = this.this$0;
         removalFragment.getViewBinding().photoEditorView.setImage(bitmap);
         if (removalFragment.getActivity() != null) {
-            View view = removalFragment.getViewBinding().photoEditorView.touchView;
+            View view = removalFragment.getViewBinding().photoEditorView.imageView;
             if (view != null) {
                 view.setOnTouchListener(new GestureTouchListener());
             }

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import app.catalog.AssetCatalog;
-import core.FragmentRunnable;
-import util.ErrorLogger;
+import app.core.ListRunnable;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,6 +16,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Pair;
 
 /**
  * Loads the glitch catalog in a coroutine and hands the list to the fragment on the UI thread.
@@ -27,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class InitGlitchRecyclerTask extends SuspendLambda implements Function2 {
+public final class InitGlitchRecyclerTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NonNull
 	public final GlitchFragment fragment;
@@ -39,7 +40,7 @@ public final class InitGlitchRecyclerTask extends SuspendLambda implements Funct
 
 	@NonNull
 	@Override
-	public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+	public final Continuation create(@Nullable Object value, @NonNull Continuation<?> completion) {
 		return new InitGlitchRecyclerTask(fragment, (Continuation)completion);
 	}
 
@@ -53,13 +54,13 @@ public final class InitGlitchRecyclerTask extends SuspendLambda implements Funct
 	@Override
 	public final Object invokeSuspend(@NonNull Object panel) {
 		GlitchFragment fragment = this.fragment;
-		ErrorLogger.throwOnFailure(panel);
+		ResultKt.throwOnFailure(panel);
 
 		Object newItems;
 		try {
 			newItems = AssetCatalog.CatalogLoader.loadGlitchItems(fragment.getContext());
 		} catch (Throwable error) {
-			newItems = ErrorLogger.failure(error);
+			newItems = ResultKt.createFailure(error);
 		}
 
 		// A failed load is dropped. The fragment receives nothing and the task still returns
@@ -70,7 +71,7 @@ public final class InitGlitchRecyclerTask extends SuspendLambda implements Funct
 			// If the fragment is no longer attached to an activity, the loaded items are
 			// discarded.
 			if (activity != null) {
-				activity.runOnUiThread((Runnable) new FragmentRunnable(21, fragment, pairs));
+				activity.runOnUiThread((Runnable) new ListRunnable(21, fragment, pairs));
 			}
 		}
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import app.catalog.AssetCatalog;
-import core.FragmentRunnable;
-import util.ErrorLogger;
+import app.core.ListRunnable;
+import kotlin.ResultKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
 
 /** @noinspection unchecked*/
 @DebugMetadata(
@@ -26,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class InitStickerMainRecyclerTask extends SuspendLambda implements Function2 {
+public final class InitStickerMainRecyclerTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NonNull
 	public final StickerFragment fragment;
@@ -38,7 +39,7 @@ public final class InitStickerMainRecyclerTask extends SuspendLambda implements 
 
 	@NonNull
 	@Override
-	public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+	public final Continuation create(@Nullable Object value, @NonNull Continuation<?> completion) {
 		return new InitStickerMainRecyclerTask(fragment, (Continuation)completion);
 	}
 
@@ -54,7 +55,7 @@ public final class InitStickerMainRecyclerTask extends SuspendLambda implements 
 		// Loads the sticker list for the fragment's category and hands it to the fragment on the
 		// UI thread.
 		StickerFragment fragment = this.fragment;
-		ErrorLogger.throwOnFailure(panel);
+		ResultKt.throwOnFailure(panel);
 
 		Object items;
 		try {
@@ -70,7 +71,7 @@ public final class InitStickerMainRecyclerTask extends SuspendLambda implements 
 				items = null;
 			}
 		} catch (Throwable error) {
-			items = ErrorLogger.failure(error);
+			items = ResultKt.createFailure(error);
 		}
 
 		if (!(items instanceof Result.Failure)) {
@@ -78,7 +79,7 @@ public final class InitStickerMainRecyclerTask extends SuspendLambda implements 
 			Activity activity = fragment.getActivity();
 			// If the fragment is detached from its activity, the items are discarded.
 			if (activity != null) {
-				activity.runOnUiThread((Runnable)(new FragmentRunnable(22, fragment, pairs)));
+				activity.runOnUiThread((Runnable)(new ListRunnable(22, fragment, pairs)));
 			}
 		}
 

@@ -2,13 +2,14 @@ package app.photo.fragments
 
 import android.graphics.BitmapFactory
 import android.view.ViewTreeObserver
-import app.catalog.ResizeBitmapCoroutine
-import app.core.LayoutBitmapRunnable
-import app.photo.editor.beauty.R
+import app.catalog.resizeBitmap2
+import app.core.BitmapRunnable
+import com.telvinia.photo.editor.beauty.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import com.telvinia.photo.editor.ImageEditorView
 
 class LayoutSizeListener(private val fragment: RemovalFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
@@ -35,11 +36,11 @@ class LayoutSizeListener(private val fragment: RemovalFragment) :
             val width = fragment.viewWidth
             val height = fragment.viewHeight
             val resized = CoroutineScope(Dispatchers.IO).async {
-                ResizeBitmapCoroutine(width, height, decoded)
+                resizeBitmap2(width, height, decoded)
             }.await()
             // A null resize result posts nothing.
             if (resized != null) {
-                fragment.activity?.runOnUiThread(LayoutBitmapRunnable(14, fragment, resized))
+                fragment.activity?.runOnUiThread(BitmapRunnable(14, fragment, resized))
             }
         }
     }

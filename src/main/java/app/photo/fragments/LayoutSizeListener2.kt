@@ -2,7 +2,7 @@ package app.photo.fragments
 
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
-import app.catalog.getResizedBitmapCoroutine
+import app.catalog.getResizedBitmap
 import app.layout.TaskRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 class LayoutSizeListener2(val fragment: LightEffectFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        (fragment.viewBinding.imageContainer as FrameLayout).viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val w = (fragment.viewBinding.imageContainer as FrameLayout).measuredWidth
-        val h = (fragment.viewBinding.imageContainer as FrameLayout).measuredHeight
+        (fragment.viewBinding.mainFrameLayout as FrameLayout).viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val w = (fragment.viewBinding.mainFrameLayout as FrameLayout).measuredWidth
+        val h = (fragment.viewBinding.mainFrameLayout as FrameLayout).measuredHeight
         CoroutineScope(Dispatchers.IO).launch {
             // A zero width or height means the container has no measured size yet. Each case posts
             // its own UI step.
@@ -37,7 +37,7 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         val targetWidth = bitmap.width
                         CoroutineScope(Dispatchers.IO).async {
-                            getResizedBitmapCoroutine(
+                            getResizedBitmap(
                                 h,
                                 targetWidth,
                                 bitmap
@@ -50,7 +50,7 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         val targetHG = bitmap.height
                         CoroutineScope(Dispatchers.IO).async {
-                            getResizedBitmapCoroutine(
+                            getResizedBitmap(
                                 targetHG,
                                 w,
                                 bitmap
@@ -63,7 +63,7 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                 ) {
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         CoroutineScope(Dispatchers.IO).async {
-                            getResizedBitmapCoroutine(
+                            getResizedBitmap(
                                 h,
                                 w,
                                 bitmap

@@ -10,31 +10,38 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
-import app.layout.LayoutRunnable;
+import app.core.ListRunnable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.LightEffectFragment$onViewCreated$3$1$1$1", f = "LightEffectFragment.kt", l = {}, m = "invokeSuspend")
-public final class LightEffectCaptureTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.LightEffectFragment$onViewCreated$3$1$1$1", f = "LightEffectFragment.kt", l = {}, m = "invokeSuspend")
+public final class LightEffectCaptureTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final LightEffectFragment fragment;
 
-    public LightEffectCaptureTask(LightEffectFragment fragment, FragmentActivity activity, ab.d_2<? super LightEffectCaptureTask> continuation) {
-        super(2, (ab.d_2) continuation);
+    public LightEffectCaptureTask(LightEffectFragment fragment, FragmentActivity activity, Continuation<? super LightEffectCaptureTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.activity = activity;
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2) new LightEffectCaptureTask(this.fragment, this.activity, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new LightEffectCaptureTask(this.fragment, this.activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((LightEffectCaptureTask) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LightEffectCaptureTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         LightEffectFragment fragment = this.fragment;
         Object obj;
         try {
@@ -49,25 +56,25 @@ public final class LightEffectCaptureTask extends cb.h_2 implements ib.p_2 {
                 obj = null;
             }
         } catch (Throwable th) {
-            obj = f.a_2.m(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj instanceof xa.d_2.a_2)) {
+        if (!(obj instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) obj;
             if (bitmap != null) {
                 ArrayList<Bitmap> history = BitmapHistory.bitmaps;
-                BitmapHistory.BitmapHistoryOps.push(bitmap);
+                BitmapHistory.Companion.push(bitmap);
             }
             int initialValue = LightEffectFragment.INITIAL_VALUE;
             fragment.closeFragment();
         }
         // On any other failure, the fragment stays open and a LayoutRunnable is posted on the UI
         // thread.
-        if (xa.d_2.a(obj) != null) {
+        if (obj instanceof Result.Failure) {
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new LayoutRunnable(26, fragment, this.activity));
+                activity.runOnUiThread(new ListRunnable(26, fragment, this.activity));
             }
         }
-        return xa.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

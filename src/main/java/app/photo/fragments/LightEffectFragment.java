@@ -23,12 +23,31 @@ import com.telvinia.photo.editor.beauty.R;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
-import app.databinding.FragmentLightEffectBinding;
-import app.databinding.HeaderBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentLightEffectBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.listeners.ClickDispatcher;
-import app.model.LayerItem;
+import app.models.LayerItem;
 import app.photo.listeners.FragmentClickListener;
-import app.ui.click.ViewClickDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import app.analytics.AnalyticsHolder;
+import com.google.firebase.FirebaseApp;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows light effects over the current history bitmap. On save, the effect frame is captured and
@@ -53,10 +72,10 @@ public final class LightEffectFragment extends Fragment {
     public final void closeFragment() {
         try {
             FragmentManager parentFragmentManager = getParentFragmentManager();
-            parentFragmentManager.M();
-            xa.g_2 unit = xa.g_2.a;
+            parentFragmentManager.popBackStack();
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            f.a_2.m(th);
+            kotlin.ResultKt.createFailure(th);
         }
     }
 
@@ -66,33 +85,33 @@ public final class LightEffectFragment extends Fragment {
         // failure names the first one missing.
         View inflate = inflater.inflate(R.layout.fragment_light_effect, container, false);
         int i = R.id.Imageview;
-        CustomImageView customImageView = (CustomImageView) a6.i_2.o(inflate, R.id.Imageview);
+        CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.Imageview);
         if (customImageView != null) {
             i = R.id.alpha_seekbar;
-            RangeSlider rangeSlider = (RangeSlider) a6.i_2.o(inflate, R.id.alpha_seekbar);
+            RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, R.id.alpha_seekbar);
             if (rangeSlider != null) {
                 i = R.id.delete;
-                CustomImageView customImageView2 = (CustomImageView) a6.i_2.o(inflate, R.id.delete);
+                CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.delete);
                 if (customImageView2 != null) {
                     i = R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) a6.i_2.o(inflate, R.id.frame_layout);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
                     if (frameLayout != null) {
                         i = R.id.header;
-                        View headerView = a6.i_2.o(inflate, R.id.header);
+                        View headerView = ViewBindings.findChildViewById(inflate, R.id.header);
                         if (headerView != null) {
                             HeaderBinding headerBinding = HeaderBinding.bind(headerView);
                             i = R.id.light_effect_recycler;
-                            RecyclerView recyclerView = (RecyclerView) a6.i_2.o(inflate, R.id.light_effect_recycler);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.light_effect_recycler);
                             if (recyclerView != null) {
                                 i = R.id.main_bottom_layout;
-                                LinearLayout linearLayout = (LinearLayout) a6.i_2.o(inflate, R.id.main_bottom_layout);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_bottom_layout);
                                 if (linearLayout != null) {
                                     i = R.id.main_frame_layout;
-                                    FrameLayout frameLayout2 = (FrameLayout) a6.i_2.o(inflate, R.id.main_frame_layout);
+                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.main_frame_layout);
                                     if (frameLayout2 != null) {
                                         this.viewBinding = new FragmentLightEffectBinding((RelativeLayout) inflate, customImageView, rangeSlider, customImageView2, frameLayout, headerBinding, recyclerView, linearLayout, frameLayout2, (RelativeLayout) inflate);
-                                        ((RelativeLayout) getViewBinding().root).setKeepScreenOn(true);
-                                        RelativeLayout root = (RelativeLayout) getViewBinding().root;
+                                        ((RelativeLayout) getViewBinding().getRoot()).setKeepScreenOn(true);
+                                        RelativeLayout root = (RelativeLayout) getViewBinding().getRoot();
                                         return root;
                                     }
                                 }
@@ -122,75 +141,75 @@ public final class LightEffectFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Starts LoadHistoryBitmapTask; the listeners below are attached without waiting for it.
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new LoadHistoryBitmapTask(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryBitmapTask(null));
         ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new ClickDispatcher(this, 9));
-        ((CustomImageView) getViewBinding().header.saveButton).setOnClickListener(new ViewClickDispatcher(this, 6));
-        a7.c_2 rangeSlider = (RangeSlider) getViewBinding().alphaSeekbar;
+        ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new app.ui.click.ClickDispatcher(this, 6));
+        RangeSlider rangeSlider = (RangeSlider) getViewBinding().alphaSeekbar;
         SliderChangeListener changeListener = new SliderChangeListener(this, 0);
-        // The change listener is added straight to the slider's p list.
-        rangeSlider.p.add(changeListener);
+        // The change listener is added straight to the slider's own list.
+        rangeSlider.addOnChangeListener(changeListener);
         ((CustomImageView) getViewBinding().delete).setOnClickListener(new FragmentClickListener(this, 8));
     }
 
-    @cb.e_2(c = "com.telvinia.photo.fragments.LightEffectFragment$onViewCreated$1", f = "LightEffectFragment.kt", l = {}, m = "invokeSuspend")
-    public final class LoadHistoryBitmapTask extends cb.h_2 implements ib.p_2 {
-        public LoadHistoryBitmapTask(ab.d_2<? super LoadHistoryBitmapTask> continuation) {
-            super(2, (ab.d_2) continuation);
+    @DebugMetadata(c = "com.telvinia.photo.fragments.LightEffectFragment$onViewCreated$1", f = "LightEffectFragment.kt", l = {}, m = "invokeSuspend")
+    public final class LoadHistoryBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
+        public LoadHistoryBitmapTask(Continuation<? super LoadHistoryBitmapTask> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final Object l(Object obj, Object obj2) {
-            return ((LoadHistoryBitmapTask) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((LoadHistoryBitmapTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-            return (ab.d_2) new LoadHistoryBitmapTask((ab.d_2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation) new LoadHistoryBitmapTask((Continuation) continuation);
         }
 
         @Override
-        public final Object q(Object result) {
+        public final Object invokeSuspend(Object result) {
             Object obj;
             try {
                 ArrayList<Bitmap> history = BitmapHistory.bitmaps;
-                obj = BitmapHistory.BitmapHistoryOps.currentBitmap();
+                obj = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable th) {
-                obj = f.a_2.m(th);
+                obj = kotlin.ResultKt.createFailure(th);
             }
             LightEffectFragment fragment = LightEffectFragment.this;
-            // Any result that is not an xa.d_2.a_2 is taken as the bitmap.
-            if (!(obj instanceof xa.d_2.a_2)) {
+            // Any result that is not a kotlin.Result.Failure is taken as the bitmap.
+            if (!(obj instanceof kotlin.Result.Failure)) {
                 fragment.capturedBitmap = (Bitmap) obj;
-                FirebaseAnalytics analytics = b8.a_2.a;
+                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 // Lazily creates the shared analytics instance.
-                if (b8.a_2.a == null) {
+                if (AnalyticsHolder.analytics == null) {
                     // Checked again under the lock so two callers cannot both create the instance.
-                    synchronized (b8.a_2.b) {
-                        if (b8.a_2.a == null) {
-                            v7.e_2 firebaseApp = v7.e_2.b();
-                            firebaseApp.a();
-                            b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                    synchronized (AnalyticsHolder.lock) {
+                        if (AnalyticsHolder.analytics == null) {
+                            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                            firebaseApp.getApplicationContext();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics firebaseAnalytics = b8.a_2.a;
+                FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                 // The event carries an empty screen_name parameter.
                 Bundle params = androidx.activity.f_2.c(firebaseAnalytics, "screen_name", "");
-                firebaseAnalytics.a.zza("LightEffect_Screen", params);
-                ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new LoadLightEffectsTask(fragment, null), 3);
+                firebaseAnalytics.logEvent("LightEffect_Screen", params);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightEffectLoadJob(fragment, null));
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new LightEffectRunnable(fragment, 1));
+                    activity.runOnUiThread(new DelayedStickerAction(fragment, 1));
                 }
             }
             Fragment current = LightEffectFragment.this;
             // When xa.d_2.a(obj) is non-null, the screen closes instead of showing without a
             // bitmap.
-            if (xa.d_2.a(obj) != null) {
+            if (obj instanceof Result.Failure) {
                 FragmentManager parentFragmentManager = current.getParentFragmentManager();
-                parentFragmentManager.M();
+                parentFragmentManager.popBackStack();
             }
-            return xa.g_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -198,7 +217,7 @@ public final class LightEffectFragment extends Fragment {
      * The boolean argument is read but ignored: every call starts a LightEffectCaptureTask for
      * this fragment and activity.
      */
-    public static final class LightEffectToggleCallback extends jb.i_2 implements ib.l_2 {
+    public static final class LightEffectToggleCallback extends Lambda implements Function1 {
         public final FragmentActivity activity;
         public final LightEffectFragment fragment;
 
@@ -209,10 +228,10 @@ public final class LightEffectFragment extends Fragment {
         }
 
         @Override
-        public final Object g(Object obj) {
+        public final Object invoke(Object obj) {
             ((Boolean) obj).booleanValue();
-            ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new LightEffectCaptureTask(fragment, activity, null), 3);
-            return xa.g_2.a;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightEffectCaptureTask(fragment, activity, null));
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

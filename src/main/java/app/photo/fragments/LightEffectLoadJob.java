@@ -3,8 +3,8 @@ package app.photo.fragments;
 import android.app.Activity;
 
 import app.catalog.AssetCatalog;
-import app.core.LightEffectsRunnable;
-import app.util.ErrorLogger;
+import app.core.ListRunnable;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -14,11 +14,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Loads the light-effect list from AssetCatalog and hands it to the fragment on the UI thread.
  */
-public final class LightEffectLoadJob extends SuspendLambda implements Function2 {
+public final class LightEffectLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final LightEffectFragment fragment;
 
 	public LightEffectLoadJob(LightEffectFragment lightEffectFragment, Continuation<? super LightEffectLoadJob> continuation) {
@@ -39,11 +40,11 @@ public final class LightEffectLoadJob extends SuspendLambda implements Function2
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		Object createFailure;
-		ErrorLogger.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		try {
 			createFailure = AssetCatalog.CatalogLoader.loadLightEffects(this.fragment.getContext());
 		} catch (Throwable th) {
-			createFailure = ErrorLogger.logError(th);
+			createFailure = ResultKt.createFailure(th);
 		}
 		LightEffectFragment lightEffectFragment = this.fragment;
 		// A load failure is logged and nothing is posted, so the fragment keeps whatever it
@@ -54,7 +55,7 @@ public final class LightEffectLoadJob extends SuspendLambda implements Function2
 			// With no activity (fragment detached) the loaded list is dropped, because there is no
 			// UI thread to post it to.
 			if (activity != null) {
-				activity.runOnUiThread(new LightEffectsRunnable(14, lightEffectFragment, arrayList));
+				activity.runOnUiThread(new ListRunnable(14, lightEffectFragment, arrayList));
 			}
 		}
 		return Unit.INSTANCE;

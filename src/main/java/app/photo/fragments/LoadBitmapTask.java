@@ -1,42 +1,51 @@
 package app.photo.fragments;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import com.telvinia.photo.fragments.EditingMainFragment;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.EditingMainFragment$bitmapTask$1", f = "EditingMainFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadBitmapTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.EditingMainFragment$bitmapTask$1", f = "EditingMainFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditingMainFragment fragment;
 
-    public LoadBitmapTask(EditingMainFragment editingMainFragment, ab.d_2<? super LoadBitmapTask> continuation) {
-        super(2, (ab.d_2) continuation);
+    public LoadBitmapTask(EditingMainFragment editingMainFragment, Continuation<? super LoadBitmapTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = editingMainFragment;
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2) new LoadBitmapTask(this.fragment, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new LoadBitmapTask(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((LoadBitmapTask) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadBitmapTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Object obj;
         try {
             ArrayList<Bitmap> history = BitmapHistory.bitmaps;
-            obj = BitmapHistory.BitmapHistoryOps.currentBitmap();
+            obj = BitmapHistory.Companion.currentBitmap();
         } catch (Throwable th) {
-            obj = f.a_2.m(th);
+            obj = ResultKt.createFailure(th);
         }
         EditingMainFragment editingMainFragment = this.fragment;
-        if (!(obj instanceof xa.d_2.a_2)) {
+        if (!(obj instanceof Result.Failure)) {
             Bitmap bitmap = (Bitmap) obj;
             Activity activity = editingMainFragment.getActivity();
             if (activity != null) {
@@ -45,12 +54,12 @@ public final class LoadBitmapTask extends cb.h_2 implements ib.p_2 {
             }
         }
         // On failure, the i1_2 runnable with code 20 is posted instead, and only while attached.
-        if (xa.d_2.a(obj) != null) {
+        if (obj instanceof Result.Failure) {
             Activity activity = editingMainFragment.getActivity();
             if (activity != null) {
                 activity.runOnUiThread(new androidx.appcompat.widget.i1_2(editingMainFragment, 20));
             }
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

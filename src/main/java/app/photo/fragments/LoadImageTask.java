@@ -11,55 +11,66 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import androidx.core.os.BundleKt;
+import app.analytics.AnalyticsHolder;
+import com.google.firebase.FirebaseApp;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.FitFragment$onViewCreated$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoadImageTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$onViewCreated$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
+public final class LoadImageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FitFragment fragment;
 
-    public LoadImageTask(FitFragment fitFragment, ab.d_2<? super LoadImageTask> continuation) {
-        super(2, (ab.d_2) continuation);
+    public LoadImageTask(FitFragment fitFragment, Continuation<? super LoadImageTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fitFragment;
     }
 
     @Override
-    public final Object l(Object obj, Object continuation) {
-        return ((LoadImageTask) (Object) o(obj, (ab.d_2) continuation)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoadImageTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2<xa.g_2>) (ab.d_2) new LoadImageTask(this.fragment, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadImageTask(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object outcome;
         try {
             ArrayList<Bitmap> history = BitmapHistory.bitmaps;
             // If this lookup throws, the analytics call, originalBitmap and the UI update below
             // are all skipped.
-            outcome = BitmapHistory.Companion.peek();
+            outcome = BitmapHistory.Companion.currentBitmap();
         } catch (Throwable th) {
-            outcome = f.a_2.m(th);
+            outcome = kotlin.ResultKt.createFailure(th);
         }
         FitFragment fitFragment = this.fragment;
-        if (!(outcome instanceof xa.d_2.a_2)) {
+        if (!(outcome instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) outcome;
-            FirebaseAnalytics cachedAnalytics = b8.a_2.a;
+            FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
             // Lazily create the shared analytics instance.
-            if (b8.a_2.a == null) {
-                synchronized (b8.a_2.b) {
-                    if (b8.a_2.a == null) {
-                        v7.e_2 firebaseApp = v7.e_2.b();
-                        firebaseApp.a();
-                        b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+            if (AnalyticsHolder.analytics == null) {
+                synchronized (AnalyticsHolder.lock) {
+                    if (AnalyticsHolder.analytics == null) {
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.getApplicationContext();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                     }
                 }
             }
-            FirebaseAnalytics analytics = b8.a_2.a;
-            Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
             // Logs "Fit_Screen" with an empty screen_name parameter.
-            analytics.a.zza("Fit_Screen", bundle);
+            AnalyticsHolder.analytics.logEvent("Fit_Screen", bundle);
             // Set before the UI runnable is posted, so the runnable sees the loaded bitmap.
             fitFragment.originalBitmap = bitmap;
             Activity activity = fitFragment.getActivity();
@@ -67,12 +78,12 @@ public final class LoadImageTask extends cb.h_2 implements ib.p_2 {
                 activity.runOnUiThread(new androidx.appcompat.widget.i1_2(fitFragment, 22));
             }
         }
-        // Tested separately from the branch above. When xa.d_2.a gives a non-null value for
-        // outcome, M() is called on the parent fragment manager.
-        if (xa.d_2.a(outcome) != null) {
+        // Tested separately from the branch above. When kotlin.Result.Failure is a non-bitmap outcome of
+        // loading, popBackStack() is called on the parent fragment manager.
+        if (outcome instanceof Result.Failure) {
             FragmentManager parentFragmentManager = fitFragment.getParentFragmentManager();
-            parentFragmentManager.M();
+            parentFragmentManager.popBackStack();
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.overlays.BitmapFilters;
-import util.ErrorLogger;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Applies the named glitch filter to the fragment's source bitmap and shows the result. A null or
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class NativeGlitchTask extends SuspendLambda implements Function2 {
+public final class NativeGlitchTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Nullable
     public final String name;
@@ -40,7 +40,7 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2 {
 
     @NonNull
     @Override
-    public final Continuation<Unit> create(@Nullable Object obj, @NonNull Continuation<?> continuation) {
+    public final Continuation create(@Nullable Object obj, @NonNull Continuation<?> continuation) {
         return new NativeGlitchTask(name, glitchFragment, continuation);
     }
 
@@ -55,7 +55,7 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NonNull Object input) {
         Bitmap bitmap;
 
-        ErrorLogger.throwOnFailure(input);
+        ResultKt.throwOnFailure(input);
 
         try {
             String word = name;
@@ -75,10 +75,10 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2 {
                                 // Red, green and blue tint passes are blended onto the source in
                                 // that order. On OutOfMemoryError the assignment never happens, so
                                 // bitmap still holds the unfiltered source, and that is shown.
-                                bitmap = BitmapFilters.lightenBlend(BitmapFilters.lightenBlend(BitmapFilters.lightenBlend(bitmap,
-                                        BitmapFilters.applyColorTint(255f, 0f, 0f, bitmap), 20f, 0f),
-                                        BitmapFilters.applyColorTint(0f, 255f, 0f, bitmap), -40f, 0f),
-                                        BitmapFilters.applyColorTint(0f, 0f, 255f, bitmap), 0f, 10f);
+                                bitmap = BitmapFilters.blendLighten(BitmapFilters.blendLighten(BitmapFilters.blendLighten(bitmap,
+                                        BitmapFilters.applyColorScale(255f, 0f, 0f, bitmap), 20f, 0f),
+                                        BitmapFilters.applyColorScale(0f, 255f, 0f, bitmap), -40f, 0f),
+                                        BitmapFilters.applyColorScale(0f, 0f, 255f, bitmap), 0f, 10f);
                             } catch (OutOfMemoryError e) {
                             }
                             // Skips display only if the blend returned null.
@@ -105,9 +105,9 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2 {
                         if (bitmap != null) {
                             try {
                                 // Same fallback as Glitch 1, with only red and blue passes.
-                                bitmap = BitmapFilters.lightenBlend(BitmapFilters.lightenBlend(bitmap,
-                                        BitmapFilters.applyColorTint(255f, 0f, 0f, bitmap), 30f, 0f),
-                                        BitmapFilters.applyColorTint(0f, 0f, 255f, bitmap), -40f, 0f);
+                                bitmap = BitmapFilters.blendLighten(BitmapFilters.blendLighten(bitmap,
+                                        BitmapFilters.applyColorScale(255f, 0f, 0f, bitmap), 30f, 0f),
+                                        BitmapFilters.applyColorScale(0f, 0f, 255f, bitmap), -40f, 0f);
                             } catch (OutOfMemoryError e) {
                             }
                             if (bitmap != null) {
@@ -123,9 +123,9 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2 {
                         if (bitmap != null) {
                             try {
                                 // Same fallback as Glitch 1, with green and blue passes.
-                                bitmap = BitmapFilters.lightenBlend(BitmapFilters.lightenBlend(bitmap,
-                                        BitmapFilters.applyColorTint(0f, 255f, 0f, bitmap), 30f, 0f),
-                                        BitmapFilters.applyColorTint(0f, 0f, 255f, bitmap), -40f, 0f);
+                                bitmap = BitmapFilters.blendLighten(BitmapFilters.blendLighten(bitmap,
+                                        BitmapFilters.applyColorScale(0f, 255f, 0f, bitmap), 30f, 0f),
+                                        BitmapFilters.applyColorScale(0f, 0f, 255f, bitmap), -40f, 0f);
                             } catch (OutOfMemoryError e) {
                             }
                             if (bitmap != null) {
@@ -140,9 +140,9 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2 {
                         if (bitmap != null) {
                             try {
                                 // Same fallback as Glitch 1, with red and green passes.
-                                bitmap = BitmapFilters.lightenBlend(BitmapFilters.lightenBlend(bitmap,
-                                        BitmapFilters.applyColorTint(255f, 0f, 0f, bitmap), 30f, 0f),
-                                        BitmapFilters.applyColorTint(0f, 255f, 0f, bitmap), -40f, 0f);
+                                bitmap = BitmapFilters.blendLighten(BitmapFilters.blendLighten(bitmap,
+                                        BitmapFilters.applyColorScale(255f, 0f, 0f, bitmap), 30f, 0f),
+                                        BitmapFilters.applyColorScale(0f, 255f, 0f, bitmap), -40f, 0f);
                             } catch (OutOfMemoryError e) {
                             }
                             if (bitmap != null) {
@@ -154,7 +154,7 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2 {
             }
         } catch (Throwable error) {
             // The return value is ignored, so the task completes normally after any error.
-            ErrorLogger.failure(error);
+            ResultKt.createFailure(error);
         }
 
         return Unit.INSTANCE;

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.customViews.CustomImageView;
@@ -27,9 +29,29 @@ import java.util.ArrayList;
 import app.catalog.BitmapHistory;
 import app.editor.adapters.NeonAdapter;
 import app.gesture.ProgressListener;
-import app.photo.databinding.FontViewBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentNeonBinding;
 import app.photo.listeners.FragmentClickListener;
 import app.ui.clicks.ClickRouter;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import app.analytics.AnalyticsHolder;
+import com.google.firebase.FirebaseApp;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import androidx.viewbinding.ViewBindings;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Neon overlay screen. It shows the current history bitmap in imageViewCover, with front and back
@@ -37,7 +59,7 @@ import app.ui.clicks.ClickRouter;
  */
 public final class NeonFragment extends Fragment implements ProgressListener {
    public static final int INITIAL_INDEX = 0;
-   public FontViewBinding viewBinding;
+   public FragmentNeonBinding viewBinding;
    public NeonAdapter neonAdapter;
    /**
     * Filled with line_1 to line_30 by LoadCoroutine before initAdapter copies it. Asset files are
@@ -58,7 +80,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          this.getViewBinding().delete.setVisibility(0);
          Context context = this.getContext();
          if (context != null) {
-            com.bumptech.glide.m_2 frontRequests = com.bumptech.glide.b_2.b(context).b(context);
+            RequestManager frontRequests = Glide.with(context);
             NeonAdapter adapter = this.neonAdapter;
             String backName = null;
             ArrayList<String> names;
@@ -70,9 +92,9 @@ public final class NeonFragment extends Fragment implements ProgressListener {
             } else {
                frontName = null;
             }
-            frontRequests.l(Uri.parse("file:///android_asset/neon/" + frontName + "_front.webp")).B(this.getViewBinding().imageViewFont);
+            frontRequests.load(Uri.parse("file:///android_asset/neon/" + frontName + "_front.webp")).into(this.getViewBinding().imageViewFont);
 
-            com.bumptech.glide.m_2 backRequests = com.bumptech.glide.b_2.b(context).b(context);
+            RequestManager backRequests = Glide.with(context);
             NeonAdapter backAdapter = this.neonAdapter;
             if (backAdapter != null) {
                ArrayList<String> backNames = backAdapter.names;
@@ -80,10 +102,10 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                   backName = backNames.get(position);
                }
             }
-            backRequests.l(Uri.parse("file:///android_asset/neon/" + backName + "_back.webp")).B(this.getViewBinding().imageViewBack);
+            backRequests.load(Uri.parse("file:///android_asset/neon/" + backName + "_back.webp")).into(this.getViewBinding().imageViewBack);
          }
       } catch (Throwable error) {
-         f.a_2.m(error);
+         kotlin.ResultKt.createFailure(error);
       }
 
    }
@@ -92,10 +114,10 @@ public final class NeonFragment extends Fragment implements ProgressListener {
     * Never returns null. If viewBinding is unset, control reaches throw null, which raises
     * NullPointerException.
     */
-   public final FontViewBinding getViewBinding() {
-      FontViewBinding binding = this.viewBinding;
+   public final FragmentNeonBinding getViewBinding() {
+      FragmentNeonBinding binding = this.viewBinding;
       if (binding == null) {
-         jb.h_2.i("viewBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
          throw null;
       }
 
@@ -155,12 +177,12 @@ public final class NeonFragment extends Fragment implements ProgressListener {
             if (activity != null) {
                // View changes are posted to the UI thread because this method may be called off
                // it.
-               activity.runOnUiThread(new NeonBitmapRunnable(this, bitmap, 0));
-               xa.g_2 unit = xa.g_2.a;
+               activity.runOnUiThread(new ShowBitmapRunnable(this, bitmap, 0));
+               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
          }
       } catch (Throwable error) {
-         f.a_2.m(error);
+         kotlin.ResultKt.createFailure(error);
       }
 
    }
@@ -197,10 +219,10 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          Activity activity = this.getActivity();
          if (activity != null) {
             activity.runOnUiThread(new androidx.activity.m_2(this, 18));
-            xa.g_2 unit = xa.g_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
       } catch (Throwable error) {
-         f.a_2.m(error);
+         kotlin.ResultKt.createFailure(error);
       }
 
    }
@@ -211,46 +233,46 @@ public final class NeonFragment extends Fragment implements ProgressListener {
       // exception at the end names it. Some views are only checked for presence and not kept.
       View view = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_neon, container, false);
       int id = com.telvinia.photo.editor.beauty.R.id.banner;
-      FrameLayout banner = (FrameLayout) a6.i_2.o(view, id);
+      FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (banner != null) {
          id = com.telvinia.photo.editor.beauty.R.id.checkBtn;
-         CustomImageView checkBtn = (CustomImageView) a6.i_2.o(view, id);
+         CustomImageView checkBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
          if (checkBtn != null) {
             id = com.telvinia.photo.editor.beauty.R.id.constraint_layout_confirm;
-            if ((ConstraintLayout) a6.i_2.o(view, id) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
                id = com.telvinia.photo.editor.beauty.R.id.crossBtn;
-               CustomImageView crossBtn = (CustomImageView) a6.i_2.o(view, id);
+               CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
                if (crossBtn != null) {
                   id = com.telvinia.photo.editor.beauty.R.id.delete;
-                  CustomImageView delete = (CustomImageView) a6.i_2.o(view, id);
+                  CustomImageView delete = (CustomImageView) ViewBindings.findChildViewById(view, id);
                   if (delete != null) {
                      id = com.telvinia.photo.editor.beauty.R.id.header;
-                     if ((RelativeLayout) a6.i_2.o(view, id) != null) {
+                     if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                         id = com.telvinia.photo.editor.beauty.R.id.imageViewBack;
-                        CustomImageView imageViewBack = (CustomImageView) a6.i_2.o(view, id);
+                        CustomImageView imageViewBack = (CustomImageView) ViewBindings.findChildViewById(view, id);
                         if (imageViewBack != null) {
                            id = com.telvinia.photo.editor.beauty.R.id.imageViewBackground;
-                           CustomImageView imageViewBackground = (CustomImageView) a6.i_2.o(view, id);
+                           CustomImageView imageViewBackground = (CustomImageView) ViewBindings.findChildViewById(view, id);
                            if (imageViewBackground != null) {
                               id = com.telvinia.photo.editor.beauty.R.id.imageViewCover;
-                              CustomImageView imageViewCover = (CustomImageView) a6.i_2.o(view, id);
+                              CustomImageView imageViewCover = (CustomImageView) ViewBindings.findChildViewById(view, id);
                               if (imageViewCover != null) {
                                  id = com.telvinia.photo.editor.beauty.R.id.imageViewFont;
-                                 CustomImageView imageViewFont = (CustomImageView) a6.i_2.o(view, id);
+                                 CustomImageView imageViewFont = (CustomImageView) ViewBindings.findChildViewById(view, id);
                                  if (imageViewFont != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     id = com.telvinia.photo.editor.beauty.R.id.recyclerViewNeon;
-                                    RecyclerView recyclerViewNeon = (RecyclerView) a6.i_2.o(view, id);
+                                    RecyclerView recyclerViewNeon = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerViewNeon != null) {
                                        id = com.telvinia.photo.editor.beauty.R.id.relativeLayoutEffect;
-                                       if ((LinearLayout) a6.i_2.o(view, id) != null) {
+                                       if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                                           id = com.telvinia.photo.editor.beauty.R.id.relativeLayoutRootView;
-                                          RelativeLayout relativeLayoutRootView = (RelativeLayout) a6.i_2.o(view, id);
+                                          RelativeLayout relativeLayoutRootView = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                           if (relativeLayoutRootView != null) {
                                              id = com.telvinia.photo.editor.beauty.R.id.seekBarOpacity;
-                                             RangeSlider seekBarOpacity = (RangeSlider) a6.i_2.o(view, id);
+                                             RangeSlider seekBarOpacity = (RangeSlider) ViewBindings.findChildViewById(view, id);
                                              if (seekBarOpacity != null) {
-                                                this.viewBinding = new FontViewBinding(
+                                                this.viewBinding = new FragmentNeonBinding(
                                                    root,
                                                    banner,
                                                    checkBtn,
@@ -265,8 +287,8 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                                                    seekBarOpacity
                                                 );
                                                 // Keeps the screen on while this view is visible.
-                                                this.getViewBinding().root.setKeepScreenOn(true);
-                                                ConstraintLayout bindingRoot = this.getViewBinding().root;
+                                                this.getViewBinding().getRoot().setKeepScreenOn(true);
+                                                ConstraintLayout bindingRoot = this.getViewBinding().getRoot();
                                                 return bindingRoot;
                                              }
                                           }
@@ -308,58 +330,58 @@ public final class NeonFragment extends Fragment implements ProgressListener {
    @SuppressLint("ClickableViewAccessibility")
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      yb.b_2 dispatcher = sb.l0_2.b;
+      CoroutineDispatcher dispatcher = Dispatchers.getIO();
 
       // Loads the current bitmap, logs the screen and sets up the neon list and opacity slider.
-      @cb.e_2(c = "com.telvinia.photo.fragments.NeonFragment$onViewCreated$1", f = "NeonFragment.kt", l = {}, m = "invokeSuspend")
-      final class LoadCoroutine extends cb.h_2 implements ib.p_2 {
+      @DebugMetadata(c = "com.telvinia.photo.fragments.NeonFragment$onViewCreated$1", f = "NeonFragment.kt", l = {}, m = "invokeSuspend")
+      final class LoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
          public Object scope;
 
-         public LoadCoroutine(ab.d_2<? super LoadCoroutine> continuation) {
-            super(2, (ab.d_2) continuation);
+         public LoadCoroutine(Continuation<? super LoadCoroutine> continuation) {
+            super(2, (Continuation) continuation);
          }
 
          @Override
-         public final Object l(Object scope, Object completion) {
-            return ((LoadCoroutine) (Object) this.o((sb.z_2) scope, (ab.d_2) completion)).q(xa.g_2.a);
+         public final Object invoke(Object scope, Object completion) {
+            return ((LoadCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override
-         public final ab.d_2<xa.g_2> o(Object scope, ab.d_2<?> completion) {
-            LoadCoroutine coroutine = new LoadCoroutine((ab.d_2) completion);
+         public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+            LoadCoroutine coroutine = new LoadCoroutine((Continuation) completion);
             coroutine.scope = scope;
-            return (ab.d_2<xa.g_2>) (ab.d_2) coroutine;
+            return (Continuation<Unit>) (Continuation) coroutine;
          }
 
          @Override
-         public final Object q(Object result) {
+         public final Object invokeSuspend(Object result) {
             Object loaded;
             try {
                ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-               loaded = BitmapHistory.ops.currentBitmap();
+               loaded = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable error) {
-               loaded = f.a_2.m(error);
+               loaded = kotlin.ResultKt.createFailure(error);
             }
 
             NeonFragment neonFragment = NeonFragment.this;
-            if (!(loaded instanceof xa.d_2.a_2)) {
+            if (!(loaded instanceof kotlin.Result.Failure)) {
                Bitmap bitmap = (Bitmap) loaded;
-               FirebaseAnalytics cachedAnalytics = b8.a_2.a;
-               // Double-checked creation: the second check inside the lock on b8.a_2.b ensures
+               FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
+               // Double-checked creation: the second check inside the lock on AnalyticsHolder.lock ensures
                // concurrent callers create only one FirebaseAnalytics instance.
-               if (b8.a_2.a == null) {
-                  synchronized (b8.a_2.b) {
-                     if (b8.a_2.a == null) {
-                        v7.e_2 firebaseApp = v7.e_2.b();
-                        firebaseApp.a();
-                        b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+               if (AnalyticsHolder.analytics == null) {
+                  synchronized (AnalyticsHolder.lock) {
+                     if (AnalyticsHolder.analytics == null) {
+                        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                        firebaseApp.getApplicationContext();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                      }
                   }
                }
 
-               FirebaseAnalytics analytics = b8.a_2.a;
+               FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                Bundle params = androidx.activity.f_2.c(analytics, "screen_name", "");
-               analytics.a.zza("Neon_Screen", params);
+               analytics.logEvent("Neon_Screen", params);
                // With no current bitmap, nothing further is set up: no line names, adapter or
                // slider listener.
                if (bitmap == null) {
@@ -368,7 +390,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                      activity.runOnUiThread(new g.f_2(neonFragment, 18));
                   }
 
-                  return xa.g_2.a;
+                  return kotlin.Unit.INSTANCE;
                }
 
                neonFragment.getViewBinding().imageViewCover.post(new r.m_2(15, neonFragment, bitmap));
@@ -387,34 +409,34 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                   neonFragment.initAdapter();
                   neonFragment.getViewBinding().imageViewCover.post(new r.t_2(13, neonFragment, bitmap));
                   // The start value of 100 is set before the listener is added, so this initial
-                  // value does not reach OpacitySliderListener.
+                  // value does not reach AlphaSliderListener.
                   neonFragment.getViewBinding().seekBarOpacity.setValues(Float.valueOf(100.0F));
-                  a7.c_2 slider = neonFragment.getViewBinding().seekBarOpacity;
-                  OpacitySliderListener listener = new OpacitySliderListener(neonFragment);
-                  slider.q.add(listener);
-                  xa.g_2 unit = xa.g_2.a;
+                  RangeSlider slider = neonFragment.getViewBinding().seekBarOpacity;
+                  AlphaSliderListener listener = new AlphaSliderListener(neonFragment);
+                  slider.addOnSliderTouchListener(listener);
+                  kotlin.Unit unit = kotlin.Unit.INSTANCE;
                } catch (Throwable error) {
-                  f.a_2.m(error);
+                  kotlin.ResultKt.createFailure(error);
                }
             }
 
             Fragment fragment = NeonFragment.this;
-            if (xa.d_2.a(loaded) != null) {
+            if (loaded instanceof Result.Failure) {
                FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-               parentFragmentManager.M();
+               parentFragmentManager.popBackStack();
             }
 
-            return xa.g_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
 
-      ba.j_2.r(sb.a0_2.a(dispatcher), null, new LoadCoroutine(null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(null));
       ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-      Bitmap bitmap = BitmapHistory.ops.currentBitmap();
+      Bitmap bitmap = BitmapHistory.Companion.currentBitmap();
       // Starts only when history has a current bitmap. This is a separate read from the one inside
       // LoadCoroutine.
       if (bitmap != null) {
-         ba.j_2.r(sb.a0_2.a(dispatcher), null, new NeonBitmapCoroutine(bitmap, this, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NeonBitmapCoroutine(bitmap, this, null));
       }
 
       this.getViewBinding().delete.setOnClickListener(new ClickHandler(this, 6));

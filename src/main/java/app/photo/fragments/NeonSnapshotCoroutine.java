@@ -9,32 +9,40 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures relativeLayoutRootView, whose size applyPreviewBitmap set to the scaled photo, so the
  * saved image matches the preview size.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.NeonFragment$onViewCreated$5$1$1$1", f = "NeonFragment.kt", l = {}, m = "invokeSuspend")
-public final class NeonSnapshotCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.NeonFragment$onViewCreated$5$1$1$1", f = "NeonFragment.kt", l = {}, m = "invokeSuspend")
+public final class NeonSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NeonFragment fragment;
 
-   public NeonSnapshotCoroutine(NeonFragment neonFragment, ab.d_2<? super NeonSnapshotCoroutine> continuation) {
-      super(2, (ab.d_2) continuation);
+   public NeonSnapshotCoroutine(NeonFragment neonFragment, Continuation<? super NeonSnapshotCoroutine> continuation) {
+      super(2, (Continuation) continuation);
       this.fragment = neonFragment;
    }
 
    @Override
-   public final Object l(Object scope, Object completion) {
-      return ((NeonSnapshotCoroutine) (Object) this.o((sb.z_2) scope, (ab.d_2) completion)).q(xa.g_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((NeonSnapshotCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-      return (ab.d_2<xa.g_2>) (ab.d_2) new NeonSnapshotCoroutine(this.fragment, (ab.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new NeonSnapshotCoroutine(this.fragment, (Continuation) completion);
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       NeonFragment fragment = this.fragment;
 
       Object snapshot;
@@ -50,27 +58,27 @@ public final class NeonSnapshotCoroutine extends cb.h_2 implements ib.p_2 {
             snapshot = null;
          }
       } catch (Throwable error) {
-         snapshot = f.a_2.m(error);
+         snapshot = kotlin.ResultKt.createFailure(error);
       }
 
-      if (!(snapshot instanceof xa.d_2.a_2)) {
+      if (!(snapshot instanceof kotlin.Result.Failure)) {
          Bitmap bitmap = (Bitmap) snapshot;
          ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
          // The push sits outside the inner try, so a failure here leaves q without calling
          // parentFragmentManager.M().
-         BitmapHistory.ops.push(bitmap);
+         BitmapHistory.Companion.push(bitmap);
          int initialIndex = NeonFragment.INITIAL_INDEX;
 
          try {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            parentFragmentManager.M();
-            xa.g_2 unit = xa.g_2.a;
+            parentFragmentManager.popBackStack();
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          } catch (Throwable error) {
-            f.a_2.m(error);
+            kotlin.ResultKt.createFailure(error);
          }
       }
 
-      return xa.g_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
 }

@@ -5,30 +5,37 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.Toast;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.FitFragment$selectPlainColor$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
-public final class PlainColorTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$selectPlainColor$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
+public final class PlainColorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FitFragment fragment;
     public final String plain;
 
-    public PlainColorTask(FitFragment fitFragment, String plain, ab.d_2<? super PlainColorTask> continuation) {
-        super(2, (ab.d_2) continuation);
+    public PlainColorTask(FitFragment fitFragment, String plain, Continuation<? super PlainColorTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fitFragment;
         this.plain = plain;
     }
 
     @Override
-    public final Object l(Object obj, Object continuation) {
-        return ((PlainColorTask) (Object) o(obj, (ab.d_2) continuation)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PlainColorTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2<xa.g_2>) (ab.d_2) new PlainColorTask(this.fragment, this.plain, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlainColorTask(this.fragment, this.plain, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         FitFragment fitFragment = this.fragment;
         String color = this.plain;
         Object outcome;
@@ -68,9 +75,9 @@ public final class PlainColorTask extends cb.h_2 implements ib.p_2 {
             fitFragment.resultBitmap = bitmap;
             outcome = bitmap;
         } catch (Throwable th) {
-            outcome = f.a_2.m(th);
+            outcome = kotlin.ResultKt.createFailure(th);
         }
-        if (!(outcome instanceof xa.d_2.a_2)) {
+        if (!(outcome instanceof kotlin.Result.Failure)) {
             // The bitmap passed to the UI runnable can be null, following the no-source path
             // above.
             Bitmap bitmap = (Bitmap) outcome;
@@ -79,6 +86,6 @@ public final class PlainColorTask extends cb.h_2 implements ib.p_2 {
                 activity.runOnUiThread(new r.o_2(19, fitFragment, bitmap));
             }
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,38 +5,45 @@ import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 
 import app.tasks.DispatchRunnable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.RemovalFragment$removeBG$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")
-public final class RemovalBackgroundCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.RemovalFragment$removeBG$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")
+public final class RemovalBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Bitmap $bitmap;
     public final /* synthetic */ RemovalFragment this$0;
 
-    public RemovalBackgroundCoroutine(Bitmap bitmap, RemovalFragment removalFragment, ab.d_2<? super RemovalBackgroundCoroutine> continuation) {
-        super(2, (ab.d_2) continuation);
+    public RemovalBackgroundCoroutine(Bitmap bitmap, RemovalFragment removalFragment, Continuation<? super RemovalBackgroundCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$bitmap = bitmap;
         this.this$0 = removalFragment;
     }
 
-    @Override // ib.p_2
-    public final Object l(Object obj, Object obj2) {
-        return ((RemovalBackgroundCoroutine) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    @Override // Function2.invoke
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemovalBackgroundCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2<xa.g_2>) (ab.d_2) new RemovalBackgroundCoroutine(this.$bitmap, this.this$0, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemovalBackgroundCoroutine(this.$bitmap, this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
-        f.a_2.u(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // A mutable ARGB_8888 copy is made so the runnable gets both an editable copy and the
         // original bitmap.
         Bitmap bitmapCopy = this.$bitmap.copy(Bitmap.Config.ARGB_8888, true);
         RemovalFragment removalFragment = this.this$0;
         Bitmap bitmap = this.$bitmap;
         ViewTreeObserver viewTreeObserver = removalFragment.getViewBinding().frameLayout.getViewTreeObserver();
-        jb.h_2.d(viewTreeObserver, "viewBinding.frameLayout.viewTreeObserver");
+        Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewBinding.frameLayout.viewTreeObserver");
         // A new layout listener is registered on every run of this block.
         viewTreeObserver.addOnGlobalLayoutListener(new LayoutSizeListener(removalFragment));
         Activity activity = removalFragment.getActivity();
@@ -45,6 +52,6 @@ public final class RemovalBackgroundCoroutine extends cb.h_2 implements ib.p_2 {
         if (activity != null) {
             activity.runOnUiThread(new DispatchRunnable(bitmapCopy, removalFragment, bitmap, 3));
         }
-        return xa.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

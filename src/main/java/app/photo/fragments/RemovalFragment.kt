@@ -14,29 +14,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.AssetCatalog
 import app.catalog.BitmapHistory
-import app.catalog.ResizeBitmapCoroutine
-import app.core.RestoreBitmapRunnable
-import app.model.EditingItem
-import app.model.StickerItem
-import app.photo.customViews.CustomImageView
-import app.photo.databinding.HeaderBinding
-import app.photo.databinding.RemovalBinding
+import app.catalog.resizeBitmap2
+import app.core.BitmapRunnable
+import app.models.EditingItem
+import app.models.StickerItem
+import com.telvinia.photo.customViews.CustomImageView
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding
+import com.telvinia.photo.editor.beauty.databinding.FragmentRemovalBinding
 import com.telvinia.photo.editor.ImageEditorView
-import app.photo.editor.beauty.R
-import app.tasks.FragmentRunnable
+import com.telvinia.photo.editor.beauty.R
+import app.layout.TaskRunnable
 import app.ui.clicks.ClickRouter
-import app.ui.events.ClickDispatcher
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import app.photo.listeners.FragmentClickListener
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.google.firebase.Firebase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.slider.RangeSlider
 
 class RemovalFragment : Fragment() {
 
-    lateinit var viewBinding: RemovalBinding
+    lateinit var viewBinding: FragmentRemovalBinding
 
     lateinit var layoutManager: LinearLayoutManager
 
@@ -54,14 +57,14 @@ class RemovalFragment : Fragment() {
         try {
             stickerList = ArrayList()
             try {
-                stickerList = AssetCatalog.loadStickerFolder(context, type)
+                stickerList = AssetCatalog.CatalogLoader.loadStickerFolder(context, type) as ArrayList<StickerItem>
             } catch (ignored: OutOfMemoryError) {
             }
             activity?.runOnUiThread(androidx.activity.m_2(this, 19))
         } catch (error: OutOfMemoryError) {
             // Reached when an OutOfMemoryError is thrown outside the inner load, such as while
             // allocating the list or posting.
-            activity?.runOnUiThread(FragmentRunnable(this, 19))
+            activity?.runOnUiThread(TaskRunnable(this, 19))
         }
     }
 
@@ -85,7 +88,7 @@ class RemovalFragment : Fragment() {
         val plainImageRecycler = requireView<RecyclerView>(R.id.plain_image_recycler)
         val plainLayout = requireView<LinearLayout>(R.id.plain_layout)
         val plainUndo = requireView<CustomImageView>(R.id.plain_undo)
-        viewBinding = RemovalBinding(root, featureRecycler, frameLayout, header, editorView, plainImageRecycler, plainLayout, plainUndo)
+        viewBinding = FragmentRemovalBinding(root, featureRecycler, frameLayout, header, editorView, plainImageRecycler, plainLayout, plainUndo)
         // The display stays on while this screen's views are attached.
         viewBinding.root.keepScreenOn = true
         return viewBinding.root
@@ -110,7 +113,7 @@ class RemovalFragment : Fragment() {
         // The current bitmap is read on an IO thread, not on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             val result = runCatching {
-                BitmapHistory.currentBitmap()
+                BitmapHistory.Companion.currentBitmap()
             }
             result.onSuccess { bitmap ->
                 Firebase.analytics.logEvent("Removal_Screen") {
@@ -129,21 +132,21 @@ class RemovalFragment : Fragment() {
                 editingList = ArrayList()
                 val ctx: Context? = context
                 editingList = if (ctx != null) {
-                    AssetCatalog.editingArrayList = ArrayList()
+                    AssetCatalog.editingList = ArrayList()
                     val item = EditingItem().apply {
-                        name = ctx.getString(R.string.plain_background)
-                        kind = "plain"
+                        title = ctx.getString(R.string.plain_background)
+                        key = "plain"
                     }
-                    AssetCatalog.editingArrayList.add(item)
+                    AssetCatalog.editingList.add(item)
                     val imageItem = EditingItem()
-                    imageItem.name = ctx.getString(R.string.image_background)
-                    imageItem.kind = "image"
-                    AssetCatalog.editingArrayList.add(imageItem)
-                    AssetCatalog.editingArrayList
+                    imageItem.title = ctx.getString(R.string.image_background)
+                    imageItem.key = "image"
+                    AssetCatalog.editingList.add(imageItem)
+                    AssetCatalog.editingList
                 } else null
 
                 activity?.runOnUiThread(androidx.appcompat.widget.i1_2(this@RemovalFragment, 24))
-                viewBinding.plainLayout.visibility = View.VISIBLE
+                activity?.runOnUiThread { viewBinding.plainLayout.visibility = View.VISIBLE }
                 // loadFilters posts its own runnable before callback 0 is posted. runOnUiThread
                 // queues them in that order, so the sticker list is set before callback 0 runs.
                 loadFilters("plain")
@@ -156,9 +159,9 @@ class RemovalFragment : Fragment() {
             }
         }
 
-        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(FragmentClickListener(this, 7))
-        (viewBinding.plainUndo).setOnClickListener(ClickDispatcher(this, 10))
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickRouter(this, 9))
+        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(ClickRouter(this, 9))
+        (viewBinding.plainUndo).setOnClickListener(FragmentClickListener(this, 10))
+        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickHandler(this, 7))
     }
 
     class BackgroundResetJob(private val fragment: RemovalFragment) {
@@ -171,10 +174,10 @@ class RemovalFragment : Fragment() {
             val width = fragment.viewWidth
             val height = fragment.viewHeight
             val resized = CoroutineScope(Dispatchers.IO).async {
-                ResizeBitmapCoroutine(width, height, decoded)
+                resizeBitmap2(width, height, decoded)
             }.await()
             if (resized != null) {
-                fragment.activity?.runOnUiThread(RestoreBitmapRunnable(21, fragment, resized))
+                fragment.activity?.runOnUiThread(BitmapRunnable(21, fragment, resized))
             }
         }
     }
@@ -186,7 +189,7 @@ class RemovalFragment : Fragment() {
          */
         override fun invoke(ready: Boolean) {
             CoroutineScope(Dispatchers.IO).launch {
-                RemovalJob(fragment).run()
+                (RemovalSnapshotCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         }
     }

@@ -9,38 +9,46 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders photoEditorView into a new bitmap and pushes it onto BitmapHistory.Stack before the
  * parent fragment manager is called.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.RemovalFragment$onViewCreated$4$1$1$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")
-public final class RemovalSnapshotCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.RemovalFragment$onViewCreated$4$1$1$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")
+public final class RemovalSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ RemovalFragment this$0;
 
-    public RemovalSnapshotCoroutine(RemovalFragment removalFragment, ab.d_2<? super RemovalSnapshotCoroutine> continuation) {
-        super(2, (ab.d_2) continuation);
+    public RemovalSnapshotCoroutine(RemovalFragment removalFragment, Continuation<? super RemovalSnapshotCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = removalFragment;
     }
 
-    @Override // ib.p_2
-    public final Object l(Object obj, Object obj2) {
-        return ((RemovalSnapshotCoroutine) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    @Override // Function2.invoke
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemovalSnapshotCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2<xa.g_2>) (ab.d_2) new RemovalSnapshotCoroutine(this.this$0, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemovalSnapshotCoroutine(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         RemovalFragment removalFragment = this.this$0;
-        f.a_2.u(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object createFailure;
         try {
             View view = removalFragment.getViewBinding().photoEditorView;
-            jb.h_2.d(view, "viewBinding.photoEditorView");
+            Intrinsics.checkNotNullExpressionValue(view, "viewBinding.photoEditorView");
             try {
                 // A zero width or height makes createBitmap throw; the outer catch takes that case
                 // and replaces the result.
@@ -51,23 +59,23 @@ public final class RemovalSnapshotCoroutine extends cb.h_2 implements ib.p_2 {
                 createFailure = null;
             }
         } catch (Throwable th) {
-            createFailure = f.a_2.m(th);
+            createFailure = kotlin.ResultKt.createFailure(th);
         }
-        // Only a result of type xa.d_2.a_2 skips the push; an exception while pushing is caught
+        // Only a result of type kotlin.Result.Failure skips the push; an exception while pushing is caught
         // and dropped.
-        if (!(createFailure instanceof xa.d_2.a_2)) {
+        if (!(createFailure instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) createFailure;
             try {
                 ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-                BitmapHistory.Stack.push(bitmap);
+                BitmapHistory.Companion.push(bitmap);
                 FragmentManager parentFragmentManager = removalFragment.getParentFragmentManager();
-                jb.h_2.d(parentFragmentManager, "this@RemovalFragment.parentFragmentManager");
-                parentFragmentManager.M();
-                xa.g_2 unit = xa.g_2.a;
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@RemovalFragment.parentFragmentManager");
+                parentFragmentManager.popBackStack();
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable th2) {
-                f.a_2.m(th2);
+                kotlin.ResultKt.createFailure(th2);
             }
         }
-        return xa.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

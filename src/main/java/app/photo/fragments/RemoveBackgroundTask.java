@@ -8,37 +8,41 @@ import androidx.fragment.app.Fragment;
 import com.google.mlkit.vision.segmentation.Segmenter;
 
 import app.core.BitmapRunnable;
-import app.core.FragmentBitmapRunnable;
 import app.segmentation.SegmentationCallback;
 import app.segmentation.SegmentationHelper;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Segments a writable copy of the bitmap and hands the result to the fragment through
  * RemoveBackgroundCallback.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.DripFragment$removeBG$1", f = "DripFragment.kt", l = {}, m = "invokeSuspend")
-public final class RemoveBackgroundTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.DripFragment$removeBG$1", f = "DripFragment.kt", l = {}, m = "invokeSuspend")
+public final class RemoveBackgroundTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final DripFragment fragment;
 
-    public RemoveBackgroundTask(Bitmap bitmap, DripFragment fragment, ab.d_2<? super RemoveBackgroundTask> objective) {
-        super(2, (ab.d_2) objective);
+    public RemoveBackgroundTask(Bitmap bitmap, DripFragment fragment, Continuation<? super RemoveBackgroundTask> objective) {
+        super(2, (Continuation) objective);
         this.bitmap = bitmap;
         this.fragment = fragment;
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2) new RemoveBackgroundTask(this.bitmap, this.fragment, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new RemoveBackgroundTask(this.bitmap, this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((RemoveBackgroundTask) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemoveBackgroundTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         final Bitmap original = this.bitmap;
         // ARGB_8888 keeps an alpha channel, and the mutable copy lets segmentation write to it
@@ -47,7 +51,7 @@ public final class RemoveBackgroundTask extends cb.h_2 implements ib.p_2 {
         Segmenter segmenter = SegmentationHelper.segmenter;
         // The copy is segmented; the original is kept to restore on failure.
         SegmentationHelper.segment(copyBitmap, new RemoveBackgroundCallback(this.fragment, original));
-        return xa.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final class RemoveBackgroundCallback implements SegmentationCallback {
@@ -73,7 +77,7 @@ public final class RemoveBackgroundTask extends cb.h_2 implements ib.p_2 {
             Fragment fragment = this.fragment;
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new FragmentBitmapRunnable(18, fragment, bitmap));
+                activity.runOnUiThread(new BitmapRunnable(18, fragment, bitmap));
             }
         }
     }

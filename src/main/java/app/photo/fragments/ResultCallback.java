@@ -7,19 +7,24 @@ import androidx.fragment.app.FragmentManager;
 import com.telvinia.photo.views.EditingActivity;
 
 import app.actions.SaveBlurBackgroundJob;
-import app.coroutines.Dispatch;
-import app.coroutines.Scopes;
-import app.errors.ErrorLogger;
-import app.functions.Call1;
-import app.lambdas.BaseLambda;
-import app.results.VoidResult;
-import app.tasks.TaskLauncher;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import ads.AdConfig;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Confirm action: renders the effect onto the source bitmap, passes the result to a background
  * save job and closes the dialog.
  */
-public final class ResultCallback extends BaseLambda implements Call1 {
+public final class ResultCallback extends Lambda implements Function1 {
     public final SquareFragment fragment;
 
     public ResultCallback(SquareFragment squareFragment) {
@@ -42,13 +47,13 @@ public final class ResultCallback extends BaseLambda implements Call1 {
                     bitmap = null;
                 }
                 FragmentManager supportFragmentManager = editingActivity.getSupportFragmentManager();
-                TaskLauncher.launch(Scopes.of(Dispatch.background), null, new SaveBlurBackgroundJob(bitmap, supportFragmentManager, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new SaveBlurBackgroundJob(bitmap, supportFragmentManager, null), 3);
             }
             // Skipped if rendering throws; the error is logged and the dialog stays open.
             squareFragment.dismiss();
         } catch (Throwable th) {
-            ErrorLogger.log(th);
+            ResultKt.createFailure(th);
         }
-        return VoidResult.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,15 @@ package app.photo.fragments;
 
 import androidx.annotation.NonNull;
 
-import async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Result;
 
 // Receives a boolean result, then saves the edited image
 public final class ResultHandler extends Lambda implements Function1 {
@@ -24,7 +27,7 @@ public final class ResultHandler extends Lambda implements Function1 {
 	public final Object invoke(Object p1) {
 		((Boolean) p1).booleanValue();
 		StickerFragment fragment = this.fragment;
-		CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new SaveAndMoveTask(fragment, null), 3);
+		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAndMoveTask(fragment, null));
 		return Unit.INSTANCE;
 	}
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import app.catalog.BitmapHistory;
-import util.ErrorLogger;
+import kotlin.ResultKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class SaveAndMoveTask extends SuspendLambda implements Function2 {
+public final class SaveAndMoveTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @NonNull
 	public final StickerFragment fragment;
@@ -38,7 +38,7 @@ public final class SaveAndMoveTask extends SuspendLambda implements Function2 {
 
 	@NonNull
 	@Override
-	public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+	public final Continuation create(@Nullable Object value, @NonNull Continuation<?> completion) {
 		return new SaveAndMoveTask(fragment, (Continuation)completion);
 	}
 
@@ -54,7 +54,7 @@ public final class SaveAndMoveTask extends SuspendLambda implements Function2 {
 		// Renders frameLayout into a new bitmap, pushes it onto BitmapHistory, then calls the
 		// parent manager.
 		StickerFragment fragment = this.fragment;
-		ErrorLogger.throwOnFailure(panel);
+		ResultKt.throwOnFailure(panel);
 
 		Object capture;
 		try {
@@ -77,7 +77,7 @@ public final class SaveAndMoveTask extends SuspendLambda implements Function2 {
 			}
 
 		} catch (Throwable error) {
-			capture = ErrorLogger.failure(error);
+			capture = ResultKt.createFailure(error);
 		}
 
 		if (!(capture instanceof Result.Failure)) {
@@ -87,10 +87,10 @@ public final class SaveAndMoveTask extends SuspendLambda implements Function2 {
 				BitmapHistory.Companion.push(captured);
 			    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
 			    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@StickerFragment.parentFragmentManager");
-			    parentFragmentManager.M();
+			    parentFragmentManager.popBackStack();
 			    Unit result = Unit.INSTANCE;
 			} catch (Throwable error) {
-			    ErrorLogger.failure(error);
+			    ResultKt.createFailure(error);
 			}
 		}
 

@@ -26,14 +26,14 @@ public final class ShowBitmapRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int initialIndex = NeonFragment.INITIAL_INDEX;
-                fragment.getViewBinding().previewImage.setImageBitmap(bitmap);
+                fragment.getViewBinding().imageViewBackground.setImageBitmap(bitmap);
                 return;
             }
             default: {
                 Context context = fragment.getContext();
                 // Glide needs a context; when the fragment is detached, the load is skipped.
                 if (context != null) {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.b_2.b(context).b(context).k(bitmap).f()).into(fragment.getViewBinding().baseImage);
+                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bitmap).fitCenter()).into(fragment.getViewBinding().imageViewBackground);
                 }
                 return;
             }

@@ -12,12 +12,12 @@ class SizeInputListener(private val owner: CustomCropFragment) : TextView.OnEdit
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the Done action is handled. Other actions return false so default handling applies.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            if (owner.viewBinding.widthInput.text != null) {
+            if (owner.viewBinding.ratioWidth.text != null) {
                 val height: Int
                 val width: Int
                 try {
-                    height = owner.viewBinding.heightInput.text.toString().toInt()
-                    width = owner.viewBinding.widthInput.text.toString().toInt()
+                    height = owner.viewBinding.ratioHeight.text.toString().toInt()
+                    width = owner.viewBinding.ratioWidth.text.toString().toInt()
                 } catch (e: NumberFormatException) {
                     owner.context?.let {
                         Toast.makeText(it, "Invalid Input. Enter The Valid Numbers!", Toast.LENGTH_SHORT).show()

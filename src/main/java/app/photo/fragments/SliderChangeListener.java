@@ -13,15 +13,24 @@ import app.beauty.ModeFourEffectJob;
 import app.beauty.ModeThreeEffectJob;
 import app.beauty.ModeTwoEffectJob;
 import app.ui.overlays.ImageOverlay;
-import editor.EditorView;
-import jb.Intrinsics;
-import model.LayerItem;
+import app.beauty.eye.EditorView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import app.models.LayerItem;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * actionId 0 treats the fragment as a LightEffectFragment, and any other value as an
  * EyeEditorFragment. A fragment of the other type fails on the cast.
  */
-public final class SliderChangeListener implements a7.a_2 {
+public final class SliderChangeListener implements RangeSlider.OnChangeListener {
 	public final int actionId;
     public final Fragment fragment;
 
@@ -38,7 +47,7 @@ public final class SliderChangeListener implements a7.a_2 {
 		int i = LightEffectFragment.INITIAL_VALUE;
 		Intrinsics.checkNotNullParameter(lightEffectFragment, "this$0");
 		Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
-		int s = k7.b1_2.s(f);
+		int s = MathKt.roundToInt(f);
 		Iterator it = lightEffectFragment.items.iterator();
 		while (it.hasNext()) {
 			LayerItem layerItem = (LayerItem) it.next();
@@ -49,7 +58,7 @@ public final class SliderChangeListener implements a7.a_2 {
 				ImageOverlay imageOverlay = layerItem.image;
 				if (imageOverlay != null) {
 					Integer num2 = s;
-					ImageView imageView = imageOverlay.imageView;
+					ImageView imageView = imageOverlay.getImageView();
 					if (imageView != null) {
 						Intrinsics.checkNotNull(num2);
 						imageView.setImageAlpha(num2.intValue());
@@ -75,19 +84,19 @@ public final class SliderChangeListener implements a7.a_2 {
 			if (i2 == 2) {
 				EditorView editorView = eyeEditorFragment.eyeView;
 				if (editorView != null) {
-					ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new ModeTwoEffectJob(editorView, eyeEditorFragment, null), 3);
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeTwoEffectJob(editorView, eyeEditorFragment, null));
 				}
 				return;
 			} else if (i2 == 3) {
 				EditorView editorView2 = eyeEditorFragment.eyeView;
 				if (editorView2 != null) {
-					ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new ModeThreeEffectJob(editorView2, eyeEditorFragment, null), 3);
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(editorView2, eyeEditorFragment, null));
 				}
 				return;
 			} else if (i2 == 4) {
 				EditorView editorView3 = eyeEditorFragment.eyeView;
 				if (editorView3 != null) {
-					ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new ModeFourEffectJob(editorView3, eyeEditorFragment, null), 3);
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(editorView3, eyeEditorFragment, null));
 					return;
 				}
 				return;
@@ -114,7 +123,7 @@ public final class SliderChangeListener implements a7.a_2 {
 	 * Slider change callback. The boolean argument is ignored, and every change is applied.
 	 */
 	@Override
-	public final void a(Object obj, float f, boolean z) {
+	public final void onValueChange(RangeSlider obj, float f, boolean z) {
 		applySliderValue((RangeSlider) obj, f);
 	}
 }

@@ -10,38 +10,45 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.editor.adapters.SplashAdapter;
-import app.layout.LayoutRunnable;
+import app.core.ListRunnable;
 import app.sticker.MaskedBitmapSticker;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Builds the splash list from asset pairs on a background task and hands it to LayoutRunnable on
+ * Builds the splash list from asset pairs on a background task and hands it to ListRunnable on
  * the UI thread.
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.SquareFragment$creatingListProgress$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
-public final class SquareBlurLoader extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$creatingListProgress$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
+public final class SquareBlurLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ SquareFragment this$0;
 
-    public SquareBlurLoader(SquareFragment squareFragment, ab.d_2<? super SquareBlurLoader> continuation) {
-        super(2, (ab.d_2) continuation);
+    public SquareBlurLoader(SquareFragment squareFragment, Continuation<? super SquareBlurLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = squareFragment;
     }
 
-    @Override // ib.p_2
-    public final Object l(Object obj, Object obj2) {
-        return ((SquareBlurLoader) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    @Override // Function2.invoke
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SquareBlurLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2<xa.g_2>) (ab.d_2) new SquareBlurLoader(this.this$0, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SquareBlurLoader(this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         InputStream inputStream;
         AssetManager assets;
         SquareFragment squareFragment = this.this$0;
-        f.a_2.u(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object obj2 = null;
         try {
             ArrayList arrayList = new ArrayList();
@@ -76,15 +83,15 @@ public final class SquareBlurLoader extends cb.h_2 implements ib.p_2 {
         } catch (Throwable th) {
             // A missing asset makes open throw, which ends the whole loop rather than skipping
             // that index. The list built so far is not used.
-            obj2 = f.a_2.m(th);
+            obj2 = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof xa.d_2.a_2)) {
+        if (!(obj2 instanceof kotlin.Result.Failure)) {
             ArrayList<SplashAdapter.SplashItem> arrayList2 = (ArrayList) obj2;
             Activity activity = this.this$0.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new LayoutRunnable(27, this.this$0, arrayList2));
+                activity.runOnUiThread(new ListRunnable(27, this.this$0, arrayList2));
             }
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,25 +31,31 @@ import com.telvinia.photo.views.EditingActivity;
 
 import java.io.InputStream;
 
-import coroutines.Continuation2;
-import app.continuations.SuspendBlock;
-import app.continuations.TraceInfo;
-import app.coroutines.Dispatch;
-import app.coroutines.Scopes;
-import app.coroutines.TaskScope;
 import app.editor.adapters.SplashAdapter;
-import app.errors.ErrorLogger;
-import app.functions.Call2;
 import app.listeners.ClickDispatcher;
-import app.photo.databinding.FragmentSquareBinding;
-import app.results.VoidResult;
-import app.scheduling.BackgroundScheduler;
+import com.telvinia.photo.editor.beauty.databinding.FragmentSquareBinding;
 import app.sticker.MaskedBitmapSticker;
 import app.sticker.Sticker;
-import app.tasks.TaskLauncher;
 import app.ui.clicks.ClickRouter;
-import app.util.ViewFinder;
-import app.viewutil.ViewStates;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import ads.AdConfig;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Full-screen dialog for placing a splash effect over sourceBitmap. The static instance is cleared
@@ -74,7 +80,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         if (splashEffect != null) {
             SquareView squareView = getBinding().splashView;
             // Place the sticker right away once the view has been laid out, otherwise after layout
-            if (ViewStates.Layouts.isLaidOut(squareView)) {
+            if (ViewCompat.isLaidOut(squareView)) {
                 squareView.placeSticker(splashEffect, 1);
             } else {
                 squareView.post(() -> squareView.placeSticker(splashEffect, 1));
@@ -119,61 +125,61 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         // Leaves the block with the id of the first required view that is missing
         missingId: {
             id = R.id.banner;
-            FrameLayout banner = (FrameLayout) ViewFinder.findChildViewById(view, id);
+            FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (banner == null) {
                 break missingId;
             }
             id = R.id.checkBtn;
-            CustomImageView checkBtn = (CustomImageView) ViewFinder.findChildViewById(view, id);
+            CustomImageView checkBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
             if (checkBtn == null) {
                 break missingId;
             }
             id = R.id.conBottom;
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.crossBtn;
-            CustomImageView crossBtn = (CustomImageView) ViewFinder.findChildViewById(view, id);
+            CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
             if (crossBtn == null) {
                 break missingId;
             }
             id = R.id.frame_layout;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout == null) {
                 break missingId;
             }
             id = R.id.header;
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.image_view_background;
-            CustomImageView background = (CustomImageView) ViewFinder.findChildViewById(view, id);
+            CustomImageView background = (CustomImageView) ViewBindings.findChildViewById(view, id);
             if (background == null) {
                 break missingId;
             }
             id = R.id.linearLayoutSeekBar;
-            if (ViewFinder.findChildViewById(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             // The layout root must be a ConstraintLayout, otherwise this cast throws.
             ConstraintLayout root = (ConstraintLayout) view;
             id = R.id.polishSplashView;
-            SquareView splashView = (SquareView) ViewFinder.findChildViewById(view, id);
+            SquareView splashView = (SquareView) ViewBindings.findChildViewById(view, id);
             if (splashView == null) {
                 break missingId;
             }
             id = R.id.recyclerViewBlur;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = R.id.seekbar_brush;
-            RangeSlider slider = (RangeSlider) ViewFinder.findChildViewById(view, id);
+            RangeSlider slider = (RangeSlider) ViewBindings.findChildViewById(view, id);
             if (slider == null) {
                 break missingId;
             }
             id = R.id.textViewValue;
-            TextView textValue = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textValue = (TextView) ViewBindings.findChildViewById(view, id);
             if (textValue == null) {
                 break missingId;
             }
@@ -213,7 +219,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
             this.blurBitmap = null;
             this.sourceBitmap = null;
         } catch (Throwable th) {
-            ErrorLogger.log(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -240,10 +246,10 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        BackgroundScheduler dispatcher = Dispatch.background;
+        CoroutineDispatcher dispatcher = DefaultIoScheduler.INSTANCE;
         // Starts view setup on the background dispatcher. The rest of this method continues on the
         // UI thread without waiting for it.
-        TaskLauncher.launch(Scopes.of(dispatcher), null, new ViewSetupJob(this, null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SquareBlurLoader(this, null), 3);
         // A null sourceBitmap leaves the background image empty.
         getBinding().background.setImageBitmap(this.sourceBitmap);
         Context context = getContext();
@@ -272,25 +278,25 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         // result is handed back through runOnUiThread.
         if (this.restored) {
             // Loads the mask and frame assets and builds the splash effect from them
-            @TraceInfo(c = "com.telvinia.photo.fragments.SquareFragment$onViewCreated$3", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
-            final class SquaBitmapLoader extends SuspendBlock implements Call2 {
-                public SquaBitmapLoader(Continuation2<? super SquaBitmapLoader> continuation) {
-                    super(2, (Continuation2) continuation);
+            @DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$onViewCreated$3", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
+            final class SquaBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+                public SquaBitmapLoader(Continuation<? super SquaBitmapLoader> continuation) {
+                    super(2, (Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object scope, Object continuation) {
-                    return ((SquaBitmapLoader) (Object) create((TaskScope) scope, (Continuation2) continuation)).invokeSuspend(VoidResult.INSTANCE);
+                    return ((SquaBitmapLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
-                public final Continuation2<VoidResult> create(Object value, Continuation2<?> continuation) {
-                    return (Continuation2<VoidResult>) (Continuation2) new SquaBitmapLoader((Continuation2) continuation);
+                public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                    return (Continuation<Unit>) (Continuation) new SquaBitmapLoader((Continuation) continuation);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    ErrorLogger.checkResult(result);
+                    ResultKt.throwOnFailure(result);
                     SquareFragment fragment = SquareFragment.this;
                     try {
                         Context maskContext = fragment.getContext();
@@ -329,17 +335,17 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                             }
                         }
                     } catch (Throwable th) {
-                        ErrorLogger.log(th);
+                        ResultKt.createFailure(th);
                     }
-                    return VoidResult.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
-            TaskLauncher.launch(Scopes.of(dispatcher), null, new SquaBitmapLoader(null), 3);
+            AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SquaBitmapLoader(null), 3);
         }
         // The slider starts at 12 and the same 12 is pushed to the brush, so the control and the
         // view agree before any touch.
         getBinding().slider.setValues(Float.valueOf(12.0f));
-        TaskLauncher.launch(Scopes.of(dispatcher), null, new BrushSizeJob(this, 12.0f, null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new BlurBitmapCoroutine(this, 12.0f, null), 3);
         FragmentSquareBinding binding3 = getBinding();
         RangeSlider.OnSliderTouchListener touchListener = new RangeSlider.OnSliderTouchListener() {
             @Override
@@ -352,7 +358,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                 // while dragging.
                 float floatValue = slider.getValues().get(0).floatValue();
                 SquareFragment fragment = SquareFragment.this;
-                TaskLauncher.launch(Scopes.of(Dispatch.background), null, new BrushSizeJob(fragment, floatValue, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new BlurBitmapCoroutine(fragment, floatValue, null), 3);
                 FragmentSquareBinding binding = fragment.getBinding();
                 // The label shows the value truncated toward zero, so 12.7 is displayed as "12".
                 String text = String.valueOf((int) slider.getValues().get(0).floatValue());

@@ -24,27 +24,36 @@ import com.telvinia.photo.editor.beauty.R;
 
 import java.util.ArrayList;
 
-import actions.ActionClickListener;
 import app.analytics.AnalyticsHolder;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.catalog.BitmapHistory;
-import click.ClickDispatcher;
-import databinding.FragmentStickerBinding;
-import databinding.HeaderBinding;
+import app.listeners.ClickDispatcher;
+import com.telvinia.photo.editor.beauty.databinding.FragmentStickerBinding;
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
+import kotlin.Pair;
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.photo.listeners.FragmentClickListener;
-import model.LayerItem;
-import util.ErrorLogger;
-import view.ViewFinder;
+import app.models.LayerItem;
+import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.KotlinVersion;
+import kotlin.ExceptionsKt;
 
 /**
  * Screen for placing stickers. viewBinding is null until onCreateView succeeds, and bitmap stays
@@ -144,53 +153,53 @@ public final class StickerFragment extends Fragment {
         // missingId always holds the ID about to be looked up, so the exception below names the
         // first view that was absent.
         int missingId = R.id.ImageView;
-        CustomImageView imageView = (CustomImageView) ViewFinder.findChildViewById(view, R.id.ImageView);
+        CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, R.id.ImageView);
         if (imageView != null) {
             missingId = R.id.bottom_layout;
             // bottom_layout and main_bottom_layout are only checked for presence; the binding does
             // not keep them.
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.bottom_layout) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout) != null) {
                 missingId = R.id.delete;
-                CustomImageView delete = (CustomImageView) ViewFinder.findChildViewById(view, R.id.delete);
+                CustomImageView delete = (CustomImageView) ViewBindings.findChildViewById(view, R.id.delete);
                 if (delete != null) {
                     missingId = R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frame_layout);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_layout);
                     if (frameLayout != null) {
                         missingId = R.id.header;
-                        View headerView = ViewFinder.findChildViewById(view, R.id.header);
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             HeaderBinding header = HeaderBinding.bind(headerView);
                             missingId = R.id.main_bottom_layout;
-                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.main_bottom_layout) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.main_bottom_layout) != null) {
                                 missingId = R.id.main_frame_layout;
-                                FrameLayout mainFrameLayout = (FrameLayout) ViewFinder.findChildViewById(view,
+                                FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view,
                                         R.id.main_frame_layout);
                                 if (mainFrameLayout != null) {
                                     // Assumes the layout root is a RelativeLayout; any other root
                                     // type throws ClassCastException.
                                     RelativeLayout rootLayout = (RelativeLayout) view;
                                     missingId = R.id.sticker_feature_recycler;
-                                    RecyclerView stickerFeatureRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
+                                    RecyclerView stickerFeatureRecycler = (RecyclerView) ViewBindings.findChildViewById(view,
                                             R.id.sticker_feature_recycler);
                                     if (stickerFeatureRecycler != null) {
                                         missingId = R.id.sticker_sub_feature_recycler;
-                                        RecyclerView stickerSubFeatureRecycler = (RecyclerView) ViewFinder.findChildViewById(
+                                        RecyclerView stickerSubFeatureRecycler = (RecyclerView) ViewBindings.findChildViewById(
                                                 view, R.id.sticker_sub_feature_recycler);
                                         if (stickerSubFeatureRecycler != null) {
                                             missingId = R.id.sub_feature_view;
-                                            LinearLayout subFeatureView = (LinearLayout) ViewFinder.findChildViewById(view,
+                                            LinearLayout subFeatureView = (LinearLayout) ViewBindings.findChildViewById(view,
                                                     R.id.sub_feature_view);
                                             if (subFeatureView != null) {
                                                 missingId = R.id.viewBtn;
-                                                CustomImageView viewBtn = (CustomImageView) ViewFinder.findChildViewById(view,
+                                                CustomImageView viewBtn = (CustomImageView) ViewBindings.findChildViewById(view,
                                                         R.id.viewBtn);
                                                 if (viewBtn != null) {
                                                     viewBinding = new FragmentStickerBinding(rootLayout, imageView, delete,
                                                             frameLayout, header, mainFrameLayout, stickerFeatureRecycler,
                                                             stickerSubFeatureRecycler, subFeatureView, viewBtn);
                                                     // Keeps the screen on while this view is attached.
-                                                    getBinding().root.setKeepScreenOn(true);
-                                                    RelativeLayout root = getBinding().root;
+                                                    getBinding().getRoot().setKeepScreenOn(true);
+                                                    RelativeLayout root = getBinding().getRoot();
                                                     return root;
                                                 }
                                             }
@@ -226,14 +235,14 @@ public final class StickerFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         @DebugMetadata(c = "com.telvinia.photo.fragments.StickerFragment$onViewCreated$1", f = "StickerFragment.kt", l = {}, m = "invokeSuspend")
-        final class LoadBitmapTask extends SuspendLambda implements Function2 {
+        final class LoadBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public LoadBitmapTask(Continuation<? super LoadBitmapTask> completion) {
                 super(2, (Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((LoadBitmapTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadBitmapTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -244,12 +253,12 @@ public final class StickerFragment extends Fragment {
             @Override
             public final Object invokeSuspend(Object input) {
                 // Rethrows if the coroutine was resumed with a failure.
-                ErrorLogger.throwOnFailure(input);
+                ResultKt.throwOnFailure(input);
                 Object result;
                 try {
                     result = BitmapHistory.Companion.currentBitmap();
                 } catch (Throwable error) {
-                    result = ErrorLogger.failure(error);
+                    result = ResultKt.createFailure(error);
                 }
                 StickerFragment fragment = StickerFragment.this;
                 // Success and failure are exclusive, so exactly one of the two blocks below runs.
@@ -257,32 +266,32 @@ public final class StickerFragment extends Fragment {
                     Bitmap currentBitmap = (Bitmap) result;
                     // Double-checked initialization: the second null check inside the lock stops
                     // two threads that both saw null from creating two instances.
-                    if (AnalyticsHolder.instance == null) {
+                    if (AnalyticsHolder.analytics == null) {
                         synchronized (AnalyticsHolder.lock) {
-                            if (AnalyticsHolder.instance == null) {
+                            if (AnalyticsHolder.analytics == null) {
                                 FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                firebaseApp.a();
-                                AnalyticsHolder.instance = FirebaseAnalytics.getInstance(firebaseApp.a);
+                                firebaseApp.getApplicationContext();
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = AnalyticsHolder.instance;
+                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     // Logs the "Sticker_Screen" event with an empty screen_name.
                     Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
-                    analytics.a.zza("Sticker_Screen", bundle);
+                    analytics.logEvent("Sticker_Screen", bundle);
                     // The bitmap is stored before the layout listener and the recycler task start,
                     // so both can read it.
                     fragment.bitmap = currentBitmap;
                     ViewTreeObserver viewTreeObserver = fragment.getBinding().mainFrameLayout.getViewTreeObserver();
-                    viewTreeObserver.addOnGlobalLayoutListener(new MainFrameLayoutListener(fragment));
-                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null,
-                            new InitStickerMainRecyclerTask(fragment, null), 3);
+                    viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(fragment));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new InitStickerMainRecyclerTask(fragment, null));
                 }
                 if (result instanceof Result.Failure) {
                     // On failure the fragment keeps a null bitmap, and the parent manager call
                     // runs instead.
                     FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                    parentFragmentManager.M();
+                    parentFragmentManager.popBackStack();
                 }
                 return Unit.INSTANCE;
             }
@@ -290,14 +299,14 @@ public final class StickerFragment extends Fragment {
 
         // The bitmap loads asynchronously and the listeners below are set right away, so a click
         // can arrive while bitmap is still null.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new LoadBitmapTask(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapTask(null));
         ((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickDispatcher(this, 11));
-        ((CustomImageView) getBinding().header.applyButton).setOnClickListener(new FragmentClickListener(this, 7));
+        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new app.ui.click.ClickDispatcher(this, 7));
         FragmentStickerBinding binding = getBinding();
-        IndexedClickListener deleteListener = new IndexedClickListener(this, 8);
+        ClickHandler deleteListener = new ClickHandler(this, 8);
         binding.delete.setOnClickListener(deleteListener);
         FragmentStickerBinding viewButtonBinding = getBinding();
-        ActionClickListener viewButtonListener = new ActionClickListener(this, 11);
+        FragmentClickListener viewButtonListener = new FragmentClickListener(this, 11);
         viewButtonBinding.viewBtn.setOnClickListener(viewButtonListener);
     }
 }

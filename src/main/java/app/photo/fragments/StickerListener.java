@@ -9,6 +9,8 @@ import org.wysaid.view.ImageGLSurfaceView;
 import app.sticker.Sticker;
 import app.sticker.StickerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Turns sticker-view drags into deform strokes on BodyFragment. Only drag start, drag move and
  * sticker touch act; the other callbacks only check their argument or do nothing.
@@ -42,7 +44,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerAdded(Sticker sticker) {
-        jb.h_2.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
@@ -51,32 +53,32 @@ public final class StickerListener implements StickerView.OnStickerOperationList
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerDeleted(Sticker sticker) {
-        jb.h_2.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerEdited(Sticker sticker) {
-        jb.h_2.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerFlipped(Sticker sticker) {
-        jb.h_2.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerRotated(Sticker sticker) {
-        jb.h_2.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerSelected(Sticker sticker) {
-        jb.h_2.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerTouched(Sticker sticker) {
-        jb.h_2.e(sticker, "sticker");
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         ((LottieAnimationView) this.f$0.getBinding().lottieView).setVisibility(8);
     }
 

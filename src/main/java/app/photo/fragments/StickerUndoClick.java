@@ -11,8 +11,10 @@ import com.telvinia.photo.editor.beauty.R;
 import java.util.ArrayList;
 
 import app.ui.overlays.TextOverlay;
-import jb.Intrinsics;
-import model.LayerItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.models.LayerItem;
+import kotlin.Unit;
+import kotlin.Result;
 
 /**
  * actionId 0 undoes the newest layer item. Any other value turns off all-caps on the newest item.
@@ -40,20 +42,20 @@ public final class StickerUndoClick implements View.OnClickListener {
 			Intrinsics.checkNotNullExpressionValue(obj, "stickerArrayList[stickerArrayList.size - 1]");
 			LayerItem layerItem = (LayerItem) obj;
 			arrayList.remove(layerItem);
-			ViewGroup layerView = layerItem.view;
+			ViewGroup layerView = layerItem.overlay;
 			if (layerView != null) {
 				layerView.removeAllViews();
 			}
 			// Once the last item is gone, the back button icon is reset.
 			if (arrayList.size() == 0) {
-				((CustomImageView) textFragment.getBinding().header.backButton).setImageResource(R.drawable.ic_dialog_back_btn);
+				((CustomImageView) textFragment.getViewBinding().header.backButton).setImageResource(R.drawable.ic_dialog_back_btn);
 				return;
 			}
 			return;
 		}
 		FragmentManager parentFragmentManager = textFragment.getParentFragmentManager();
 		Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
-		parentFragmentManager.M();
+		parentFragmentManager.popBackStack();
 	}
 
 	/**
@@ -65,7 +67,7 @@ public final class StickerUndoClick implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;
 		if (arrayList.size() > 0) {
-			TextOverlay textOverlay = ((LayerItem) arrayList.get(arrayList.size() - 1)).view;
+			TextOverlay textOverlay = ((LayerItem) arrayList.get(arrayList.size() - 1)).overlay;
 			if (textOverlay != null) {
 				textOverlay.setTextAllCap(false);
 			}

@@ -7,19 +7,24 @@ import java.util.ArrayList;
 
 import app.catalog.AssetCatalog;
 import app.core.ListRunnable;
-import cb.DebugMetadata;
-import cb.SuspendLambda;
-import coroutines.Continuation;
-import ib.Function2;
-import sb.CoroutineScope;
-import xa.Result;
-import xa.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.TuplesKt;
+import kotlin.LazyKt;
 
 /**
  * Loads the sticker folder for one sticker type and posts the resulting list to the UI thread.
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.StickerFragment$showSubStickerByType$1", f = "StickerFragment.kt", l = {}, m = "invokeSuspend")
-public final class SubStickerLoader extends SuspendLambda implements Function2 {
+public final class SubStickerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $stickerType;
     public final StickerFragment fragment;
 
@@ -43,7 +48,7 @@ public final class SubStickerLoader extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object $result) {
 		Object result;
 		final StickerFragment stickerFragment = this.fragment;
-		f.a_2.throwOnFailure($result);
+		kotlin.ResultKt.throwOnFailure($result);
 		final String str = this.$stickerType;
 		try {
 			Context context = stickerFragment.getContext();
@@ -51,7 +56,7 @@ public final class SubStickerLoader extends SuspendLambda implements Function2 {
 			// check below, so a null list is posted.
 			result = context != null ? AssetCatalog.CatalogLoader.loadStickerFolder(context, str) : null;
 		} catch (Throwable th) {
-			result = f.a_2.createFailure(th);
+			result = kotlin.ResultKt.createFailure(th);
 		}
 		// A failed load is dropped silently, and nothing is posted.
 		if (!(result instanceof Result.Failure)) {

@@ -2,12 +2,13 @@ package app.photo.fragments;
 
 import android.view.View;
 
-import app.ui.layers.LayerItem;
+import app.models.LayerItem;
 import app.ui.overlays.TextOverlay;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two buttons. Mode 0 sets all caps on the text, and any other mode aligns it

@@ -5,14 +5,20 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.core.os.BundleKt;
+
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
 import ads.InterstitialAds;
 import app.ui.overlays.TextOverlay;
-import jb.Intrinsics;
-import model.LayerItem;
+import app.analytics.AnalyticsHolder;
+import app.models.LayerItem;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * value 0 shows an interstitial and logs an event. Any other value centers the newest text item.
@@ -37,21 +43,21 @@ public final class TextAlignClick implements View.OnClickListener {
 		FragmentActivity activity = textFragment.getActivity();
 		if (activity != null) {
 			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.HideProgressAction(textFragment));
-			FirebaseAnalytics cachedAnalytics = b8.a_2.a;
+			FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
 			// Lazily create the shared analytics instance
-			if (b8.a_2.a == null) {
+			if (AnalyticsHolder.analytics == null) {
 				// Checked again under the lock so that only one analytics instance is created.
-				synchronized (b8.a_2.b) {
-					if (b8.a_2.a == null) {
-						v7.e_2 firebaseApp = v7.e_2.b();
-						firebaseApp.a();
-						b8.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+				synchronized (AnalyticsHolder.lock) {
+					if (AnalyticsHolder.analytics == null) {
+						FirebaseApp firebaseApp = FirebaseApp.getInstance();
+						firebaseApp.getApplicationContext();
+						AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 					}
 				}
 			}
-			FirebaseAnalytics firebaseAnalytics = b8.a_2.a;
+			FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
 			Bundle bundle = androidx.activity.f_2.c(firebaseAnalytics, "screen_name", "");
-			firebaseAnalytics.a.zza("Interstitial_TF", bundle);
+			firebaseAnalytics.logEvent("Interstitial_TF", bundle);
 		}
 	}
 
@@ -65,7 +71,7 @@ public final class TextAlignClick implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;
 		if (arrayList.size() > 0) {
-			TextOverlay textOverlay = ((LayerItem) arrayList.get(arrayList.size() - 1)).view;
+			TextOverlay textOverlay = ((LayerItem) arrayList.get(arrayList.size() - 1)).overlay;
 			if (textOverlay != null) {
 				textOverlay.setAlignment("CENTER");
 			}

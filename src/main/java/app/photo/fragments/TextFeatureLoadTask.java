@@ -7,28 +7,35 @@ import java.util.ArrayList;
 
 import app.catalog.AssetCatalog;
 import app.core.ListRunnable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.TextFragment$initFeatureRecycler$1", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
-public final class TextFeatureLoadTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.TextFragment$initFeatureRecycler$1", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
+public final class TextFeatureLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TextFragment fragment;
 
-    public TextFeatureLoadTask(TextFragment textFragment, ab.d_2<? super TextFeatureLoadTask> continuation) {
-        super(2, (ab.d_2) continuation);
+    public TextFeatureLoadTask(TextFragment textFragment, Continuation<? super TextFeatureLoadTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = textFragment;
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2) new TextFeatureLoadTask(this.fragment, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new TextFeatureLoadTask(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((TextFeatureLoadTask) (Object) o(obj, (ab.d_2) obj2)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TextFeatureLoadTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         TextFragment fragment = this.fragment;
         Object obj;
         try {
@@ -37,16 +44,16 @@ public final class TextFeatureLoadTask extends cb.h_2 implements ib.p_2 {
             // activity is still present.
             obj = context != null ? AssetCatalog.CatalogLoader.loadToolMenu(context) : null;
         } catch (Throwable th) {
-            obj = f.a_2.m(th);
+            obj = kotlin.ResultKt.createFailure(th);
         }
         // Failures are dropped; nothing is posted and the list stays as it was.
-        if (!(obj instanceof xa.d_2.a_2)) {
+        if (!(obj instanceof kotlin.Result.Failure)) {
             ArrayList features = (ArrayList) obj;
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.runOnUiThread(new ListRunnable(15, fragment, features));
             }
         }
-        return xa.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

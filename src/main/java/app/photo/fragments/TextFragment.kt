@@ -20,14 +20,19 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.customViews.CustomImageView
 import com.telvinia.photo.editor.beauty.R
-import databinding.FiltersBinding
-import databinding.FontBinding
-import databinding.FragmentTextBinding
-import databinding.HeaderBinding
+import com.telvinia.photo.editor.beauty.databinding.TextEditToolsBinding
+import com.telvinia.photo.editor.beauty.databinding.FontListBinding
+import com.telvinia.photo.editor.beauty.databinding.FragmentTextBinding
+import com.telvinia.photo.editor.beauty.databinding.HeaderBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import models.LayerItem
+import app.models.LayerItem
+import kotlin.Unit
+import kotlin.Result
+import kotlin.Lazy
+import kotlin.Pair
+import kotlin.Triple
 
 /**
  * Text editing screen working on the current bitmap from BitmapHistory.
@@ -35,11 +40,14 @@ import models.LayerItem
 class TextFragment : Fragment() {
 
     lateinit var viewBinding: FragmentTextBinding
+    @JvmField
     val items = arrayListOf<LayerItem>()
 
+    @JvmField
     var pendingCount = 0
 
     companion object {
+        @JvmField
         val DEFAULT_MODE = 0
     }
 
@@ -79,7 +87,7 @@ class TextFragment : Fragment() {
                 ?: throw missingView(view, R.id.bottom_layout)
         // The root of the edit_layout include is itself the LinearLayout, so the same view fills
         // both the root and the linearLayout slots.
-        val editLayout: FiltersBinding = run {
+        val editLayout: TextEditToolsBinding = run {
             val linearLayout: View = ViewBindings.findChildViewById<View>(view, R.id.edit_layout)
                 ?: throw missingView(view, R.id.edit_layout)
             val alignCenter: CustomImageView =
@@ -101,7 +109,7 @@ class TextFragment : Fragment() {
                 ViewBindings.findChildViewById<CustomImageView>(linearLayout, R.id.small_all_text)
                     ?: throw missingView(linearLayout, R.id.small_all_text)
 
-            FiltersBinding(
+            TextEditToolsBinding(
                 linearLayout as LinearLayout,
                 alignCenter,
                 alignLeft,
@@ -115,12 +123,12 @@ class TextFragment : Fragment() {
         val featureRecycler: RecyclerView =
             ViewBindings.findChildViewById<RecyclerView>(view, R.id.feature_recycler)
                 ?: throw missingView(view, R.id.feature_recycler)
-        val fontLayout: FontBinding =
+        val fontLayout: FontListBinding =
             run {
                 // The font_layout include is a bare RecyclerView, passed as both root and list.
                 val fontRecycler = (ViewBindings.findChildViewById<View>(view, R.id.font_layout)
                     ?: throw missingView(view, R.id.font_layout)) as RecyclerView
-                FontBinding(fontRecycler, fontRecycler)
+                FontListBinding(fontRecycler, fontRecycler)
             }
         val frameLayout: FrameLayout =
             ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout)
@@ -189,7 +197,7 @@ class TextFragment : Fragment() {
         fun putImageStart() {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
-                    BitmapHistory.currentBitmap()
+                    BitmapHistory.Companion.currentBitmap()
                 }.onSuccess {
                     FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext)
                         .logEvent("Text_Screen", Bundle().apply {
@@ -204,17 +212,17 @@ class TextFragment : Fragment() {
                         )
                     )
                 }.onFailure {
-                    this@TextFragment.parentFragmentManager.M()
+                    this@TextFragment.parentFragmentManager.popBackStack()
                 }
             }
         }
         putImageStart()
 
-        (viewBinding.header.undoButton as CustomImageView).setOnClickListener(StickerUndoClick(this, 0))
+        (viewBinding.header.backButton as CustomImageView).setOnClickListener(StickerUndoClick(this, 0))
 
         viewBinding.imageView.setOnClickListener(ActionClickListener(this, 0))
 
-        (viewBinding.header.alignButton as CustomImageView).setOnClickListener(
+        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(
             TextAlignClick(
                 this,
                 0
@@ -223,32 +231,32 @@ class TextFragment : Fragment() {
 
         viewBinding.textInput.setOnEditorActionListener(EditorActionHandler(this))
 
-        (viewBinding.editLayout.alignLeft as CustomImageView).setOnClickListener(
+        (viewBinding.editLayout.capAllText as CustomImageView).setOnClickListener(
             SwitchClickListener(
                 this,
                 0
             )
         )
 
-        (viewBinding.editLayout.alignCenter).setOnClickListener(StickerUndoClick(this, 1))
+        (viewBinding.editLayout.smallAllText).setOnClickListener(StickerUndoClick(this, 1))
 
-        (viewBinding.editLayout.alignRight as CustomImageView).setOnClickListener(ActionClickListener(this, 1))
+        (viewBinding.editLayout.capFirstText as CustomImageView).setOnClickListener(ActionClickListener(this, 1))
 
-        (viewBinding.editLayout.capAllText as CustomImageView).setOnClickListener(
+        (viewBinding.editLayout.alignCenter as CustomImageView).setOnClickListener(
             TextAlignClick(
                 this,
                 1
             )
         )
 
-        (viewBinding.editLayout.capFirstText as CustomImageView).setOnClickListener(
+        (viewBinding.editLayout.alignLeft as CustomImageView).setOnClickListener(
             FragmentClickListener(
                 this,
                 12
             )
         )
 
-        (viewBinding.editLayout.smallAllText as CustomImageView).setOnClickListener(
+        (viewBinding.editLayout.alignRight as CustomImageView).setOnClickListener(
             SwitchClickListener(this, 1)
         )
     }
@@ -262,7 +270,7 @@ class TextFragment : Fragment() {
             // The bottom bar is hidden on the calling thread before the save coroutine starts on
             // IO.
             textFragment.viewBinding.bottomLayout.visibility = View.GONE
-            CoroutineScope(Dispatchers.IO).launch(block = TextSaveCoroutine(textFragment))
+            CoroutineScope(Dispatchers.IO).launch(block = TextSaveCoroutine(textFragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import androidx.activity.b_2
 import androidx.activity.i_2
 import androidx.activity.m_2
-import app.catalog.GetResizedBitmapCoroutine
+import app.catalog.getResizedBitmap
 import app.layout.TaskRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,14 +51,14 @@ class TextLayoutListener(private val textFragment: TextFragment) :
                 textFragment.bitmap = textFragment.bitmap?.let { origBitmap ->
                     val orgWidth = origBitmap.width
                     CoroutineScope(Dispatchers.IO).async(
-                        block = GetResizedBitmapCoroutine(height, orgWidth, origBitmap)
+                        block = { getResizedBitmap(height, orgWidth, origBitmap) }
                     ).await()
                 }
             } else if ((textFragment.bitmap?.width ?: 0) > width) {
                 textFragment.bitmap = textFragment.bitmap?.let { origBitmap ->
                     val orgHeight = origBitmap.height
                     CoroutineScope(Dispatchers.IO).async(
-                        block = GetResizedBitmapCoroutine(orgHeight, width, origBitmap)
+                        block = { getResizedBitmap(orgHeight, width, origBitmap) }
                     ).await()
                 }
             } else if ((textFragment.bitmap?.height ?: 0) > height &&
@@ -66,7 +66,7 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             ) {
                 textFragment.bitmap = textFragment.bitmap?.let { origBitmap ->
                     CoroutineScope(Dispatchers.IO).async(
-                        block = GetResizedBitmapCoroutine(height, width, origBitmap)
+                        block = { getResizedBitmap(height, width, origBitmap) }
                     ).await()
                 }
             }
@@ -82,6 +82,7 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             }
         }
         // Started alongside the resize, not after it, so it does not wait for the bitmap.
-        CoroutineScope(Dispatchers.IO).launch(block = TextFeatureLoadTask(textFragment))
+        CoroutineScope(Dispatchers.IO).launch(block = TextFeatureLoadTask(textFragment, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.IO).launch(block = TextFontLoadTask(textFragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

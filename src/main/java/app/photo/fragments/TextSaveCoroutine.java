@@ -9,32 +9,40 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures the text layout as a bitmap and pushes it to BitmapHistory before calling
  * parentFragmentManager.M().
  */
-@cb.e_2(c = "com.telvinia.photo.fragments.TextFragment$saveAndMove$1", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
-public final class TextSaveCoroutine extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.TextFragment$saveAndMove$1", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
+public final class TextSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TextFragment fragment;
 
-   public TextSaveCoroutine(TextFragment textFragment, ab.d_2<? super TextSaveCoroutine> continuation) {
-      super(2, (ab.d_2) continuation);
+   public TextSaveCoroutine(TextFragment textFragment, Continuation<? super TextSaveCoroutine> continuation) {
+      super(2, (Continuation) continuation);
       this.fragment = textFragment;
    }
 
    @Override
-   public final Object l(Object scope, Object completion) {
-      return ((TextSaveCoroutine) (Object) this.o((sb.z_2) scope, (ab.d_2) completion)).q(xa.g_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      return ((TextSaveCoroutine) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final ab.d_2<xa.g_2> o(Object value, ab.d_2<?> completion) {
-      return (ab.d_2<xa.g_2>) (ab.d_2) new TextSaveCoroutine(this.fragment, (ab.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new TextSaveCoroutine(this.fragment, (Continuation) completion);
    }
 
    @Override
-   public final Object q(Object result) {
+   public final Object invokeSuspend(Object result) {
       TextFragment fragment = this.fragment;
 
       Object snapshot;
@@ -48,28 +56,28 @@ public final class TextSaveCoroutine extends cb.h_2 implements ib.p_2 {
             snapshot = bitmap;
             frameLayout.draw(new Canvas(bitmap));
          } catch (OutOfMemoryError error) {
-            // The null result is not an xa.d_2.a_2, so a null bitmap is still pushed to history
+            // The null result is not a kotlin.Result.Failure, so a null bitmap is still pushed to history
             // below.
             snapshot = null;
          }
       } catch (Throwable error) {
-         snapshot = f.a_2.m(error);
+         snapshot = kotlin.ResultKt.createFailure(error);
       }
 
-      if (!(snapshot instanceof xa.d_2.a_2)) {
+      if (!(snapshot instanceof kotlin.Result.Failure)) {
          Bitmap bitmap = (Bitmap) snapshot;
          try {
             ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-            BitmapHistory.ops.push(bitmap);
+            BitmapHistory.Companion.push(bitmap);
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-            parentFragmentManager.M();
-            xa.g_2 unit = xa.g_2.a;
+            parentFragmentManager.popBackStack();
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          } catch (Throwable error) {
-            f.a_2.m(error);
+            kotlin.ResultKt.createFailure(error);
          }
       }
 
-      return xa.g_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
 }

@@ -1,6 +1,14 @@
 package app.photo.fragments;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ToggleCallback extends jb.i_2 implements ib.l_2 {
+public final class ToggleCallback extends Lambda implements Function1 {
     public final FitFragment fragment;
 
     public ToggleCallback(FitFragment fitFragment) {
@@ -9,11 +17,11 @@ public final class ToggleCallback extends jb.i_2 implements ib.l_2 {
     }
 
     /**
-     * Schedules UndoPlainColorTask for the fragment and returns xa.g_2.a at once.
+     * Schedules UndoPlainColorTask for the fragment and returns kotlin.Unit.INSTANCE at once.
      */
     @Override
-    public final Object g(Object obj) {
-        ba.j_2.r(sb.a0_2.a(sb.l0_2.b), null, new UndoPlainColorTask(this.fragment, null), 3);
-        return xa.g_2.a;
+    public final Object invoke(Object obj) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UndoPlainColorTask(this.fragment, null));
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import com.telvinia.photo.fragments.EditingMainFragment;
 
 /**
  * Shows a bitmap on the editing screen. Action 0 shows undo only when the history holds more than
@@ -32,13 +33,13 @@ public final class UiUpdateRunnable implements Runnable {
                 ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                 // A single entry, or no history at all, leaves undo as it is.
                 if ((bitmaps != null ? bitmaps.size() : 0) > 1) {
-                    fragment.getViewBinding().header.undoButton.setVisibility(View.VISIBLE);
+                    fragment.getViewBinding().options.undo.setVisibility(View.VISIBLE);
                 }
                 fragment.getViewBinding().imageView.setImageBitmap(bitmap);
                 return;
             }
             default:
-                fragment.getViewBinding().header.undoButton.setVisibility(View.VISIBLE);
+                fragment.getViewBinding().options.undo.setVisibility(View.VISIBLE);
                 fragment.getViewBinding().imageView.setImageBitmap(bitmap);
                 return;
         }

@@ -7,28 +7,34 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@cb.e_2(c = "com.telvinia.photo.fragments.FitFragment$onViewCreated$8$1$1$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
-public final class UndoPlainColorTask extends cb.h_2 implements ib.p_2 {
+@DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$onViewCreated$8$1$1$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
+public final class UndoPlainColorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FitFragment fragment;
 
-    public UndoPlainColorTask(FitFragment fitFragment, ab.d_2<? super UndoPlainColorTask> continuation) {
-        super(2, (ab.d_2) continuation);
+    public UndoPlainColorTask(FitFragment fitFragment, Continuation<? super UndoPlainColorTask> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fitFragment;
     }
 
     @Override
-    public final Object l(Object obj, Object continuation) {
-        return ((UndoPlainColorTask) (Object) o(obj, (ab.d_2) continuation)).q(xa.g_2.a);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((UndoPlainColorTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ab.d_2<xa.g_2> o(Object obj, ab.d_2<?> continuation) {
-        return (ab.d_2<xa.g_2>) (ab.d_2) new UndoPlainColorTask(this.fragment, (ab.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UndoPlainColorTask(this.fragment, (Continuation) continuation);
     }
 
     @Override
-    public final Object q(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         FitFragment fitFragment = this.fragment;
         try {
             ArrayList<Bitmap> history = BitmapHistory.bitmaps;
@@ -36,11 +42,11 @@ public final class UndoPlainColorTask extends cb.h_2 implements ib.p_2 {
             // push comes before M(), so history already holds it by then.
             BitmapHistory.Companion.push(fitFragment.resultBitmap);
             FragmentManager parentFragmentManager = fitFragment.getParentFragmentManager();
-            parentFragmentManager.M();
-            xa.g_2 unit = xa.g_2.a;
+            parentFragmentManager.popBackStack();
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            f.a_2.m(th);
+            kotlin.ResultKt.createFailure(th);
         }
-        return xa.g_2.a;
+        return Unit.INSTANCE;
     }
 }

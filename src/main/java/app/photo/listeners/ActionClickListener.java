@@ -5,28 +5,31 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.AnalyticsParams;
+import androidx.core.os.BundleKt;
 
 import app.editor.adapters.AdHostFragment;
-import ads.CoroutineLauncher;
 import ads.InterstitialAds;
 import app.analytics.AnalyticsHolder;
-import app.ui.clicks.ClickTarget;
-import coroutines.DispatcherPool;
-import coroutines.ScopeFactory;
-import firebase.FirebaseApp;
 import app.photo.fragments.StickerFragment;
 import app.photo.fragments.SubStickerLoader;
-import models.StickerItem;
+import app.models.StickerItem;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.views.EditingActivity;
+import com.telvinia.photo.views.FinishCallback;
 
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Runs one of three click behaviours chosen by action. Target and context are cast to the types
+ * Runs one of two click behaviours chosen by action. Target and context are cast to the types
  * that branch expects, so a mismatched pair throws ClassCastException on click.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -44,15 +47,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (action) {
-            case 0:
-                PhotoPanelController.handleTargetClick((ClickTarget) target, (PhotoPanelController) context);
-                break;
             case 1:
                 StickerItem item = (StickerItem) target;
                 AdHostFragment adHostFragment = (AdHostFragment) this.context;
                 Intrinsics.checkNotNullParameter(adHostFragment, "this$0");
                 // A null item counts as not premium, so the flag is still written as false.
-                boolean isPro = item != null && item.premium;
+                boolean isPro = item != null && item.locked;
                 StickerFragment stickerFragment = adHostFragment.stickerFragment;
                 // Remember whether an ad has to be shown for the chosen item
                 if (isPro) {
@@ -73,14 +73,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Loading starts only when both the item and its path are non-null, and it runs on
                 // the background dispatcher.
                 if (item != null) {
-                    String str = item.path;
+                    String str = item.folder;
                     if (str != null) {
                         stickerFragment.getClass();
-                        CoroutineLauncher.launch(ScopeFactory.create(DispatcherPool.background), null, new SubStickerLoader(stickerFragment, str, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubStickerLoader(stickerFragment, str, null));
                     }
                 }
                 break;
-            // Any action other than 0 or 1 lands here and expects a BottomSheetDialog and an
+            // Any action other than 1 lands here and expects a BottomSheetDialog and an
             // EditingActivity.
             default:
                 BottomSheetDialog dialog = (BottomSheetDialog) target;
@@ -98,15 +98,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         // instance.
                         if (AnalyticsHolder.analytics == null) {
                             FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                            firebaseApp.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                            firebaseApp.getApplicationContext();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                         }
                     }
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                Bundle bundle = AnalyticsParams.create(firebaseAnalytics, "screen_name", "");
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                 firebaseAnalytics.logEvent("Interstitial_DC", bundle);
-                InterstitialAds.show(editingActivity, editingActivity, new EditingActivity.FinishCallback(editingActivity));
+                InterstitialAds.showInterstitialAd(editingActivity, editingActivity, new FinishCallback(editingActivity));
                 break;
         }
     }

@@ -3,22 +3,19 @@ package app.photo.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.AnalyticsParams;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import ads.CoroutineLauncher;
 import ads.InterstitialAds;
 import app.analytics.AnalyticsHolder;
 import app.beauty.BlushFragment;
-import beauty.WhiteFragment;
+import app.beauty.WhiteFragment;
 import app.ui.clicks.ClickRouter;
-import coroutines.DispatcherPool;
-import coroutines.ScopeFactory;
-import errors.ErrorLogger;
-import firebase.FirebaseApp;
 import app.photo.fragments.AdjustFragment;
+import app.photo.fragments.BitmapReadyCallback;
 import app.photo.fragments.BodyFragment;
+import app.photo.fragments.Callback;
 import app.photo.fragments.CustomCropFragment;
 import app.photo.fragments.DripFragment;
 import app.photo.fragments.FiltersFragment;
@@ -28,21 +25,31 @@ import app.photo.fragments.LightEffectFragment;
 import app.photo.fragments.NeonFragment;
 import app.photo.fragments.RemovalFragment;
 import app.photo.fragments.StickerFragment;
-import fragments.TextFragment;
-import models.LayerItem;
+import app.photo.fragments.TextFragment;
+import app.models.LayerItem;
 import app.ui.overlays.TextOverlay;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.views.CreationActivity;
 import com.telvinia.photo.views.EditingActivity;
+import com.telvinia.photo.views.FinishOnResult;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Maps an action number to one handler. Each handler casts owner to the type it expects, so a
@@ -107,10 +114,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 startAdjustExport(v);
                 break;
-            case 0:
-                onPanelClick(v);
-                break;
-            // Any number outside 0 to 15 treats owner as a BottomSheetDialog and only dismisses
+            // Any number outside 1 to 15 treats owner as a BottomSheetDialog and only dismisses
             // it.
             default:
 
@@ -124,7 +128,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void showCreationInterstitial(View view) {
         CreationActivity creationActivity = (CreationActivity) this.owner;
-        int i = CreationActivity.RESULT_CODE;
         Intrinsics.checkNotNullParameter(creationActivity, "this$0");
         // Analytics are created on first use. The event is logged before the interstitial is
         // requested.
@@ -136,15 +139,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // creating two instances.
                 if (AnalyticsHolder.analytics == null) {
                     FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                    firebaseApp.checkNotDeleted();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                    firebaseApp.getApplicationContext();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                 }
             }
         }
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-        Bundle bundle = AnalyticsParams.create(firebaseAnalytics, "screen_name", "");
+        Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
         firebaseAnalytics.logEvent("Interstitial_CA", bundle);
-        InterstitialAds.show(creationActivity, creationActivity, new CreationActivity.FinishOnResult(creationActivity));
+        InterstitialAds.showInterstitialAd(creationActivity, creationActivity, new FinishOnResult(creationActivity));
     }
 
     private void onWhiteBack(View view) {
@@ -158,7 +161,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void onBlushBack(View view) {
         BlushFragment fragment = (BlushFragment) owner;
-        int i = BlushFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "this@LipEditorFragment.parentFragmentManager");
@@ -167,7 +169,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void alignTextLeft(View view) {
         TextFragment fragment = (TextFragment) owner;
-        int i = TextFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ArrayList<LayerItem> arrayList = fragment.items;
         // Applies to the most recently added layer
@@ -181,13 +182,12 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void toggleStickerLayout(View view) {
         StickerFragment fragment = (StickerFragment) owner;
-        int i = StickerFragment.NO_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 8 is View.GONE and 0 is View.VISIBLE. An INVISIBLE layout matches neither branch and
         // stays as it is.
-        if (fragment.getBinding().bottomLayout.getVisibility() == 8) {
+        if (fragment.getBinding().subFeatureView.getVisibility() == 8) {
             fragment.showBottomLayout();
-        } else if (fragment.getBinding().bottomLayout.getVisibility() == 0) {
+        } else if (fragment.getBinding().subFeatureView.getVisibility() == 0) {
             fragment.hideBottomLayout();
         }
     }
@@ -197,7 +197,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         int i = RemovalFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The work runs on the background dispatcher, so this click returns at once.
-        CoroutineLauncher.launch(ScopeFactory.create(DispatcherPool.background), null, new RemovalFragment.ResourceBackgroundJob(fragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RemovalFragment.BackgroundResetJob(fragment).run((Continuation) continuation));
     }
 
     private void onNeonBack(View view) {
@@ -212,7 +212,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             fragmentManager.popBackStack();
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
-            ErrorLogger.log(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -220,10 +220,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         LightEffectFragment fragment = (LightEffectFragment) owner;
         int i = LightEffectFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        CustomImageView customImageView = (CustomImageView) fragment.getViewBinding().previewImage;
-        // Nothing happens on this click itself. It installs a ClickRouter with action 7 on the
-        // preview image, so the effect comes on a later tap of that image.
+        CustomImageView customImageView = (CustomImageView) fragment.getViewBinding().delete;
+        // This click already removes the newest effect; the ClickRouter with action 7 then stays
+        // on the delete button for the taps that follow.
         customImageView.setOnClickListener(new ClickRouter(fragment, 7));
+        new ClickRouter(fragment, 7).onClick(view);
     }
 
     private void onGlitchBack(View view) {
@@ -239,11 +240,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         FitFragment fitFragment = (FitFragment) this.owner;
         int i = FitFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fitFragment, "this$0");
-        // The option is switched to "r2" and the colour panel replaces the image panel. White is
+        // The option is switched to "r2" and the border slider replaces the colour list. White is
         // stored in plainColor before it is applied, so both hold the same value.
         fitFragment.selectedOption = "r2";
-        fitFragment.getViewBinding().imageLayout.setVisibility(8);
-        fitFragment.getViewBinding().colorLayout.setVisibility(0);
+        fitFragment.getViewBinding().fitColorRecycler.setVisibility(8);
+        fitFragment.getViewBinding().seekbar.setVisibility(0);
         fitFragment.plainColor = "#FFFFFF";
         fitFragment.selectPlainColor("#FFFFFF");
     }
@@ -252,7 +253,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         FiltersFragment filtersFragment = (FiltersFragment) this.owner;
         int i = FiltersFragment.initialIndex;
         Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
-        CoroutineLauncher.launch(ScopeFactory.create(DispatcherPool.background), null, new FiltersFragment.FiltersPreviewCoroutine(filtersFragment, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersFragment.FiltersPreviewCoroutine(filtersFragment, null));
     }
 
     private void showDripInterstitial(View view) {
@@ -269,15 +270,15 @@ public final class FragmentClickListener implements View.OnClickListener {
                 synchronized (AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                        firebaseApp.checkNotDeleted();
-                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                        firebaseApp.getApplicationContext();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                     }
                 }
             }
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-            Bundle bundle = AnalyticsParams.create(firebaseAnalytics, "screen_name", "");
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
             firebaseAnalytics.logEvent("Interstitial_DF", bundle);
-            InterstitialAds.show(activity, activity, new DripFragment.Callback(dripFragment));
+            InterstitialAds.showInterstitialAd(activity, activity, new Callback(dripFragment));
         }
     }
 
@@ -294,21 +295,20 @@ public final class FragmentClickListener implements View.OnClickListener {
                 synchronized (AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
                         FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                        firebaseApp.checkNotDeleted();
-                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
+                        firebaseApp.getApplicationContext();
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                     }
                 }
             }
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-            Bundle bundle = AnalyticsParams.create(firebaseAnalytics, "screen_name", "");
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
             firebaseAnalytics.logEvent("Interstitial_CCF", bundle);
-            InterstitialAds.show(activity, activity, new CustomCropFragment.CropFlagHandler(customCropFragment));
+            InterstitialAds.showInterstitialAd(activity, activity, new CustomCropFragment.CropFlagHandler(customCropFragment));
         }
     }
 
     private void requestBodyBitmap(View view) {
         BodyFragment bodyFragment = (BodyFragment) this.owner;
-        int i = BodyFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
         // Any error while requesting the bitmap is logged and swallowed, so the click never
         // crashes the screen.
@@ -316,11 +316,11 @@ public final class FragmentClickListener implements View.OnClickListener {
             FragmentActivity activity = bodyFragment.getActivity();
             // A null activity means nothing is requested and the callback never runs.
             if (activity != null) {
-                ((PhotoEditorView) bodyFragment.getBinding().photoEditor).requestBitmap(activity, new BodyFragment.BitmapReadyCallback(activity, bodyFragment));
+                ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).loadBitmap(activity, new BitmapReadyCallback(activity, bodyFragment));
                 Unit unit = Unit.INSTANCE;
             }
         } catch (Throwable th) {
-            ErrorLogger.log(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -328,10 +328,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         AdjustFragment adjustFragment = (AdjustFragment) this.owner;
         int i = AdjustFragment.initialIndex;
         Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
-        CoroutineLauncher.launch(ScopeFactory.create(DispatcherPool.background), null, new AdjustFragment.AdjustExportCoroutine(adjustFragment, null), 3);
-    }
-
-    private void onPanelClick(View view) {
-        PhotoPanelController.handleClick((PhotoPanelController) this.owner);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustFragment.AdjustExportCoroutine(adjustFragment, null));
     }
 }

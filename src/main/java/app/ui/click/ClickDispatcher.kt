@@ -6,7 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import ads.InterstitialAds
-import ads.j_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import app.actions.GalleryPickImageTask
+import app.analytics.AnalyticsHolder
+import app.photo.fragments.ResultHandler
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.views.CameraActivity
@@ -15,22 +20,21 @@ import com.telvinia.photo.views.EditingActivity
 import com.telvinia.photo.views.GalleryActivity
 import com.telvinia.photo.views.PreviewActivity
 import com.telvinia.photo.views.SettingActivity
-import ia.CameraBinding
 import app.photo.fragments.BodyFragment
 import app.photo.fragments.DripFragment
-import app.photo.fragments.EditingMainFragment
+import com.telvinia.photo.fragments.EditingMainFragment
 import app.photo.fragments.FiltersFragment
 import app.photo.fragments.GlitchFragment
 import app.photo.fragments.LightEffectFragment
 import app.photo.fragments.StickerFragment
 import app.beauty.BeautyFragment
 import app.beauty.BlushFragment
-import app.beauty.EyeEditorFragment
 import app.beauty.WhiteFragment
 import app.sticker.DrawableSticker
 import app.catalog.BitmapHistory
-import sb.a0_2
-import sb.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Click listener that runs the action selected by [type] on [target].
@@ -46,10 +50,6 @@ class ClickDispatcher(
      */
     override fun onClick(v: View) {
         when (type) {
-            0 -> {
-                val clickable = target as Clickable
-                clickable.click()
-            }
             1 -> {
                 val fragment = target as BodyFragment
                 val ctx = fragment.context
@@ -57,22 +57,22 @@ class ClickDispatcher(
                     // The state is saved before the stickers are cleared and the slider is reset,
                     // so the saved copy is the state from before this click.
                     fragment.saveCurrentState()
-                    fragment.binding.seekBar.visibility = android.view.View.VISIBLE
+                    fragment.binding.degreeSeekBar.visibility = android.view.View.VISIBLE
                     // The range is symmetric, so the value 0 set below puts the slider at its
                     // midpoint.
-                    fragment.binding.seekBar.setRange(-50, 50)
-                    fragment.binding.editorView.setDrawCirclePoint(false)
+                    fragment.binding.degreeSeekBar.setRange(-50, 50)
+                    fragment.binding.photoEditorView.setDrawCirclePoint(false)
                     fragment.intensity = 4
-                    fragment.binding.seekBar.setCurrentDegrees(0)
+                    fragment.binding.degreeSeekBar.setCurrentDegrees(0)
 
                     // Clearing first leaves the chin sticker as the only sticker on the editor.
-                    fragment.binding.editorView.getStickers().clear()
+                    fragment.binding.photoEditorView.getStickers().clear()
 
-                    fragment.binding.editorView.addSticker(
+                    fragment.binding.photoEditorView.addSticker(
                         DrawableSticker(
                             ctx,
                             4,
-                            a1.a_2.c_2.b(
+                            ContextCompat.getDrawable(
                                 ctx,
                                 R.drawable.chin
                             )
@@ -82,27 +82,27 @@ class ClickDispatcher(
             }
             2 -> {
                 val fragment = target as DripFragment
-                fragment.binding.icon1.setColorFilter(
+                fragment.binding.imageViewBg.setColorFilter(
                     fragment.resources.getColor(
                         R.color.selected_icon_color2,
                         fragment.activity?.theme
                     )
                 )
-                fragment.binding.icon2.setColorFilter(
+                fragment.binding.imageViewStyle.setColorFilter(
                     fragment.resources.getColor(
                         R.color.feature_text_color,
                         fragment.activity?.theme
                     )
                 )
-                fragment.binding.icon3.setColorFilter(
+                fragment.binding.imageViewColor.setColorFilter(
                     fragment.resources.getColor(
                         R.color.feature_text_color,
                         fragment.activity?.theme
                     )
                 )
-                fragment.binding.label1.visibility = android.view.View.GONE
-                fragment.binding.label2.visibility = android.view.View.VISIBLE
-                fragment.binding.label3.visibility = android.view.View.GONE
+                fragment.binding.recyclerViewStyle.visibility = android.view.View.GONE
+                fragment.binding.recyclerViewBackground.visibility = android.view.View.VISIBLE
+                fragment.binding.recyclerViewColor.visibility = android.view.View.GONE
             }
             3 -> {
                 val fragment = target as EditingMainFragment
@@ -110,17 +110,17 @@ class ClickDispatcher(
             }
             4 -> {
                 val fragment = target as FiltersFragment
-                j_2.r(a0_2.a(l0_2.b), null, {
+                CoroutineScope(Dispatchers.Main).launch {
                     // The preview is pushed to history before the fragment is popped. The screen
                     // underneath then finds the filtered bitmap on top when it resumes.
-                    BitmapHistory.BitmapHistoryOps.push(fragment.previewBitmap)
+                    BitmapHistory.Companion.push(fragment.previewBitmap)
                     fragment.parentFragmentManager.popBackStack()
-                }, 3)
+                }
             }
             5 -> {
                 val fragment = target as GlitchFragment
                 // Same order as the filters branch: push the result, then leave the screen.
-                BitmapHistory.BitmapHistoryOps.push(fragment.previewBitmap)
+                BitmapHistory.Companion.push(fragment.previewBitmap)
                 fragment.parentFragmentManager.popBackStack()
             }
             6 -> {
@@ -130,24 +130,22 @@ class ClickDispatcher(
                 val ctx = fragment.activity
                 if (ctx != null) {
                     // Lazily create the shared analytics instance
-                    if (b8.a_2.a == null) {
+                    if (AnalyticsHolder.analytics == null) {
                         // Checked again inside the lock so that two clicks racing past the outer
                         // null check still create only one shared analytics instance.
-                        synchronized(b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                val app = v7.e_2.b()
-                                app.a()
-                                b8.a_2.a = FirebaseAnalytics.getInstance(app.a)
+                        synchronized(AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                val app = FirebaseApp.getInstance()
+                                app.applicationContext
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     // Read once into a local, so the bundle and the event are built against the
                     // same instance.
-                    val analytics = b8.a_2.a
-                    val bundle = androidx.activity.f_2.c(
-                        analytics,
-                        "screen_name",
-                        ""
+                    val analytics = AnalyticsHolder.analytics!!
+                    val bundle = bundleOf(
+                        "screen_name" to ""
                     )
                     analytics.logEvent(
                         "Interstitial_LightF",
@@ -155,7 +153,7 @@ class ClickDispatcher(
                     )
                     InterstitialAds.showInterstitialAd(
                         ctx,
-                        ctx, LightEffectFragment.LightEffectToggleCallback(fragment, ctx)
+                        ctx, LightEffectFragment.LightEffectToggleCallback(fragment, ctx) as (Boolean) -> Unit
                     )
                 }
             }
@@ -164,28 +162,26 @@ class ClickDispatcher(
                 val ctx = fragment.activity
                 if (ctx != null) {
                     // Lazily create the shared analytics instance
-                    if (b8.a_2.a == null) {
+                    if (AnalyticsHolder.analytics == null) {
                         // Same check inside the lock as in the light effect branch, so only one
                         // analytics instance is ever stored.
-                        synchronized(b8.a_2.b) {
-                            if (b8.a_2.a == null) {
-                                val app = v7.e_2.b()
-                                app.a()
-                                b8.a_2.a = FirebaseAnalytics.getInstance(app.a)
+                        synchronized(AnalyticsHolder.lock) {
+                            if (AnalyticsHolder.analytics == null) {
+                                val app = FirebaseApp.getInstance()
+                                app.applicationContext
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
-                    val analytics = b8.a_2.a
-                    val bundle = androidx.activity.f_2.c(
-                        analytics,
-                        "screen_name",
-                        ""
+                    val analytics = AnalyticsHolder.analytics!!
+                    val bundle = bundleOf(
+                        "screen_name" to ""
                     )
                     analytics.logEvent(
                         "Interstitial_StkrF",
                         bundle
                     )
-                    InterstitialAds.showInterstitialAd(ctx, ctx, StickerFragment.ResultHandler(fragment))
+                    InterstitialAds.showInterstitialAd(ctx, ctx, ResultHandler(fragment) as (Boolean) -> Unit)
                 }
             }
             8 -> {
@@ -202,35 +198,6 @@ class ClickDispatcher(
                     fragment.getString(R.string.cheek)
                 ).addToBackStack(fragment.getString(R.string.Beauty)).commit()
             }
-            9 -> {
-                val fragment = target as EyeEditorFragment
-                fragment.binding.header.rootLayout.visibility = android.view.View.GONE
-                // 15 matches the two values set on the eyelash slider below, so both controls
-                // start at the same level.
-                fragment.binding.slider.setValues(15F)
-                if (fragment.binding.extraPanel.visibility == android.view.View.VISIBLE) {
-                    fragment.binding.extraPanel.visibility = android.view.View.GONE
-                }
-                fragment.binding.bottomPanel.visibility = android.view.View.VISIBLE
-                if (fragment.binding.slider.visibility == android.view.View.GONE) {
-                    fragment.binding.slider.visibility = android.view.View.VISIBLE
-                }
-                fragment.binding.label.visibility = android.view.View.GONE
-                fragment.binding.bottomPanel.startAnimation(fragment.slideUpAnimation)
-                fragment.mode = 2
-                val ev = fragment.eyeView
-                // Without an eye view, only the panels change; the bitmap and slider keep their
-                // previous values.
-                if (ev != null) {
-                    j_2.r(a0_2.a(l0_2.b), null, {
-                        ev.resetBitmap(bitmap = ev.eyelashBitmap)
-
-                        ev.eyeLashSlider.values = listOf(15f, 15f)
-                        ev.infoText.setText(R.string.eyelash)
-                    }, 3)
-                }
-
-            }
             10 -> {
                 val fragment = target as WhiteFragment
                 val ctx = fragment.context
@@ -240,71 +207,71 @@ class ClickDispatcher(
                         // Index 1 of compoundDrawables is the top drawable (the order is left,
                         // top, right, bottom). Only the second item gets the selected color; the
                         // other two are reset.
-                        fragment.binding.title.compoundDrawables[1].setTint(
+                        fragment.viewBinding.selectWhite.compoundDrawables[1].setTint(
                             resources.getColor(
                                 R.color.feature_text_color,
                                 fragment.context?.theme
                             )
                         )
-                        fragment.binding.title.setTextColor(
+                        fragment.viewBinding.selectWhite.setTextColor(
                             resources.getColor(
                                 R.color.feature_text_color,
                                 fragment.context?.theme
                             )
                         )
-                        fragment.binding.second.compoundDrawables[1].setTint(
+                        fragment.viewBinding.selectEraser.compoundDrawables[1].setTint(
                             resources.getColor(
                                 R.color.selected_icon_color2,
                                 fragment.context?.theme
                             )
                         )
-                        fragment.binding.second.setTextColor(
+                        fragment.viewBinding.selectEraser.setTextColor(
                             resources.getColor(
                                 R.color.selected_icon_color2,
                                 fragment.context?.theme
                             )
                         )
-                        fragment.binding.third.compoundDrawables[1].setTint(
+                        fragment.viewBinding.selectZoom.compoundDrawables[1].setTint(
                             resources.getColor(
                                 R.color.feature_text_color,
                                 fragment.context?.theme
                             )
                         )
-                        fragment.binding.third.setTextColor(
+                        fragment.viewBinding.selectZoom.setTextColor(
                             resources.getColor(
                                 R.color.feature_text_color,
                                 fragment.context?.theme
                             )
                         )
-                        // zoomMode is cleared before applyBitmaps runs, so the bitmaps are applied
+                        // zoomStatus is cleared before setDisplayBitmap runs, so the bitmaps are applied
                         // with zoom off.
-                        fragment.zoomMode = false
-                        fragment.applyBitmaps(colorIndex = 1, zoomIndex = 2)
+                        fragment.zoomStatus = false
+                        fragment.setDisplayBitmap(1, 2)
                     }
                 }
             }
             11 -> {
                 val activity = target as CameraActivity
-                val binding = activity.binding as CameraBinding
-                binding.bottomBar.captureLabel.setTextColor(
+                val binding = activity.binding
+                binding.flashOptions.off.setTextColor(
                     activity.resources.getColor(
                         R.color.white,
                         activity.theme
                     )
                 )
-                binding.bottomBar.recordLabel.setTextColor(
+                binding.flashOptions.on.setTextColor(
                     activity.resources.getColor(
                         R.color.white,
                         activity.theme
                     )
                 )
-                binding.bottomBar.flashLabel.setTextColor(
+                binding.flashOptions.auto.setTextColor(
                     activity.resources.getColor(
                         R.color.selected_icon_color2,
                         activity.theme
                     )
                 )
-                binding.bottomBar.switchLabel.setTextColor(
+                binding.flashOptions.torch.setTextColor(
                     activity.resources.getColor(
                         R.color.white,
                         activity.theme
@@ -317,11 +284,11 @@ class ClickDispatcher(
             }
             12 -> {
                 val activity = target as DashBoardActivity
-                activity.featureName = activity.getString(R.string.Beauty)
-                activity.source = "gallery"
-                // featureName and source are set before the permission request, so they are
-                // already in place when the flow continues.
-                activity.askPermissions()
+                activity.selectedFeature = activity.getString(R.string.Beauty)
+                activity.imageSource = "gallery"
+                // selectedFeature and imageSource are set before the permission request, so they
+                // are already in place when the flow continues.
+                activity.launchImageSource()
 
             }
             13 -> {
@@ -336,17 +303,17 @@ class ClickDispatcher(
             }
             14 -> {
                 val activity = target as GalleryActivity
-                j_2.r(a0_2.a(l0_2.b), null, {
-                    activity.resultLauncher.launch("image/*")
-                }, 3)
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = GalleryPickImageTask(activity, null) as suspend CoroutineScope.() -> Unit
+                )
             }
             15 -> {
                 val activity = target as PreviewActivity
-                j_2.r(a0_2.a(l0_2.b), null, {
+                CoroutineScope(Dispatchers.Main).launch {
                     val share = Intent("android.intent.action.SEND")
                     share.type = "image/*"
                     // The stream is the original URI, not an edited copy.
-                    share.putExtra("android.intent.extra.STREAM", Uri.parse(activity.originalUri))
+                    share.putExtra("android.intent.extra.STREAM", Uri.parse(activity.intent.getStringExtra("uri")))
                     // Without the read grant, the app picked in the chooser could not open the
                     // content URI.
                     share.addFlags(
@@ -355,11 +322,11 @@ class ClickDispatcher(
                     activity.startActivity(
                         Intent.createChooser(share, activity.getString(R.string.share_image))
                     )
-                }, 3)
+                }
             }
             else -> {
                 val activity = target as SettingActivity
-                j_2.r(a0_2.a(l0_2.b), null, {
+                CoroutineScope(Dispatchers.Main).launch {
                     activity.startActivity(
                         Intent(
                             "android.intent.action.VIEW",
@@ -370,7 +337,7 @@ class ClickDispatcher(
                             )
                         )
                     )
-                }, 3)
+                }
             }
         }
     }

@@ -8,6 +8,7 @@ import app.analytics.AnalyticsHolder
 import app.beauty.BeautyFragment
 import app.beauty.BlushFragment
 import app.beauty.WhiteFragment
+import app.beauty.whiteSave
 import app.photo.fragments.AdjustFragment
 import app.photo.fragments.BodyFragment
 import app.photo.fragments.ColorRecyclerCoroutine
@@ -18,18 +19,22 @@ import app.photo.fragments.LightEffectFragment
 import app.photo.fragments.NeonFragment
 import app.photo.fragments.RemovalFragment
 import app.photo.fragments.SquareFragment
+import app.photo.fragments.GlitchToggleHandler
+import app.photo.fragments.ResultCallback
+import app.photo.fragments.ToggleHandler
 import app.sticker.DrawableSticker
-import app.ui.click.SearchFieldController
-import ads.j_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.customViews.DegreeSeekBar
 import com.telvinia.photo.editor.PhotoEditorView
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.views.DashBoardActivity
 import com.telvinia.photo.views.SettingActivity
-import sb.a0_2
-import sb.l0_2
-import v7.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shared click listener; [kind] selects which screen's handler runs on [target].
@@ -51,17 +56,17 @@ class ClickRouter(
                 // instance.
                 synchronized(AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
-                        val app = e_2.b()
-                        app.a()
-                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a)
+                        val app = FirebaseApp.getInstance()
+                        app.applicationContext
+                        AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                     }
                 }
             }
             val analytics = AnalyticsHolder.analytics!!
-            val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
-            analytics.a.zza("Interstitial_WF", bundle)
+            val bundle = bundleOf("screen_name" to "")
+            analytics.logEvent("Interstitial_WF", bundle)
             InterstitialAds.showInterstitialAd(
-                activity, activity, WhiteFragment.BooleanCallback(fragment)
+                activity, activity, { _: Boolean -> CoroutineScope(Dispatchers.Main).launch { whiteSave(fragment) }; Unit }
             )
         }
     }
@@ -72,39 +77,14 @@ class ClickRouter(
      */
     override fun onClick(view: View) {
         when (this.kind) {
-            0 -> {
-                val controller = this.target as ClickTarget
-                // The clicked view's tag must hold its Int position in items.
-                val position = view.tag as Int
-                val entry = controller.items.get(index = position)
-                val currentSelected = controller.selected
-                // The old index is read before selected is reassigned, so both the previously
-                // selected row and the new row get refreshed. indexOf returns -1 when the old
-                // selection is not in items.
-                val currentIndex = controller.items.indexOf(element = currentSelected)
-                controller.selected = entry
-                controller.updateItem(index = currentIndex)
-                controller.updateItem(index = position)
-            }
-
-            1 -> {
-                val controller = this.target as SearchFieldController
-                controller.searchField?.apply {
-                    // The field text is cleared before clearSearch runs.
-                    text?.clear()
-                    controller.clearSearch()
-                }
-            }
-
             2 -> {
                 val fragment = this.target as AdjustFragment
                 val i2 = AdjustFragment.initialIndex
-                fragment.parentFragmentManager.M()
+                fragment.parentFragmentManager.popBackStack()
             }
 
             3 -> {
                 val fragment = this.target as BodyFragment
-                val i2 = BodyFragment.DEFAULT_MODE
                 // Nothing is reset while the fragment has no context.
                 fragment.context?.let {
                     // Saves the current state before the seek bar and stickers are reset.
@@ -113,23 +93,23 @@ class ClickRouter(
                     (fragment.binding.degreeSeekBar as DegreeSeekBar).setRange(
                         -100, 100
                     )
-                    (fragment.binding.photoEditor as PhotoEditorView).setDrawCirclePoint(
+                    (fragment.binding.photoEditorView as PhotoEditorView).setDrawCirclePoint(
                         false
                     )
                     fragment.intensity = 7
                     (fragment.binding.degreeSeekBar as DegreeSeekBar).setCurrentDegrees(
                         0
                     )
-                    (fragment.binding.photoEditor as PhotoEditorView).getStickers()
+                    (fragment.binding.photoEditorView as PhotoEditorView).getStickers()
                         .clear()
-                    (fragment.binding.photoEditor as PhotoEditorView).addSticker(
+                    (fragment.binding.photoEditorView as PhotoEditorView).addSticker(
                         DrawableSticker(
-                            it, 0, a1.a_2.c_2.b(it, R.drawable.circle)
+                            it, 0, ContextCompat.getDrawable(it, R.drawable.circle)
                         )
                     )
-                    (fragment.binding.photoEditor as PhotoEditorView).addSticker(
+                    (fragment.binding.photoEditorView as PhotoEditorView).addSticker(
                         DrawableSticker(
-                            it, 1, a1.a_2.c_2.b(it, R.drawable.circle)
+                            it, 1, ContextCompat.getDrawable(it, R.drawable.circle)
                         )
                     )
                 }
@@ -141,28 +121,28 @@ class ClickRouter(
 
                 // Only the first colour icon is highlighted; the other two use the plain feature
                 // colour.
-                fragment.binding.colorIconOne.setColorFilter(
+                fragment.binding.imageViewStyle.setColorFilter(
                     fragment.resources.getColor(
                         R.color.selected_icon_color2,
                         fragment.activity?.theme
                     )
                 )
-                fragment.binding.colorIconTwo.setColorFilter(
+                fragment.binding.imageViewColor.setColorFilter(
                     fragment.resources.getColor(
                         R.color.feature_text_color,
                         fragment.activity?.theme
                     )
                 )
-                fragment.binding.colorIconThree.setColorFilter(
+                fragment.binding.imageViewBg.setColorFilter(
                     fragment.resources.getColor(
                         R.color.feature_text_color,
                         fragment.activity?.theme
                     )
                 )
                 // 0 is View.VISIBLE and 8 is View.GONE, so only panelOne stays shown.
-                fragment.binding.panelOne.visibility = 0
-                fragment.binding.panelTwo.visibility = 8
-                fragment.binding.panelThree.visibility = 8
+                fragment.binding.recyclerViewStyle.visibility = 0
+                fragment.binding.recyclerViewColor.visibility = 8
+                fragment.binding.recyclerViewBackground.visibility = 8
 
             }
 
@@ -170,16 +150,15 @@ class ClickRouter(
                 val fragment = this.target as FitFragment
                 val i4 = FitFragment.DEFAULT_POSITION
                 fragment.selectedOption = "r3"
-                j_2.r(
-                    a0_2.a(l0_2.b), null,
-                    ColorRecyclerCoroutine(fragment, "plain", 0, null), 3
+                CoroutineScope(Dispatchers.IO).launch(
+                    block = ColorRecyclerCoroutine(fragment, "plain", 0, null) as suspend CoroutineScope.() -> Unit
                 )
                 // 0 is View.VISIBLE.
-                fragment.viewBinding.plainColorGroup.visibility = 0
+                fragment.viewBinding.fitColorRecycler.visibility = 0
                 // The stored colour and the selected colour are set to the same value so they
                 // agree.
                 fragment.plainColor = "#FFA776"
-                fragment.selectPlainColor(color = "#FFA776")
+                fragment.selectPlainColor("#FFA776")
 
             }
 
@@ -192,17 +171,17 @@ class ClickRouter(
                     if (AnalyticsHolder.analytics == null) {
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
-                                val app = e_2.b()
-                                app.a()
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a)
+                                val app = FirebaseApp.getInstance()
+                                app.applicationContext
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
-                    analytics.a.zza("Interstitial_GF", bundle)
+                    val bundle = bundleOf("screen_name" to "")
+                    analytics.logEvent("Interstitial_GF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, GlitchFragment.GlitchToggleHandler(fragment)
+                        it, it, GlitchToggleHandler(fragment) as (Boolean) -> Unit
                     )
                 }
             }
@@ -226,17 +205,17 @@ class ClickRouter(
                     if (AnalyticsHolder.analytics == null) {
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
-                                val app = e_2.b()
-                                app.a()
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a)
+                                val app = FirebaseApp.getInstance()
+                                app.applicationContext
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
-                    analytics.a.zza("Interstitial_NF", bundle)
+                    val bundle = bundleOf("screen_name" to "")
+                    analytics.logEvent("Interstitial_NF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, NeonFragment.ToggleHandler(fragment)
+                        it, it, ToggleHandler(fragment) as (Boolean) -> Unit
                     )
                 }
             }
@@ -248,17 +227,17 @@ class ClickRouter(
                     if (AnalyticsHolder.analytics == null) {
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
-                                val app = e_2.b()
-                                app.a()
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a)
+                                val app = FirebaseApp.getInstance()
+                                app.applicationContext
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
-                    analytics.a.zza("Interstitial_RF", bundle)
+                    val bundle = bundleOf("screen_name" to "")
+                    analytics.logEvent("Interstitial_RF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, RemovalFragment.BooleanCallback(fragment)
+                        it, it, RemovalFragment.ReadyCallback(fragment)
                     )
                 }
             }
@@ -270,17 +249,17 @@ class ClickRouter(
                     if (AnalyticsHolder.analytics == null) {
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
-                                val app = e_2.b()
-                                app.a()
-                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.a)
+                                val app = FirebaseApp.getInstance()
+                                app.applicationContext
+                                AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
-                    analytics.a.zza("Interstitial_SF", bundle)
+                    val bundle = bundleOf("screen_name" to "")
+                    analytics.logEvent("Interstitial_SF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, SquareFragment.ResultCallback(fragment)
+                        it, it, ResultCallback(fragment) as (Boolean) -> Unit
                     )
                 }
             }
@@ -294,14 +273,14 @@ class ClickRouter(
                     this.putString("isBlushChecked", "LIPCOLOR")
                 }
                 val transaction =
-                    androidx.fragment.app.a_2(fragment.getParentFragmentManager())
-                transaction.e(
+                    fragment.getParentFragmentManager().beginTransaction()
+                transaction.replace(
                     R.id.container,
                     newFragment,
                     fragment.getString(R.string.lip)
                 )
-                transaction.c(fragment.getString(R.string.Beauty))
-                transaction.g()
+                transaction.addToBackStack(fragment.getString(R.string.Beauty))
+                transaction.commit()
             }
 
             12 -> {
@@ -311,7 +290,6 @@ class ClickRouter(
             else -> {
                 // Every kind not listed above assumes a SettingActivity target.
                 val activity = this.target as SettingActivity
-                val i9 = SettingActivity.INITIAL_VALUE
                 activity.startActivity(
                     Intent(
                         activity,

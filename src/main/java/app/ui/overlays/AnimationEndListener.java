@@ -1,12 +1,14 @@
 package app.ui.overlays;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Added to the x fling only. It runs checkBounds once the fling ends, since the per-frame updates
- * skip it.
+ * Added to the x fling. It runs checkBounds once the fling ends, since the per-frame updates skip
+ * it.
  */
-public final class AnimationEndListener implements x1.b_2.c_2 {
+public final class AnimationEndListener implements DynamicAnimation.OnAnimationEndListener {
 
     public final TouchMatrixHelper owner;
 
@@ -15,7 +17,7 @@ public final class AnimationEndListener implements x1.b_2.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationEnd(DynamicAnimation animation, boolean canceled, float value, float velocity) {
         TouchMatrixHelper helper = owner;
         Intrinsics.checkNotNullParameter(helper, "this$0");
         helper.checkBounds();

@@ -1,11 +1,14 @@
 package app.ui.overlays;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fling update for the x offset. value is the animated displacement from where the fling began.
  */
-public final class OffsetUpdateListener implements x1.b_2.d_2 {
+public final class OffsetUpdateListener implements DynamicAnimation.OnAnimationUpdateListener {
 
     public final TouchMatrixHelper owner;
     public final float startOffset;
@@ -16,7 +19,7 @@ public final class OffsetUpdateListener implements x1.b_2.d_2 {
     }
 
     @Override
-    public final void a(float value) {
+    public final void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
         TouchMatrixHelper helper = owner;
         Intrinsics.checkNotNullParameter(helper, "this$0");
         // Sets the offset rather than adding to it. Bounds are not checked per frame;
@@ -27,7 +30,7 @@ public final class OffsetUpdateListener implements x1.b_2.d_2 {
         if (listener != null) {
             float offsetX = helper.offsetX;
             float offsetY = helper.offsetY;
-            listener.onTransformChanged(new xa.c_2<>(offsetX, offsetY), new xa.c_2<>(helper.pivotX, helper.pivotY));
+            listener.onTransformChanged(new Pair<>(offsetX, offsetY), new Pair<>(helper.pivotX, helper.pivotY));
         }
     }
 }

@@ -11,9 +11,13 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.dynamicanimation.animation.FlingAnimation;
+import androidx.dynamicanimation.animation.FloatValueHolder;
+
+import app.models.LayerItem;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import model.LayerItem;
-import util.ViewUtils;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +43,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
         Intrinsics.checkNotNullParameter(child, "child");
         TouchMatrixHelper helper = matrixHelper;
         helper.getClass();
-        // setMatrix replaces the canvas matrix rather than concatenating with it.
-        canvas.setMatrix(helper.matrix);
+        // Concatenated, so the parent's own transform is kept.
+        canvas.concat(helper.matrix);
         return super.drawChild(canvas, child, drawingTime);
     }
 
@@ -90,22 +94,22 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                     helper.lastX = event.getX();
                     helper.lastY = event.getY();
                     helper.savePointers(event);
-                    x1.b_2 springAnimationX = helper.flingX;
+                    FlingAnimation springAnimationX = helper.flingX;
                     if (springAnimationX != null) {
                         // flingX and flingY are handled only on the main thread. From any other
                         // thread this throws before either is touched.
                         if (Looper.myLooper() != Looper.getMainLooper())
                             throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
-                        if (springAnimationX.e)
-                            springAnimationX.b(true);
+                        if (springAnimationX.isRunning())
+                            springAnimationX.cancel();
                     }
 
-                    x1.b_2 springAnimationY = helper.flingY;
+                    FlingAnimation springAnimationY = helper.flingY;
                     if (springAnimationY != null) {
                         if (Looper.myLooper() != Looper.getMainLooper())
                             throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
-                        if (springAnimationY.e)
-                            springAnimationY.b(true);
+                        if (springAnimationY.isRunning())
+                            springAnimationY.cancel();
                     }
                     break;
                 }
@@ -124,46 +128,36 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                             // sets the offset to this start value plus the animated value.
                             float startX = helper.offsetX;
                             float startY = helper.offsetY;
-                            x1.e_2 spring = new x1.e_2();
-                            x1.c_2 springAnimationX = new x1.c_2(spring);
-                            springAnimationX.a = xVelocity;
-                            springAnimationX.b = 0.0F;
-                            springAnimationX.c = true;
+                            FloatValueHolder spring = new FloatValueHolder();
+                            FlingAnimation springAnimationX = new FlingAnimation(spring);
+                            springAnimationX.setStartVelocity(xVelocity);
+                            springAnimationX.setStartValue(0.0F);
                             OffsetUpdateListener offsetUpdateListenerX = new OffsetUpdateListener(helper, startX);
-                            // This throws if e is already set, so listeners are added before d()
-                            // is called below.
-                            if (springAnimationX.e)
+                            // This throws while the animation runs, so listeners are added before
+                            // start() is called below.
+                            if (springAnimationX.isRunning())
                                 throw new UnsupportedOperationException("Error: Update listeners must be added beforethe animation.");
 
-                            ArrayList<x1.b_2.d_2> updateListenersX = springAnimationX.j;
-                            if (!updateListenersX.contains(offsetUpdateListenerX))
-                                updateListenersX.add(offsetUpdateListenerX);
+                            springAnimationX.addUpdateListener(offsetUpdateListenerX);
 
                             AnimationEndListener endListenerX = new AnimationEndListener(helper);
-                            ArrayList<x1.b_2.c_2> endListenersX = springAnimationX.i;
-                            if (!endListenersX.contains(endListenerX))
-                                endListenersX.add(endListenerX);
+                            springAnimationX.addEndListener(endListenerX);
 
-                            springAnimationX.d();
+                            springAnimationX.start();
                             helper.flingX = springAnimationX;
-                            x1.c_2 springAnimationY = new x1.c_2(spring);
-                            springAnimationY.a = yVelocity;
-                            springAnimationY.b = 0.0F;
-                            springAnimationY.c = true;
+                            FlingAnimation springAnimationY = new FlingAnimation(spring);
+                            springAnimationY.setStartVelocity(yVelocity);
+                            springAnimationY.setStartValue(0.0F);
                             VerticalOffsetUpdateListener offsetUpdateListenerY = new VerticalOffsetUpdateListener(helper, startY);
-                            if (springAnimationY.e)
+                            if (springAnimationY.isRunning())
                                 throw new UnsupportedOperationException("Error: Update listeners must be added beforethe animation.");
 
-                            ArrayList<x1.b_2.d_2> updateListenersY = springAnimationY.j;
-                            if (!updateListenersY.contains(offsetUpdateListenerY))
-                                updateListenersY.add(offsetUpdateListenerY);
+                            springAnimationY.addUpdateListener(offsetUpdateListenerY);
 
                             VerticalAnimationEndListener endListenerY = new VerticalAnimationEndListener(helper);
-                            ArrayList<x1.b_2.c_2> endListenersY = springAnimationY.i;
-                            if (!endListenersY.contains(endListenerY))
-                                endListenersY.add(endListenerY);
+                            springAnimationY.addEndListener(endListenerY);
 
-                            springAnimationY.d();
+                            springAnimationY.start();
                             helper.flingY = springAnimationY;
                         }
 
@@ -176,16 +170,16 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                 }
 
                 case 2: {
-                    xa.c_2 focus = TouchMatrixHelper.computeFocus(event);
-                    float focusX = ((Number) focus.e).floatValue();
-                    float focusY = ((Number) focus.f).floatValue();
+                    Pair<Float, Float> focus = TouchMatrixHelper.computeFocus(event);
+                    float focusX = focus.getFirst();
+                    float focusY = focus.getSecond();
                     if (event.getPointerCount() > 1) {
                         float newDistance = helper.computeSpan(focusX, focusY, event);
                         // Scale multiplies by the span ratio, e.g. span 200 to 300 gives ×1.5. The
                         // result is clamped to 0.01–100.
                         float scaleChange = newDistance / helper.lastSpan;
                         helper.scale = helper.scale * scaleChange;
-                        helper.scale = ViewUtils.clamp(helper.scale, 0.01F, 100.0F);
+                        helper.scale = RangesKt.coerceIn(helper.scale, 0.01F, 100.0F);
                         helper.lastSpan = newDistance;
                         float totalRotationChange = 0.0F;
                         float totalWeight = 0.0F;
@@ -195,12 +189,12 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                             int pointerId = event.getPointerId(index);
                             float x = event.getX(index);
                             float y = event.getY(index);
-                            xa.c_2 previous = helper.pointerPositions.get(pointerId);
+                            Pair<Float, Float> previous = helper.pointerPositions.get(pointerId);
                             if (previous != null) {
                                 float dx = x - focusX;
                                 float dy = y - focusY;
-                                float previousDx = ((Number) previous.e).floatValue() - focusX;
-                                float previousDy = ((Number) previous.f).floatValue() - focusY;
+                                float previousDx = previous.getFirst() - focusX;
+                                float previousDy = previous.getSecond() - focusY;
                                 // Signed angle between each pointer's previous and current offset
                                 // from the focus, as atan2 of the cross and dot products.
                                 float rotationChange = (float) Math.atan2(previousDx * dy - previousDy * dx, dy * previousDy + dx * previousDx);
@@ -226,9 +220,9 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                         helper.rotation = previousRotation + rotationDegrees;
                     }
 
-                    xa.c_2 delta = helper.computeDelta(focusX, focusY);
-                    float deltaX = ((Number) delta.e).floatValue();
-                    float deltaY = ((Number) delta.f).floatValue();
+                    Pair<Float, Float> delta = helper.computeDelta(focusX, focusY);
+                    float deltaX = delta.getFirst();
+                    float deltaY = delta.getSecond();
                     helper.offsetX += deltaX;
                     helper.offsetY += deltaY;
                     helper.lastX = focusX;
@@ -239,7 +233,7 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                     helper.savePointers(event);
                     TouchMatrixHelper.TransformListener listener = helper.listener;
                     if (listener != null) {
-                        listener.onTransformChanged(new xa.c_2<>(helper.offsetX, helper.offsetY), new xa.c_2<>(helper.pivotX, helper.pivotY));
+                        listener.onTransformChanged(new Pair<>(helper.offsetX, helper.offsetY), new Pair<>(helper.pivotX, helper.pivotY));
                     }
                     break;
                 }
@@ -272,9 +266,9 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                 }
                 // a pointer went down or up: restart the gesture around the new focus
                 case 5: {
-                    xa.c_2 xy = TouchMatrixHelper.computeFocus(event);
-                    float x = ((Number) xy.e).floatValue();
-                    float y = ((Number) xy.f).floatValue();
+                    Pair<Float, Float> xy = TouchMatrixHelper.computeFocus(event);
+                    float x = xy.getFirst();
+                    float y = xy.getSecond();
                     helper.lastX = x;
                     helper.lastY = y;
                     // Resetting the span here makes the first move after a pointer change give
@@ -296,7 +290,7 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                     helper.savePointers(event);
                     TouchMatrixHelper.TransformListener listener = helper.listener;
                     if (listener != null) {
-                        listener.onTransformChanged(new xa.c_2<>(helper.offsetX, helper.offsetY), new xa.c_2<>(helper.pivotX, helper.pivotY));
+                        listener.onTransformChanged(new Pair<>(helper.offsetX, helper.offsetY), new Pair<>(helper.pivotX, helper.pivotY));
                     }
                     break;
                 }
@@ -315,7 +309,7 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
     public ZoomFrameLayout(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        new ArrayList<>();
+        touchPoints = new ArrayList<>();
         matrixHelper = new TouchMatrixHelper(this);
         // Half of 30 dp, e.g. at 480 dpi toPx gives 90 and the margin is 45 px.
         int margin = (DimensionUtil.toPx(30.0F, context)) / 2;
@@ -342,6 +336,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
 
         setLayoutParams(imageLayoutParams);
         addView(getMainView(), contentLayoutParams);
+        // Every layer can be moved, zoomed and turned from the start.
+        setZoomEnabled(true);
     }
 
     private void setZoomEnabled(boolean zoomEnabled) {
@@ -349,7 +345,7 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
     }
 
     @Override
-    public final void onTransformChanged(xa.c_2 from, xa.c_2 to) {
+    public final void onTransformChanged(Pair from, Pair to) {
         invalidate();
     }
 

@@ -10,7 +10,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.AdSettings;
+import ads.AdConfig;
+import ads.InitListener;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.MobileAds;
@@ -21,7 +22,7 @@ import com.telvinia.photo.views.SplashActivity;
 
 import java.util.Date;
 
-public final class MyApplication extends base.BaseApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static final int DEFAULT_VALUE = 0;
     public AppOpenAdManager appOpenAdManager;
@@ -48,7 +49,7 @@ public final class MyApplication extends base.BaseApplication implements Applica
             Activity activity = MyApplication.this.currentActivity;
             // No request is made over a SplashActivity or AdActivity, when ads are disabled, while
             // one is in flight, or while a fresh ad is held, so at most one load is pending.
-            if ((activity instanceof SplashActivity) || (activity instanceof AdActivity) || AdSettings.isAdsDisabled || this.isLoading || isAdAvailable()) {
+            if ((activity instanceof SplashActivity) || (activity instanceof AdActivity) || AdConfig.isAdsDisabled || this.isLoading || isAdAvailable()) {
                 return;
             }
             // Set before the async load. Only OpenAdLoadCallback clears it, on success or failure.
@@ -106,9 +107,9 @@ public final class MyApplication extends base.BaseApplication implements Applica
         // This registration is what makes onActivityStarted track currentActivity.
         registerActivityLifecycleCallbacks(this);
         Log.d("MyApplication", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
-        MobileAds.initialize(this, new sdk.InitCompleteListener(0));
-        ProcessLifecycleOwner lifecycleOwner = ProcessLifecycleOwner.m;
-        ProcessLifecycleOwner.m.j.a(this);
+        MobileAds.initialize(this, new InitListener());
+        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        lifecycleOwner.getLifecycle().addObserver(this);
         // onActivityStarted and onMoveToForeground use this field without a null check, so it must
         // be set here.
         this.appOpenAdManager = new AppOpenAdManager();
@@ -125,7 +126,7 @@ public final class MyApplication extends base.BaseApplication implements Applica
                 return;
             }
             Activity activity = MyApplication.this.currentActivity;
-            if ((activity instanceof SplashActivity) || (activity instanceof AdActivity) || AdSettings.isAdsDisabled) {
+            if ((activity instanceof SplashActivity) || (activity instanceof AdActivity) || AdConfig.isAdsDisabled) {
                 return;
             }
             if (!appOpenAdManager.isAdAvailable()) {

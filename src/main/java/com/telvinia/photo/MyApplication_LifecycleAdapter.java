@@ -2,10 +2,8 @@ package com.telvinia.photo;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import java.util.Map;
-
-import tracking.MethodCallLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Delivers process lifecycle events to MyApplication.onMoveToForeground.
@@ -18,7 +16,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override // androidx.lifecycle.GeneratedAdapter
-    public final void a(Lifecycle.Event event, boolean onAny, MethodCallLogger logger) {
+    public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // The on-any pass is ignored; only ON_START is handled.
         if (onAny) {
@@ -27,12 +25,8 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Record the call and skip it if it was already delivered.
-                Map calledMethods = (Map) logger.calledMethods;
-                Integer count = (Integer) calledMethods.get("onMoveToForeground");
-                int mask = count != null ? count : 0;
-                // Bit 1 marks delivery for this logger; the OR keeps any other bits set.
-                boolean alreadyCalled = (mask & 1) != 0;
-                calledMethods.put("onMoveToForeground", mask | 1);
+                // Bit 1 marks delivery for this logger.
+                boolean alreadyCalled = !logger.approveCall("onMoveToForeground", 1);
                 if (alreadyCalled) {
                     return;
                 }

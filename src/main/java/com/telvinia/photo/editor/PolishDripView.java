@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import touch.TouchListener;
+import app.gesture.GestureTouchListener;
 
 public final class PolishDripView extends AppCompatImageView {
 
@@ -35,7 +35,7 @@ public final class PolishDripView extends AppCompatImageView {
     /**
      * Replaces any earlier touch listener on this view.
      */
-    public final void setOnTouchListenerCustom(TouchListener touchListener) {
+    public final void setOnTouchListenerCustom(GestureTouchListener touchListener) {
         setOnTouchListener(touchListener);
     }
 }

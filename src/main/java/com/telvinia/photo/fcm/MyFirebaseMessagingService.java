@@ -6,11 +6,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.NotificationParams;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
@@ -28,18 +26,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
         String tag = "MyFirebaseMsgService";
-        Bundle bundle = remoteMessage.bundle;
-        Log.d(tag, "From: " + bundle.getString("from"));
+        Log.d(tag, "From: " + remoteMessage.getFrom());
         remoteMessage.getData();
         Log.d(tag, "Message data payload: " + remoteMessage.getData());
-        // Builds the notification part from the raw bundle on first access
-        if (remoteMessage.notification == null && NotificationParams.isNotification(bundle)) {
-            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(bundle));
-        }
-        RemoteMessage.Notification notification = remoteMessage.notification;
+        // Built from the message's notification keys on first access
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // Data-only messages have no notification part, so nothing is shown for them.
         if (notification != null) {
-            String body = notification.body;
+            String body = notification.getBody();
             Log.d(tag, "Message Notification Body: " + body);
             // A notification without a body throws here, before anything is posted.
             Intrinsics.checkNotNull(body);
@@ -56,7 +50,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             Object systemService = getSystemService(NotificationManager.class);
             NotificationManager notificationManager = (NotificationManager) systemService;
             notificationManager.createNotificationChannel(notificationChannel);
-            Notification build = new Notification.Builder(this, "com.humbbles.imagenes").setContentTitle(getString(com.tzutalin.dlib.R.string.app_name)).setContentText(body).setSmallIcon(R.drawable.ic_notification).setCategory("msg").setContentIntent(activity).build();
+            Notification build = new Notification.Builder(this, "com.humbbles.imagenes").setContentTitle(getString(R.string.app_name)).setContentText(body).setSmallIcon(R.drawable.ic_notification).setCategory("msg").setContentIntent(activity).build();
             // 16 = FLAG_AUTO_CANCEL
             build.flags = build.flags | 16;
             notificationManager.notify(this.notificationId, build);

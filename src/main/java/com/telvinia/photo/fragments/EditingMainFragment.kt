@@ -15,12 +15,27 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.beauty.BeautyFragment
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.analytics.ktx.logEvent
-import com.google.firebase.ktx.Firebase
+import app.layout.TaskRunnable
+import app.models.EditingItem
+import app.photo.fragments.AdjustFragment
+import app.photo.fragments.DripFragment
+import app.photo.fragments.EditingApplyCoroutine
+import app.photo.fragments.EditingMainClickListener
+import app.photo.fragments.FeatureRecyclerInitializer
+import app.photo.fragments.FiltersFragment
+import app.photo.fragments.FitFragment
+import app.photo.fragments.GlitchFragment
+import app.photo.fragments.LightEffectFragment
+import app.photo.fragments.NeonFragment
+import app.photo.fragments.RemovalFragment
+import app.photo.fragments.StickerFragment
+import app.photo.fragments.TextFragment
+import com.google.firebase.analytics.analytics
+import com.google.firebase.analytics.logEvent
+import com.google.firebase.Firebase
 import com.telvinia.photo.customViews.WrapContentLinearLayoutManager
 import com.telvinia.photo.views.EditingActivity
-import databinding.EditingMainBinding
+import com.telvinia.photo.editor.beauty.databinding.EditingMainBinding
 import app.catalog.BitmapHistory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,11 +48,11 @@ import java.io.FileOutputStream
 
 class EditingMainFragment : Fragment() {
     val maxIntensity = 100f
-    private lateinit var viewBinding : EditingMainBinding
-    private var isPendingAction = false
-    private companion object{
-        val DEFAULT_FLAG = 0
-        fun saveBitmap(fragment: EditingMainFragment,bitmap: Bitmap?,context: Context) {
+    lateinit var viewBinding : EditingMainBinding
+    var isPendingAction = false
+    companion object{
+        const val DEFAULT_FLAG = 0
+        @JvmStatic fun saveBitmap(fragment: EditingMainFragment,bitmap: Bitmap?,context: Context) {
             try {
                 // From Q on, the file goes through MediaStore with a RELATIVE_PATH. Older versions
                 // write straight to external storage and then register the path.
@@ -45,7 +60,7 @@ class EditingMainFragment : Fragment() {
                     val imageValues = createImageValues()
                     imageValues.apply {
                         put(MediaStore.Images.Media.RELATIVE_PATH,
-                            "Pictures/${fragment.getString(com.tzutalin.dlib.R.string.app_name)}") // for 29 and above
+                            "Pictures/${fragment.getString(com.telvinia.photo.editor.beauty.R.string.app_name)}") // for 29 and above
                         // IS_PENDING keeps the new row hidden from other apps while the bytes are
                         // still being written.
                         put(MediaStore.Images.Media.IS_PENDING, true)
@@ -68,7 +83,7 @@ class EditingMainFragment : Fragment() {
                 }else{
                     val directory = File(
                         Environment.getExternalStorageDirectory().toString()
-                                + File.separator + fragment.getString(com.tzutalin.dlib.R.string.app_name)
+                                + File.separator + fragment.getString(com.telvinia.photo.editor.beauty.R.string.app_name)
                     )
 
                     if (!directory.exists()) {
@@ -91,10 +106,11 @@ class EditingMainFragment : Fragment() {
                     imageValues.put(MediaStore.Images.Media.DATA, file.absolutePath)
                     context.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues)
                 }
-                // saveBitmap is called from IO coroutines, so toasts are posted to the UI thread.
-                // If the fragment is detached, activity is null and no toast appears.
+                // saveBitmap is called from IO coroutines, so the toast and the share screen are
+                // posted to the UI thread. If the fragment is detached, activity is null and neither
+                // appears.
                 fragment.activity?.runOnUiThread {
-                    Toast.makeText(fragment.requireContext(), "Image saved to internal storage.", Toast.LENGTH_SHORT).show()
+                    TaskRunnable(fragment, 15).run()
                 }
 
             }catch (fileNotFoundException:FileNotFoundException){
@@ -132,42 +148,42 @@ class EditingMainFragment : Fragment() {
             val action = activity?.intent?.getStringExtra("action")
             val fragmentManager = parentFragmentManager.beginTransaction()
             if(action == getString(com.telvinia.photo.editor.beauty.R.string.Filter)){
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
                 fragmentManager.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Glitch)){
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
                 fragmentManager.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Light_Effects)){
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, LightEffectFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Light_Effects))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, LightEffectFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Light_Effects))
                 fragmentManager.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Stickers)){
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("sticker"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("sticker"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
                 fragmentManager.addToBackStack("main")
             }else if(action == "accessories"){
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("accessories"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("accessories"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
                 fragmentManager.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Text)) {
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, TextFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Text))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, TextFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Text))
                 fragmentManager.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.Backgrounds)) {
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, RemovalFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Backgrounds))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, RemovalFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Backgrounds))
                 fragmentManager.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.fit)) {
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, FitFragment(),getString(com.telvinia.photo.editor.beauty.R.string.fit))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FitFragment(),getString(com.telvinia.photo.editor.beauty.R.string.fit))
                 fragmentManager.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.Drip)) {
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, DripFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Drip))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, DripFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Drip))
                 fragmentManager.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.Neon)) {
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, NeonFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Neon))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, NeonFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Neon))
                 fragmentManager.addToBackStack("main")
             } else if(action==getString(com.telvinia.photo.editor.beauty.R.string.Beauty)){
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, BeautyFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Beauty))
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, BeautyFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Beauty))
                 fragmentManager.addToBackStack("main")
             }
             else
             if(action=="Filter"){
-                fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),"Filter")
+                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),"Filter")
                 fragmentManager.addToBackStack("main")
             } else {
                 // Blur is handed to the activity. Any other unmatched action, including a missing
@@ -188,35 +204,35 @@ class EditingMainFragment : Fragment() {
         }
     }
 
-    private fun openAdjustFragment(){
+    fun openAdjustFragment(){
         val fragmentManager = parentFragmentManager.beginTransaction()
-        fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, AdjustFragment(),getString(com.telvinia.photo.editor.beauty.R.string.adjust))
+        fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, AdjustFragment(),getString(com.telvinia.photo.editor.beauty.R.string.adjust))
         fragmentManager.addToBackStack("main")
         fragmentManager.commit()
     }
 
-    private fun openFilterFragment(){
+    fun openFilterFragment(){
         val fragmentManager = parentFragmentManager.beginTransaction()
-        fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
+        fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
         fragmentManager.addToBackStack("main")
         fragmentManager.commit()
     }
 
-    private fun openGlitchFragment(){
+    fun openGlitchFragment(){
         val fragmentManager = parentFragmentManager.beginTransaction()
-        fragmentManager.add(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
+        fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
         fragmentManager.addToBackStack("main")
         fragmentManager.commit()
     }
 
-    private lateinit var items: ArrayList<EditingItem>
+    var items: ArrayList<EditingItem>? = null
 
     //Saves the current bitmap once the launched activity returns successfully
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
-                    BitmapHistory.currentBitmap()
+                    BitmapHistory.Companion.currentBitmap()
                 }.onSuccess { bitmap ->
                     context?.let { saveBitmap(this@EditingMainFragment, bitmap, it) }
                 }
@@ -225,7 +241,7 @@ class EditingMainFragment : Fragment() {
     }
 
     //Layout manager for the feature list
-    private lateinit var layoutManager: WrapContentLinearLayoutManager
+    lateinit var layoutManager: WrapContentLinearLayoutManager
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -270,9 +286,9 @@ class EditingMainFragment : Fragment() {
                 // The bitmap is fetched on IO and set on Main, because views may only be touched
                 // on the UI thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val bitmap = BitmapHistory.currentBitmap()
+                    val bitmap = BitmapHistory.Companion.currentBitmap()
                     withContext(Dispatchers.Main) {
-                        viewBinding.Imageview.setImageBitmap(bitmap)
+                        viewBinding.imageView.setImageBitmap(bitmap)
                     }
                 }
             }
@@ -289,37 +305,39 @@ class EditingMainFragment : Fragment() {
             // is -1, so nothing happens.
             if (BitmapHistory.currentIndex < BitmapHistory.bitmaps.size - 1) {
                 BitmapHistory.currentIndex++
-                viewBinding.Imageview.setImageBitmap(BitmapHistory.currentBitmap())
+                viewBinding.imageView.setImageBitmap(BitmapHistory.Companion.currentBitmap())
             }
         }
         viewBinding.options.undo.setOnClickListener {
             // Undo stops at index 0, the oldest entry.
             if (BitmapHistory.currentIndex > 0) {
                 BitmapHistory.currentIndex--
-                viewBinding.Imageview.setImageBitmap(BitmapHistory.currentBitmap())
+                viewBinding.imageView.setImageBitmap(BitmapHistory.Companion.currentBitmap())
             }
         }
         viewBinding.crossBtn.setOnClickListener {
             activity?.onBackPressed()
         }
-        viewBinding.checkBtn.setOnClickListener {
-            // Saving runs on IO to keep PNG encoding and disk writes off the main thread. A
-            // failure reading the current bitmap skips the save silently.
-            CoroutineScope(Dispatchers.IO).launch {
-                runCatching {
-                    BitmapHistory.currentBitmap()
-                }.onSuccess { bitmap ->
-                    context?.let { saveBitmap(this@EditingMainFragment, bitmap, it) }
-                }
-            }
-        }
+        // The interstitial flow runs first; ResultCallback then saves.
+        viewBinding.checkBtn.setOnClickListener(EditingMainClickListener(this, 1))
         context?.run{
             layoutManager = WrapContentLinearLayoutManager(0)
             viewBinding.featureRecycler.layoutManager = layoutManager
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 // Prepares the feature list shown in the recycler
-                items = ArrayList()
+                FeatureRecyclerInitializer(this@EditingMainFragment)()
             }
+        }
+    }
+
+    /**
+     * Runs when the interstitial flow of the save button ends: saves the current bitmap on IO, to
+     * keep PNG encoding and disk writes off the main thread.
+     */
+    class ResultCallback(private val fragment: EditingMainFragment) : (Boolean) -> Unit {
+        override fun invoke(p1: Boolean) {
+            @Suppress("UNCHECKED_CAST")
+            CoroutineScope(Dispatchers.IO).launch(block = EditingApplyCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

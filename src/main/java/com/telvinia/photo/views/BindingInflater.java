@@ -8,25 +8,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.CreationBinding;
+import com.telvinia.photo.editor.beauty.databinding.ActivityCreationBinding;
 
 import com.telvinia.photo.customViews.CustomImageView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import util.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Inflates activity_creation into a CreationBinding. It throws if any required child view is
+ * Inflates activity_creation into an ActivityCreationBinding. It throws if any required child view is
  * absent.
  */
 public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {
-        super(1, CreationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/telvinia/photo/editor/beauty/databinding/ActivityCreationBinding;", 0);
+        super(1, ActivityCreationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/telvinia/photo/editor/beauty/databinding/ActivityCreationBinding;", 0);
     }
 
     @Override
@@ -37,24 +37,24 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         // missingId is updated before each lookup, so on failure it names the first view that was
         // not found.
         int missingId = com.telvinia.photo.editor.beauty.R.id.NativeAd;
-        FrameLayout nativeAd = (FrameLayout) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.NativeAd);
+        FrameLayout nativeAd = (FrameLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.NativeAd);
         if (nativeAd != null) {
             missingId = com.telvinia.photo.editor.beauty.R.id.crossBtn;
-            CustomImageView crossBtn = (CustomImageView) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.crossBtn);
+            CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.crossBtn);
             if (crossBtn != null) {
                 // The root must be a RelativeLayout; any other root type throws
                 // ClassCastException.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 missingId = com.telvinia.photo.editor.beauty.R.id.noPhoto;
-                CustomImageView noPhoto = (CustomImageView) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.noPhoto);
+                CustomImageView noPhoto = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.noPhoto);
                 if (noPhoto != null) {
                     missingId = com.telvinia.photo.editor.beauty.R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.recyclerView);
                     if (recyclerView != null) {
-                        missingId = com.tzutalin.dlib.R.id.title;
+                        missingId = com.telvinia.photo.editor.beauty.R.id.title;
                         // The title view must exist, but it is not stored in the binding.
-                        if ((TextView) ViewFinder.findChildViewById(view, com.tzutalin.dlib.R.id.title) != null) {
-                            return new CreationBinding(rootLayout, nativeAd, crossBtn, noPhoto, recyclerView);
+                        if ((TextView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.title) != null) {
+                            return new ActivityCreationBinding(rootLayout, nativeAd, crossBtn, noPhoto, recyclerView);
                         }
                     }
                 }

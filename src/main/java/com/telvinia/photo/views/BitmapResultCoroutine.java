@@ -1,6 +1,6 @@
 package com.telvinia.photo.views;
 
-import coroutines.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import android.graphics.Bitmap;
 
@@ -8,26 +8,26 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.catalog.BitmapHistory;
-import fragments.EditingMainFragment;
+import com.telvinia.photo.fragments.EditingMainFragment;
 
 import com.telvinia.photo.editor.beauty.R;
 
-import suspending.DebugInfo;
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultUtil;
+import kotlin.ResultKt;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 /** Coroutine that shows a freshly loaded bitmap in the editor. */
-@DebugInfo(c = "com.telvinia.photo.views.EditingActivity$onCreate$2$1$1$onResourceReady$1", f = "EditingActivity.kt", l = {}, m = "invokeSuspend")
-public final class BitmapResultCoroutine extends SuspendBlock implements BinaryFunction {
+@DebugMetadata(c = "com.telvinia.photo.views.EditingActivity$onCreate$2$1$1$onResourceReady$1", f = "EditingActivity.kt", l = {}, m = "invokeSuspend")
+public final class BitmapResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final EditingActivity activity;
 
-    public BitmapResultCoroutine(Bitmap bitmap2, EditingActivity editingActivity, ContinuationHandle continuation) {
+    public BitmapResultCoroutine(Bitmap bitmap2, EditingActivity editingActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = editingActivity;
         this.bitmap = bitmap2;
@@ -36,18 +36,18 @@ public final class BitmapResultCoroutine extends SuspendBlock implements BinaryF
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh copy and runs it, so no state is shared between invocations.
-        return ((BitmapResultCoroutine) (Object) create(coroutineScope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((BitmapResultCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ContinuationHandle<UnitValue> create(Object obj, ContinuationHandle<?> continuation) {
-        return (ContinuationHandle<UnitValue>) (ContinuationHandle) new BitmapResultCoroutine(this.bitmap, this.activity, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BitmapResultCoroutine(this.bitmap, this.activity, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the value it resumed with carries a failure.
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         EditingActivity editingActivity = this.activity;
         Bitmap bitmap = this.bitmap;
         try {
@@ -59,7 +59,7 @@ public final class BitmapResultCoroutine extends SuspendBlock implements BinaryF
                 editingActivity.downscaleBitmap(bitmap.getByteCount() / 1024.0 / 1024.0, bitmap);
                 // Reads the field rather than the local, so history gets whatever downscaleBitmap
                 // left in currentBitmap.
-                BitmapHistory.Companion.add(editingActivity.currentBitmap);
+                BitmapHistory.Companion.push(editingActivity.currentBitmap);
                 EditingMainFragment editingMainFragment = new EditingMainFragment();
                 FragmentManager supportFragmentManager = editingActivity.getSupportFragmentManager();
                 // Throws NullPointerException if there is no fragment manager.
@@ -69,10 +69,10 @@ public final class BitmapResultCoroutine extends SuspendBlock implements BinaryF
                 transaction.replace(R.id.container, editingMainFragment, "main");
                 new Integer(transaction.commit());
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable t) {
-            ResultUtil.createFailure(t);
-            return UnitValue.INSTANCE;
+            ResultKt.createFailure(t);
+            return Unit.INSTANCE;
         }
     }
 }

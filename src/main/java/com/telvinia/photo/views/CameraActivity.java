@@ -7,15 +7,18 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.g_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ZoomState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.tzutalin.dlib.R;
+import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 
 import app.actions.BaseBindingActivity;
@@ -25,7 +28,7 @@ import app.actions.CameraToggleClickListener;
 
 import ads.Banner;
 
-import analytics.Analytics;
+import app.catalog.AssetCatalog;
 
 import app.ui.click.ClickDispatcher;
 import click.ScaleTouchListener;
@@ -38,9 +41,6 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import x.e1_2;
-import x.i_2;
-import x.n_2;
 
 /**
  * Capture screen. It asks for camera permission, starts the camera provider, wires the flash and
@@ -50,17 +50,20 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
 
     public static final String[] PERMISSIONS = {"android.permission.CAMERA"};
 
-    public n_2 camera;
+    public Camera camera;
 
-    public i_2 cameraControl;
+    public CameraControl cameraControl;
 
     public ExecutorService cameraExecutor;
 
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-    public g_2 imageCapture;
+    public ImageCapture imageCapture;
 
     public boolean isCameraBound;
+
+    /** Whether the flash options panel is shown (CameraToggleClickListener flips it). */
+    public boolean optionsShown;
 
     public File outputDirectory;
 
@@ -73,9 +76,9 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
     public final void onCreate(Bundle bundle) {
         boolean granted;
         super.onCreate(bundle);
-        getBinding().root.clearFocus();
-        Analytics.Companion.screenView("Camera_Screen");
-        Analytics.Companion.screenView("C_G_E");
+        getBinding().getRoot().clearFocus();
+        AssetCatalog.CatalogLoader.logScreenEvent("Camera_Screen");
+        AssetCatalog.CatalogLoader.logScreenEvent("C_G_E");
         FrameLayout frameLayout = getBinding().bannerTop;
         LinearLayout linearLayout = (LinearLayout) getBinding().loading2.loadingRoot;
         Banner.loadBanner(this, frameLayout, this, linearLayout);
@@ -122,21 +125,21 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
             @Override
             public final boolean onScale(ScaleGestureDetector scaleGestureDetector) {
                 float zoomRatio;
-                n_2 currentCamera = CameraActivity.this.camera;
+                Camera currentCamera = CameraActivity.this.camera;
                 LiveData zoomStateData;
-                e1_2 zoomState;
+                ZoomState zoomState;
                 // Falls back to 0 when no camera is bound or no zoom state has been published yet.
-                if (currentCamera == null || (zoomStateData = currentCamera.g()) == null || (zoomState = (e1_2) zoomStateData.getValue()) == null) {
+                if (currentCamera == null || (zoomStateData = currentCamera.getCameraInfo().getZoomState()) == null || (zoomState = (ZoomState) zoomStateData.getValue()) == null) {
                     zoomRatio = 0.0f;
                 } else {
-                    zoomRatio = zoomState.a();
+                    zoomRatio = zoomState.getZoomRatio();
                 }
                 // The result is the new zoom ratio rather than a factor. For example, a ratio of
                 // 2.0 and a gesture scale of 1.1 give 2.2.
                 float scaleFactor = zoomRatio * scaleGestureDetector.getScaleFactor();
-                i_2 control = CameraActivity.this.cameraControl;
+                CameraControl control = CameraActivity.this.cameraControl;
                 if (control != null) {
-                    control.a(scaleFactor);
+                    control.setZoomRatio(scaleFactor);
                 }
                 return true;
             }

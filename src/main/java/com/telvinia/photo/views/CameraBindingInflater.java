@@ -14,7 +14,7 @@ import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import com.telvinia.photo.editor.beauty.databinding.CameraControlsBinding;
-import com.telvinia.photo.editor.beauty.databinding.LoadingBinding;
+import com.telvinia.photo.editor.beauty.databinding.LayoutLoadingBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -61,8 +61,8 @@ public final class CameraBindingInflater extends FunctionReferenceImpl implement
                                 // The auto option's id comes from the Play services base
                                 // resources, not the app's, yet it must still resolve to a
                                 // TextView inside flashOptions.
-                                int missingFlashId = com.google.android.gms.base.R.id.auto;
-                                TextView auto = (TextView) ViewBindings.findChildViewById(flashOptions, com.google.android.gms.base.R.id.auto);
+                                int missingFlashId = R.id.auto;
+                                TextView auto = (TextView) ViewBindings.findChildViewById(flashOptions, R.id.auto);
                                 if (auto != null) {
                                     // If the flash options root is not a LinearLayout, this throws
                                     // ClassCastException rather than the missing-view error.
@@ -88,7 +88,7 @@ public final class CameraBindingInflater extends FunctionReferenceImpl implement
                                                         missingId = R.id.loading2;
                                                         View loading2 = ViewBindings.findChildViewById(rootView, R.id.loading2);
                                                         if (loading2 != null) {
-                                                            LoadingBinding loadingBinding = LoadingBinding.bind(loading2);
+                                                            LayoutLoadingBinding loadingBinding = LayoutLoadingBinding.bind(loading2);
                                                             // The root of activity_camera must be a
                                                             // RelativeLayout or this cast fails.
                                                             return new ActivityCameraBinding((RelativeLayout) rootView, bannerTop, cameraSwitch,

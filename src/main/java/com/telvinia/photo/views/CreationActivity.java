@@ -8,57 +8,59 @@ import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import app.actions.BaseBindingActivity;
 import app.actions.CreationGalleryLoadJob;
 
-import ads.AdsHelper;
+import ads.AdConfig;
 import ads.InterstitialAds;
 import ads.NativeAds;
 
 import app.analytics.AnalyticsHolder;
 
-import async.CoroutineScope;
-import async.CoroutineScopeKt;
-import async.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import binding.CreationBinding;
+import com.telvinia.photo.editor.beauty.databinding.ActivityCreationBinding;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.DebugMetadata;
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.photo.listeners.FragmentClickListener;
 
 import app.ui.overlays.AlbumItem;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import types.Unit;
+import kotlin.Unit;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists this app's saved images. The layout comes from BindingInflater, and the list
  * is loaded by CreationGalleryLoadJob once StartupJob has run.
  */
-public final class CreationActivity extends BaseBindingActivity<CreationBinding> {
+public final class CreationActivity extends BaseBindingActivity<ActivityCreationBinding> {
     public static final int EMPTY_COUNT;
+    public static final int RESULT_CODE = 0;
 
     static {
         EMPTY_COUNT = 0;
@@ -89,8 +91,8 @@ public final class CreationActivity extends BaseBindingActivity<CreationBinding>
                 // Null and empty paths are skipped. The match is a plain substring test, so
                 // "/Pictures/MyApp/a.jpg" matches when the app name is "MyApp".
                 if (!Intrinsics.areEqual(imagePath, "") && imagePath != null) {
-                    String appName = activity.getString(com.tzutalin.dlib.R.string.app_name);
-                    if (StringsKt.contains(imagePath, appName)) {
+                    String appName = activity.getString(com.telvinia.photo.editor.beauty.R.string.app_name);
+                    if (StringsKt.contains(imagePath, appName, false)) {
                         File file = new File(imagePath);
                         Uri fileUri = Uri.fromFile(file);
                         // lastModified() returns 0 for a file that no longer exists, so such rows
@@ -114,7 +116,7 @@ public final class CreationActivity extends BaseBindingActivity<CreationBinding>
         super.onCreate(bundle);
 
         @DebugMetadata(c = "com.telvinia.photo.views.CreationActivity$onCreate$1", f = "CreationActivity.kt", l = {}, m = "invokeSuspend")
-        final class StartupJob extends SuspendLambda implements Function2 {
+        final class StartupJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public StartupJob(Continuation<? super StartupJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -135,8 +137,8 @@ public final class CreationActivity extends BaseBindingActivity<CreationBinding>
                 // Rethrows if the coroutine was resumed with a failure.
                 ResultKt.throwOnFailure($result);
                 BaseBindingActivity activity = CreationActivity.this;
-                FrameLayout nativeAd = ((CreationBinding) activity.getBinding()).NativeAd;
-                NativeAds.showNativeAd(activity, activity, nativeAd, false);
+                FrameLayout nativeAd = ((ActivityCreationBinding) activity.getBinding()).NativeAd;
+                NativeAds.loadNativeAd(activity, activity, nativeAd, false);
 
                 // Lazily creates the shared analytics instance
                 FirebaseAnalytics cached = AnalyticsHolder.analytics;
@@ -146,26 +148,26 @@ public final class CreationActivity extends BaseBindingActivity<CreationBinding>
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {
                             FirebaseApp app = FirebaseApp.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext);
+                            app.getName();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                Bundle params = f_2.c(analytics, "screen_name", "");
-                analytics.a.zza("Creation_Screen", params);
+                Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                analytics.logEvent("Creation_Screen", params);
 
                 CreationActivity creationActivity = CreationActivity.this;
                 // The gallery load is launched only after the ad and analytics steps above have
                 // run.
-                AdsHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new CreationGalleryLoadJob(creationActivity, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CreationGalleryLoadJob(creationActivity, null), 3);
                 return Unit.INSTANCE;
             }
         }
 
         // onCreate does not wait for this job, so the listeners below are set at once.
-        AdsHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new StartupJob(null), 3);
-        ((CreationBinding) this.getBinding()).crossBtn.setOnClickListener(new FragmentClickListener(this, 15));
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new StartupJob(null), 3);
+        ((ActivityCreationBinding) this.getBinding()).crossBtn.setOnClickListener(new FragmentClickListener(this, 15));
 
         // This enabled callback replaces the default back behaviour. The activity finishes only
         // through FinishOnBackPressed, which is handed to the interstitial call.
@@ -177,16 +179,16 @@ public final class CreationActivity extends BaseBindingActivity<CreationBinding>
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {
                             FirebaseApp app = FirebaseApp.getInstance();
-                            app.checkNotDeleted();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext);
+                            app.getName();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
                         }
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                Bundle params = f_2.c(analytics, "screen_name", "");
+                Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                 // The event is logged before the interstitial is requested, so it is recorded
                 // whether or not an ad appears.
-                analytics.a.zza("Interstitial_CA", params);
+                analytics.logEvent("Interstitial_CA", params);
 
                 CreationActivity activity = CreationActivity.this;
                 InterstitialAds.showInterstitialAd(activity, activity, new FinishOnBackPressed(activity));

@@ -2,6 +2,7 @@ package com.telvinia.photo.views
 
 import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -25,17 +26,16 @@ import app.actions.DashBoardOptionsClickListener
 import app.actions.ShowAdDialogJob
 import app.catalog.DeviceChecker
 import app.catalog.GdprConsentManager
-import app.core.GalleryResultHandler
 import app.core.PermissionResultHandler
 import app.editor.adapters.FontClickListener
-import app.listeners.MultiClickListener
+import app.listeners.ClickDispatcher as MultiClickListener
 import app.ui.click.ClickDispatcher
+import ads.AdConfig
 import ads.CollapsibleBannerShow
 import ads.NativeAds
-import ads.bannerEnabled
 import com.bumptech.glide.Glide
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.editor.beauty.databinding.ActivityDashBoardBinding
 import kotlinx.coroutines.CoroutineScope
@@ -46,8 +46,8 @@ import kotlinx.coroutines.withContext
 class DashBoardActivity :
     BaseBindingActivity<ActivityDashBoardBinding>(ActivityDashBoardBinding::inflate) {
 
-    lateinit var title: String
-    var source = "gallery"
+    lateinit var selectedFeature: String
+    @JvmField var imageSource = "gallery"
 
     /**
      * Registered as a property initializer so registration happens before the activity reaches
@@ -58,7 +58,7 @@ class DashBoardActivity :
         registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 13))
 
     val galleryLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), GalleryResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 13))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,7 +75,7 @@ class DashBoardActivity :
             val params = Bundle()
             params.putString("screen_name", "")
             firebaseAnalytics.logEvent("DashBoard_Screen", params)
-            title = getString(R.string.edit_image)
+            selectedFeature = getString(R.string.edit_image)
             Glide.with(this).load(Uri.parse("file:///android_asset/filter_frame.webp")).into(binding.filter)
             Glide.with(this).load(Uri.parse("file:///android_asset/beautify_frame.webp")).into(binding.beautify)
             Glide.with(this).load(Uri.parse("file:///android_asset/drip_frame.webp")).into(binding.drip)
@@ -87,9 +87,9 @@ class DashBoardActivity :
                 val adContainerView2 = binding.loading.loadingRoot as LinearLayout
                 // With banners off, both containers are hidden and emptied so they leave no blank
                 // space in the layout.
-                if (bannerEnabled) {
+                if (AdConfig.bannerEnabled) {
                     CoroutineScope(Dispatchers.IO).launch {
-                    CollapsibleBannerShow(this@DashBoardActivity, this@DashBoardActivity, adContainerView1,adContainerView2)
+                    CollapsibleBannerShow(this@DashBoardActivity, this@DashBoardActivity, adContainerView1,adContainerView2, null).invokeSuspend(Unit)
                 }
                 } else {
                     adContainerView1.visibility = View.GONE
@@ -107,6 +107,7 @@ class DashBoardActivity :
         binding.bg.setOnClickListener(DashBoardOptionsClickListener(this, 1))
         binding.drip.setOnClickListener(DashBoardEditClickListener(this, 1))
         binding.retry.setOnClickListener(DashBoardCameraClickListener(this, 1))
+        binding.creationBtn.setOnClickListener { startActivity(Intent(this, CreationActivity::class.java)) }
 
         // Enabled from the start, so while this activity is alive the back press always runs this
         // handler and never the default behaviour. Online, it shows the exit dialog with an ad.
@@ -145,7 +146,7 @@ class DashBoardActivity :
                         val cancel = dialog.findViewById<View>(R.id.cancel) as TextView
                         val adFrame = dialog.findViewById<View>(R.id.ad_frame) as FrameLayout
                         CoroutineScope(Dispatchers.IO).launch {
-                            ShowAdDialogJob(this@DashBoardActivity, adFrame)
+                            ShowAdDialogJob(this@DashBoardActivity, adFrame, null).invokeSuspend(Unit)
                         }
                         shareApp.setOnClickListener(
                             FontClickListener(
@@ -222,7 +223,7 @@ class DashBoardActivity :
      * Branch order matters. When the first check passes, a toast is shown and no permission is
      * requested.
      */
-    fun askPermissions() {
+    fun launchImageSource() {
         CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 when {

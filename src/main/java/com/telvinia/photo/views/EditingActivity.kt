@@ -16,22 +16,24 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.editor.beauty.databinding.ActivityEditingBinding
 import ads.Banner
 import ads.NativeAds
 import app.actions.BaseBindingActivity
+import app.actions.ShowSplashContinuation
 import app.catalog.BitmapHistory
 import app.photo.fragments.SquareFragment
+import app.photo.listeners.ActionClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Editing screen: loads the image named by the "uri" extra at full size, shrinks it to at most 10
- * MB and keeps it in currentBitmap.
+ * MB, keeps it in currentBitmap and the history, and shows the main editing fragment.
  */
 class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEditingBinding::inflate) {
     companion object {
@@ -41,7 +43,7 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
     /**
      * Stays null until a load or downscale completes; written from background coroutines.
      */
-    var currentBitmap: Bitmap? = null
+    @JvmField var currentBitmap: Bitmap? = null
 
     override fun onBackPressed() {
         // Pop fragment backstack if it has at least one entry
@@ -115,10 +117,10 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            // The byte count is converted to megabytes, as downscaleBitmap
-                            // expects.
+                            // BitmapResultCoroutine downscales it, pushes it to the history and
+                            // shows the main editing fragment.
                             CoroutineScope(Dispatchers.IO).launch {
-                                activity.downscaleBitmap(resource.byteCount / 1024.0 / 1024.0, resource)
+                                BitmapResultCoroutine(resource, activity, null).invoke(this, null)
                             }
                         }
                     })
@@ -140,12 +142,13 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
 
     fun moveToBlur() {
         // This runs only when SquareFragment.instance is null; if reading the history bitmap
-        // throws, currentBitmap is left unchanged.
+        // throws, currentBitmap is left unchanged. The downscaled bitmap opens the blur screen.
         if (SquareFragment.instance == null) {
             CoroutineScope(Dispatchers.IO).launch {
-                runCatching { BitmapHistory.getCurrentBitmap() }.onSuccess { bitmap ->
+                runCatching { BitmapHistory.Companion.currentBitmap() }.onSuccess { bitmap ->
                     CoroutineScope(Dispatchers.IO).launch {
                         downscaleBitmap(bitmap.byteCount / 1024.0 / 1024.0, bitmap)
+                        ShowSplashContinuation(currentBitmap, this@EditingActivity)()
                     }
                 }
             }
@@ -206,11 +209,8 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
                     }
                 }
 
-                // Dismiss before finish so the sheet is not left attached to a destroyed window.
-                discard.setOnClickListener {
-                    dialog.dismiss()
-                    finish()
-                }
+                // The sheet is dismissed before the interstitial flow, which then finishes.
+                discard.setOnClickListener(ActionClickListener(0, dialog, this))
                 cancel.setOnClickListener { dialog.cancel() }
                 if (!isFinishing) {
                     dialog.show()

@@ -1,10 +1,10 @@
 package com.telvinia.photo.views;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import types.Unit;
+import kotlin.Unit;
 
-import util.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the activity. The Boolean argument is ignored, so true and false both close it, but a

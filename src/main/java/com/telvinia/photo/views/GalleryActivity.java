@@ -13,51 +13,52 @@ import androidx.activity.result.ActivityResultLauncher;
 import app.actions.BaseBindingActivity;
 import app.actions.GalleryGalleryLoadJob;
 
-import ads.AdsHelper;
+import ads.AdConfig;
 import ads.Banner;
-import ads.BannerLoadJob;
+import ads.CollapsibleBannerShow;
 
-import async.CoroutineScope;
-import async.CoroutineScopeKt;
-import async.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import binding.GalleryBinding;
+import com.telvinia.photo.editor.beauty.databinding.ActivityGalleryBinding;
 
 import app.ui.click.ClickDispatcher;
 
-import contracts.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import core.ResultCallback;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.DebugMetadata;
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import events.EventLogger;
+import app.catalog.AssetCatalog;
 
 import app.photo.fragments.ClickHandler;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.overlays.AlbumItem;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 
-import types.Unit;
+import kotlin.Unit;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen listing every stored image. The layout comes from GalleryBindingInflater.
  */
-public final class GalleryActivity extends BaseBindingActivity<GalleryBinding> {
+public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBinding> {
     public static final int EMPTY_COUNT;
+    public static final int defaultIndex = 0;
     /**
      * Registered as a field initialiser, because registerForActivityResult must be called before
      * the activity reaches STARTED.
@@ -114,10 +115,10 @@ public final class GalleryActivity extends BaseBindingActivity<GalleryBinding> {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((GalleryBinding) this.getBinding()).rootView.clearFocus();
+        ((ActivityGalleryBinding) this.getBinding()).getRoot().clearFocus();
 
         @DebugMetadata(c = "com.telvinia.photo.views.GalleryActivity$onCreate$1", f = "GalleryActivity.kt", l = {}, m = "invokeSuspend")
-        final class StartupJob extends SuspendLambda implements Function2 {
+        final class StartupJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public StartupJob(Continuation<? super StartupJob> completion) {
                 super(2, (Continuation) completion);
             }
@@ -137,15 +138,15 @@ public final class GalleryActivity extends BaseBindingActivity<GalleryBinding> {
                 ResultKt.throwOnFailure($result);
                 GalleryActivity activity = GalleryActivity.this;
                 try {
-                    EventLogger.Companion.logEvent("Gallery_Screen");
-                    EventLogger.Companion.logEvent("C_G_E");
-                    FrameLayout bannerTop = ((GalleryBinding) activity.getBinding()).bannerTop;
-                    LinearLayout loadingTop = (LinearLayout) ((GalleryBinding) activity.getBinding()).loading2.loadingRoot;
-                    Banner.load(activity, bannerTop, activity, loadingTop);
-                    FrameLayout banner = ((GalleryBinding) activity.getBinding()).banner;
-                    LinearLayout loading = (LinearLayout) ((GalleryBinding) activity.getBinding()).loading.loadingRoot;
-                    if (AdsHelper.showBanner) {
-                        AdsHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new BannerLoadJob(activity, activity, banner, loading, null), 3);
+                    AssetCatalog.CatalogLoader.logScreenEvent("Gallery_Screen");
+                    AssetCatalog.CatalogLoader.logScreenEvent("C_G_E");
+                    FrameLayout bannerTop = ((ActivityGalleryBinding) activity.getBinding()).bannerTop;
+                    LinearLayout loadingTop = (LinearLayout) ((ActivityGalleryBinding) activity.getBinding()).loading2.loadingRoot;
+                    Banner.loadBanner(activity, bannerTop, activity, loadingTop);
+                    FrameLayout banner = ((ActivityGalleryBinding) activity.getBinding()).banner;
+                    LinearLayout loading = (LinearLayout) ((ActivityGalleryBinding) activity.getBinding()).loading.loadingRoot;
+                    if (AdConfig.bannerEnabled) {
+                        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CollapsibleBannerShow(activity, activity, banner, loading, null), 3);
                     } else {
                         // 8 is View.GONE. The container and its loading view are hidden and
                         // emptied so neither takes up space.
@@ -154,7 +155,7 @@ public final class GalleryActivity extends BaseBindingActivity<GalleryBinding> {
                         banner.removeAllViews();
                         loading.removeAllViews();
                     }
-                    AdsHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new GalleryGalleryLoadJob(activity, null), 3);
+                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new GalleryGalleryLoadJob(activity, null), 3);
                     Unit done = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // An exception here is caught and not rethrown. The job still returns Unit,
@@ -166,11 +167,11 @@ public final class GalleryActivity extends BaseBindingActivity<GalleryBinding> {
         }
 
         // onCreate does not wait for this job, so the click listeners below are attached at once.
-        AdsHelper.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.b), null, new StartupJob(null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new StartupJob(null), 3);
 
-        ((GalleryBinding) this.getBinding()).Import.setOnClickListener(new ClickDispatcher(this, 14));
+        ((ActivityGalleryBinding) this.getBinding()).Import.setOnClickListener(new ClickDispatcher(this, 14));
 
-        ((GalleryBinding) this.getBinding()).crossBtn.setOnClickListener(new ClickHandler(this, 13));
+        ((ActivityGalleryBinding) this.getBinding()).crossBtn.setOnClickListener(new ClickHandler(this, 13));
     }
 
     @Override

@@ -8,26 +8,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.GalleryBinding;
-import binding.HeaderBinding;
+import com.telvinia.photo.editor.beauty.databinding.ActivityGalleryBinding;
+import com.telvinia.photo.editor.beauty.databinding.LayoutLoadingBinding;
 
 import com.telvinia.photo.customViews.CustomImageView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import util.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Inflates activity_gallery into a GalleryBinding. Children are checked in a fixed order, and the
+ * Inflates activity_gallery into an ActivityGalleryBinding. Children are checked in a fixed order, and the
  * first one missing is named in the exception.
  */
 public final class GalleryBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final GalleryBindingInflater INSTANCE = new GalleryBindingInflater();
 
     public GalleryBindingInflater() {
-        super(1, GalleryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/telvinia/photo/editor/beauty/databinding/ActivityGalleryBinding;", 0);
+        super(1, ActivityGalleryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/telvinia/photo/editor/beauty/databinding/ActivityGalleryBinding;", 0);
     }
 
     @Override
@@ -37,39 +37,39 @@ public final class GalleryBindingInflater extends FunctionReferenceImpl implemen
         // missingId always holds the ID being looked up, so the message names the exact failing
         // view.
         int missingId = com.telvinia.photo.editor.beauty.R.id.Import;
-        TextView importView = (TextView) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.Import);
+        TextView importView = (TextView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.Import);
         if (importView != null) {
             missingId = com.telvinia.photo.editor.beauty.R.id.banner;
-            FrameLayout banner = (FrameLayout) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.banner);
+            FrameLayout banner = (FrameLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.banner);
             if (banner != null) {
                 missingId = com.telvinia.photo.editor.beauty.R.id.bannerTop;
-                FrameLayout bannerTop = (FrameLayout) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bannerTop);
+                FrameLayout bannerTop = (FrameLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bannerTop);
                 if (bannerTop != null) {
                     missingId = com.telvinia.photo.editor.beauty.R.id.crossBtn;
-                    CustomImageView crossBtn = (CustomImageView) ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.crossBtn);
+                    CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.crossBtn);
                     if (crossBtn != null) {
                         // The root must be a RelativeLayout, otherwise a ClassCastException is
                         // thrown.
                         RelativeLayout rootLayout = (RelativeLayout) view;
                         missingId = com.telvinia.photo.editor.beauty.R.id.loading;
-                        View loadingView = ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.loading);
+                        View loadingView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.loading);
                         if (loadingView != null) {
-                            // loading and loading2 are each wrapped in their own HeaderBinding.
+                            // loading and loading2 are each wrapped in their own LayoutLoadingBinding.
                             // GalleryActivity reads loadingRoot from both.
-                            HeaderBinding loading = HeaderBinding.bind(loadingView);
+                            LayoutLoadingBinding loading = LayoutLoadingBinding.bind(loadingView);
                             missingId = com.telvinia.photo.editor.beauty.R.id.loading2;
-                            View loading2View = ViewFinder.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.loading2);
+                            View loading2View = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.loading2);
                             if (loading2View != null) {
-                                HeaderBinding loading2 = HeaderBinding.bind(loading2View);
+                                LayoutLoadingBinding loading2 = LayoutLoadingBinding.bind(loading2View);
                                 missingId = com.telvinia.photo.editor.beauty.R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view,
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view,
                                         com.telvinia.photo.editor.beauty.R.id.recyclerView);
                                 if (recyclerView != null) {
-                                    missingId = com.tzutalin.dlib.R.id.title;
+                                    missingId = com.telvinia.photo.editor.beauty.R.id.title;
                                     // title is required to be present but is not kept in the
                                     // binding.
-                                    if ((TextView) ViewFinder.findChildViewById(view, com.tzutalin.dlib.R.id.title) != null) {
-                                        return new GalleryBinding(rootLayout, importView, banner, bannerTop, crossBtn, loading, loading2, recyclerView);
+                                    if ((TextView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.title) != null) {
+                                        return new ActivityGalleryBinding(rootLayout, importView, banner, bannerTop, crossBtn, loading, loading2, recyclerView);
                                     }
                                 }
                             }

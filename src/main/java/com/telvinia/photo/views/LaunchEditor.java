@@ -4,18 +4,18 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesimpl.DebugMetadata;
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import types.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(
         c = "com.telvinia.photo.views.GalleryActivity$launchForGallery$1$1",
@@ -23,7 +23,7 @@ import types.Unit;
         l = {},
         m = "invokeSuspend"
 )
-public final class LaunchEditor extends SuspendLambda implements Function2 {
+public final class LaunchEditor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryActivity activity;
     public final ActivityResult result;
 

@@ -2,12 +2,12 @@ package com.telvinia.photo.views;
 
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that takes a Boolean result and always navigates away from the language screen,

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
+import androidx.core.os.BundleKt;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,23 +20,28 @@ import app.analytics.AnalyticsHolder;
 
 import app.actions.BaseBindingActivity;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.databinding.ActivityPreviewBinding;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import app.photo.fragments.ClickHandler;
 
-import helpers.CoroutineLauncher;
+import ads.AdConfig;
 import ads.InterstitialAds;
 import ads.NativeAds;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -50,11 +55,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import listeners.ClickDispatcher;
-
-import x4.c_2;
-
-import y4.d_2;
+import app.ui.click.ClickDispatcher;
 
 /**
  * Shows the image named by the "uri" extra. Sharing stays off until that image has loaded. Back
@@ -62,6 +63,7 @@ import y4.d_2;
  */
 public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBinding> {
     public static final int $stable = 0;
+    public static final int defaultIndex = 0;
     /**
      * Stays null until the image load finishes. The share path checks for null, so a tap that
      * comes too early does nothing.
@@ -77,7 +79,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         try {
             // Clears the old images folder so only one file is ever there. Each share overwrites
             // image.jpg. Any write failure is ignored, and the URI step below runs either way.
-            FileUtils.deleteRecursively(new File(this$0.getCacheDir(), "images"));
+            FilesKt.deleteRecursively(new File(this$0.getCacheDir(), "images"));
             File imageFile = new File(this$0.getCacheDir(), "images");
             imageFile.mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile + "/image.jpg");
@@ -112,7 +114,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         // Disabled first. PreviewBitmapTarget turns it on only after savedBitmap has been set.
         getBinding().share.setEnabled(false);
         // Loading starts on the IO dispatcher, so the first frame does not wait for the image.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadPreviewBitmapCoroutine(null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadPreviewBitmapCoroutine(null), 3);
         getBinding().share.setOnClickListener(new ClickDispatcher(this, 15));
         getBinding().crossBtn.setOnClickListener(new ClickHandler(this, 14));
         // This replaces the default back action. The event is logged first, and the screen
@@ -132,7 +134,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                     }
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                Bundle params = f_2.c(firebaseAnalytics, "screen_name", "");
+                Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                 firebaseAnalytics.logEvent("Interstitial_PA", params);
                 PreviewActivity previewActivity = PreviewActivity.this;
                 InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));
@@ -142,7 +144,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
 
     // Loads the native ad and the image passed in the "uri" extra.
     @DebugMetadata(c = "com.telvinia.photo.views.PreviewActivity$onCreate$1", f = "PreviewActivity.kt", l = {}, m = "invokeSuspend")
-    final class LoadPreviewBitmapCoroutine extends SuspendLambda implements Function2 {
+    final class LoadPreviewBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         LoadPreviewBitmapCoroutine(Continuation<? super LoadPreviewBitmapCoroutine> continuation) {
             super(2, (Continuation) continuation);
@@ -150,7 +152,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((LoadPreviewBitmapCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((LoadPreviewBitmapCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -165,13 +167,13 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
             try {
                 FrameLayout frameLayout = activity.getBinding().NativeAd;
                 NativeAds.loadNativeAd(activity, activity, frameLayout, false);
-                l_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.b(activity).c(activity).i();
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
                 Intent intent = activity.getIntent();
                 // If the intent or its "uri" extra is missing, Uri.parse gets null and throws. The
                 // catch below absorbs this, so no image shows and share stays disabled.
-                l_2<Bitmap> request = (l_2<Bitmap>) requestBuilder.D(Uri.parse(intent != null ? intent.getStringExtra("uri") : null))
-                        .d(h4.l_2.a);
-                request.C(new PreviewBitmapTarget(activity), request);
+                RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) requestBuilder.load(Uri.parse(intent != null ? intent.getStringExtra("uri") : null))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
+                request.into(new PreviewBitmapTarget(activity));
             } catch (Throwable e) {
                 // The failure is wrapped and then dropped. The coroutine returns Unit in every
                 // case.
@@ -182,7 +184,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
     }
 
     // Shows the loaded bitmap and enables sharing.
-    public static final class PreviewBitmapTarget extends c_2 {
+    public static final class PreviewBitmapTarget extends CustomTarget<Bitmap> {
         public final PreviewActivity activity;
 
         public PreviewBitmapTarget(PreviewActivity activity) {
@@ -190,7 +192,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         }
 
         @Override
-        public final void b(Object resource, d_2 transition) {
+        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             Bitmap bitmap = (Bitmap) resource;
             PreviewActivity previewActivity = this.activity;
             try {
@@ -205,11 +207,11 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         }
 
         @Override
-        public final void d(Drawable placeholder) {
+        public final void onLoadCleared(Drawable placeholder) {
         }
 
         @Override
-        public final void h(Drawable errorDrawable) {
+        public final void onLoadFailed(Drawable errorDrawable) {
         }
     }
 
@@ -274,10 +276,9 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                 id = com.telvinia.photo.editor.beauty.R.id.crossBtn;
                 CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.crossBtn);
                 if (crossBtn != null) {
-                    // The image and title ids come from the com.tzutalin.dlib R class. The layout
-                    // must use those same ids.
-                    id = com.tzutalin.dlib.R.id.image;
-                    CustomImageView image = (CustomImageView) ViewBindings.findChildViewById(view, com.tzutalin.dlib.R.id.image);
+                    // The image and title ids are the app's own R ids; the layout must use them.
+                    id = com.telvinia.photo.editor.beauty.R.id.image;
+                    CustomImageView image = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.image);
                     if (image != null) {
                         // The layout root must be a RelativeLayout, or this cast throws
                         // ClassCastException.
@@ -285,9 +286,9 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                         id = com.telvinia.photo.editor.beauty.R.id.share;
                         CustomImageView share = (CustomImageView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.share);
                         if (share != null) {
-                            id = com.tzutalin.dlib.R.id.title;
+                            id = com.telvinia.photo.editor.beauty.R.id.title;
                             // title must exist but is not kept in the binding.
-                            if ((TextView) ViewBindings.findChildViewById(view, com.tzutalin.dlib.R.id.title) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.title) != null) {
                                 return new ActivityPreviewBinding(root, nativeAd, crossBtn, image, share);
                             }
                         }
@@ -300,7 +301,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
     }
 
     @DebugMetadata(c = "com.telvinia.photo.views.PreviewActivity$onCreate$2$1", f = "PreviewActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class ShareBitmapCoroutine extends SuspendLambda implements Function2 {
+    public static final class ShareBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final PreviewActivity activity;
 
         public ShareBitmapCoroutine(PreviewActivity previewActivity, Continuation<? super ShareBitmapCoroutine> continuation) {
@@ -310,7 +311,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((ShareBitmapCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ShareBitmapCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

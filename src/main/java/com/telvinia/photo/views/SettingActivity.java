@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
+import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBindings;
 
 import actions.ClickRelay;
@@ -32,10 +32,11 @@ import com.telvinia.photo.editor.beauty.databinding.LayoutLoadingBinding;
 import app.photo.fragments.ClickHandler;
 
 import ads.Banner;
-import helpers.CoroutineLauncher;
+import ads.AdConfig;
 
 import java.util.Locale;
 
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import listeners.ClickDispatcher;
+import app.listeners.ClickDispatcher;
 
 import app.ui.clicks.ClickRouter;
 
@@ -59,6 +60,8 @@ import app.ui.clicks.ClickRouter;
  */
 public final class SettingActivity extends BaseBindingActivity<ActivitySettingBinding> {
     public static final int $stable = 0;
+    public static final int INITIAL_VALUE = 0;
+    public static final int defaultIndex = 0;
     /**
      * Back does not pop the task stack. It starts DashBoardActivity and finishes this one, so
      * settings never stays underneath.
@@ -173,11 +176,11 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
             }
         }
         FirebaseAnalytics tracker = AnalyticsHolder.analytics;
-        Bundle params = f_2.c(tracker, "screen_name", "");
+        Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
         tracker.logEvent("Setting_Screen", params);
         getBinding().ImageView.setImageResource(com.telvinia.photo.editor.beauty.R.drawable.ic_splash_logo);
         // The banner loads on the IO dispatcher so onCreate does not wait for it.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadAdCoroutine(null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadAdCoroutine(null), 3);
         getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
         TextView languageView;
         String language;
@@ -199,8 +202,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
         // distinct.
         getBinding().languageTV.setOnClickListener(new SettingClickListener(this, 0));
         getBinding().crossBtn.setOnClickListener(new ClickRouter(this, 13));
-        getBinding().shareTV.setOnClickListener(new ClickRelay(this, 16));
-        getBinding().LeaveTV.setOnClickListener(new ClickDispatcher(this, 16));
+        getBinding().LeaveTV.setOnClickListener(new ClickRelay(this, 16));
+        getBinding().shareTV.setOnClickListener(new ClickDispatcher(this, 16));
         getBinding().policyTV.setOnClickListener(new ClickHandler(this, 15));
         getBinding().termsTV.setOnClickListener(new SettingClickListener(this, 1));
     }
@@ -218,7 +221,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
 
     // Loads the banner ad into the ad container.
     @DebugMetadata(c = "com.telvinia.photo.views.SettingActivity$onCreate$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-    final class LoadAdCoroutine extends SuspendLambda implements Function2 {
+    final class LoadAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         LoadAdCoroutine(Continuation<? super LoadAdCoroutine> continuation) {
             super(2, (Continuation) continuation);
@@ -226,7 +229,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((LoadAdCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((LoadAdCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -251,7 +254,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     }
 
     @DebugMetadata(c = "com.telvinia.photo.views.SettingActivity$onCreate$4$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class ShareAppCoroutine extends SuspendLambda implements Function2 {
+    public static final class ShareAppCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final SettingActivity activity;
 
         public ShareAppCoroutine(SettingActivity settingActivity, Continuation<? super ShareAppCoroutine> continuation) {
@@ -261,7 +264,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((ShareAppCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((ShareAppCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -277,7 +280,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
                 // Any failure, including no app handling SEND, is absorbed by the catch below.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", context.getString(com.tzutalin.dlib.R.string.app_name));
+                intent.putExtra("android.intent.extra.SUBJECT", context.getString(com.telvinia.photo.editor.beauty.R.string.app_name));
                 intent.putExtra("android.intent.extra.TEXT",
                         "Let me recommend you this application\nhttps://play.google.com/store/apps/details?id=com.telvinia.photo.editor.beauty");
                 context.startActivity(Intent.createChooser(intent, "choose one"));
@@ -290,7 +293,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
 
     // Opens the app's store page, falling back to the web page when no store app handles it.
     @DebugMetadata(c = "com.telvinia.photo.views.SettingActivity$onCreate$5$1", f = "SettingActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class OpenStoreCoroutine extends SuspendLambda implements Function2 {
+    public static final class OpenStoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final SettingActivity activity;
 
         public OpenStoreCoroutine(SettingActivity settingActivity, Continuation<? super OpenStoreCoroutine> continuation) {
@@ -300,7 +303,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((OpenStoreCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((OpenStoreCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.telvinia.photo.views;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,14 +11,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.telvinia.photo.editor.beauty.R;
 
-import databinding.ActivitySplashBinding;
+import com.telvinia.photo.editor.beauty.databinding.ActivitySplashBinding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** Inflates the splash layout and binds its views. */
-public final class SplashBindingInflater extends FunctionRef implements UnaryFunction {
+public final class SplashBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * A single shared instance is enough because the inflater keeps no state.
      */
@@ -35,11 +35,11 @@ public final class SplashBindingInflater extends FunctionRef implements UnaryFun
         View view = inflater.inflate(R.layout.activity_splash, null, false);
         // Tracks the view being checked, so the exception names the first one that is missing.
         int missingId = R.id.ImageView;
-        ShapeableImageView imageView = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.ImageView);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ImageView);
         if (imageView != null) {
             missingId = R.id.premiumBtn;
             // premiumBtn must exist, but the binding keeps only the root and the image view.
-            if ((LottieAnimationView) ViewFinder.findChildViewById(view, R.id.premiumBtn) != null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.premiumBtn) != null) {
                 return new ActivitySplashBinding((ConstraintLayout) view, imageView);
             }
         }

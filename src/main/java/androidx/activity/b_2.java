@@ -1,0 +1,79 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+
+import app.photo.fragments.CustomCropFragment;
+import app.photo.fragments.FitFragment;
+import app.photo.fragments.LightEffectFragment;
+import app.photo.fragments.StickerFragment;
+import app.photo.fragments.TextFragment;
+
+/**
+ * Runs one of several UI-thread steps; {@code e} selects which one, {@code f} is its target.
+ */
+public final class b_2 implements Runnable {
+    public final Object f;
+    public final int e;
+
+    public b_2(Object obj, int action) {
+        this.e = action;
+        this.f = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.e) {
+            case 19: {
+                // The crop screen could not read the current bitmap.
+                CustomCropFragment cropFragment = (CustomCropFragment) this.f;
+                Toast.makeText(cropFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
+                cropFragment.getParentFragmentManager().popBackStack();
+                return;
+            }
+            case 20: {
+                // The framed Fit result is ready: show it.
+                FitFragment fitFragment = (FitFragment) this.f;
+                Context context = fitFragment.getContext();
+                if (context != null) {
+                    Glide.with(context).load(fitFragment.resultBitmap).into(fitFragment.getViewBinding().imageView);
+                }
+                return;
+            }
+            case 21: {
+                // The light effect frame has no height.
+                LightEffectFragment lightEffectFragment = (LightEffectFragment) this.f;
+                Toast.makeText(lightEffectFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
+                lightEffectFragment.closeFragment();
+                return;
+            }
+            case 22: {
+                // The sticker bitmap fits the measured frame: size the frame to it and show it.
+                StickerFragment stickerFragment = (StickerFragment) this.f;
+                Bitmap bitmap = stickerFragment.bitmap;
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0);
+                // 17 is Gravity.CENTER; the margins are pixels.
+                layoutParams.gravity = 17;
+                layoutParams.setMargins(10, 10, 10, 10);
+                stickerFragment.getBinding().frameLayout.setLayoutParams(layoutParams);
+                stickerFragment.getBinding().frameLayout.setPadding(0, 0, 0, 0);
+                Context context = stickerFragment.getContext();
+                if (context != null) {
+                    Glide.with(context).load(bitmap).into(stickerFragment.getBinding().imageView);
+                }
+                return;
+            }
+            default: {
+                // 23: the text frame has no width.
+                TextFragment textFragment = (TextFragment) this.f;
+                Toast.makeText(textFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
+                textFragment.getParentFragmentManager().popBackStack();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Google Mobile Ads' InterstitialAd (not served by any registry): a load reports to
+// its callback on the main looper: "No fill." (code 3), or, when a test sets MobileAds.fillAds, a
+// loaded ad whose show() calls onAdShowedFullScreenContent and then, as the ad dismisses itself,
+// onAdDismissedFullScreenContent.
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+
+public class InterstitialAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    private InterstitialAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (MobileAds.fillAds) {
+                callback.onAdLoaded(new InterstitialAd());
+            } else {
+                callback.onAdFailedToLoad(LoadAdError.noFill());
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
+            }
+            handler.post(() -> {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdDismissedFullScreenContent();
+                }
+            });
+        });
+    }
+}

@@ -4,8 +4,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
@@ -31,6 +33,10 @@ public final class AdConfig {
     public static volatile boolean isAdsDisabled;
     public static volatile boolean interstitialLoading;
     public static volatile boolean interstitialShowing;
+
+    /** The dispatchers the ad and screen jobs run on. */
+    public static final CoroutineDispatcher IO = Dispatchers.getIO();
+    public static final CoroutineDispatcher MAIN = Dispatchers.getMain();
 
     private AdConfig() {
     }

@@ -8,8 +8,6 @@ import app.analytics.AnalyticsHolder;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.firebase.FirebaseApp;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +51,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
             }
         }
         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-        Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+        Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
         // Logs a showingAppOpen event each time the ad appears on screen.
         analytics.logEvent("showingAppOpen", bundle);
     }

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Entry points for the high priority bottom banner and the rectangle banner.
@@ -122,7 +124,7 @@ public final class Banner {
                 return;
             }
             if(AdConfig.highPriorityEnabled) {
-                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new HighPriorityBannerShow(activity, context, layout, loading, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new HighPriorityBannerShow(activity, context, layout, loading, null), 3);
                 return;
             }
             // Disabled: hide and empty both the placeholder and the slot; 8 is GONE.
@@ -154,6 +156,6 @@ public final class Banner {
             loading.removeAllViews();
             return;
         }
-        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ReactBannerShow(activity, context, layout, callback, loading, null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new ReactBannerShow(activity, context, layout, callback, loading, null), 3);
     }
 }

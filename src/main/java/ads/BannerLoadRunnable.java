@@ -13,7 +13,7 @@ public final class BannerLoadRunnable implements Runnable {
     public final AdView adView;
     public final AdRequest request;
 
-    public BannerLoadRunnable(FrameLayout layout, AdView adView, AdRequest request) {
+    public BannerLoadRunnable(FrameLayout layout, AdView adView, AdRequest request, int kind) {
         this.layout = layout;
         this.adView = adView;
         this.request = request;

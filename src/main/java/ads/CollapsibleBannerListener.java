@@ -10,6 +10,8 @@ import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Result listener for the collapsible banner.
@@ -43,7 +45,7 @@ public final class CollapsibleBannerListener extends AdListener {
         // With the collapsible flag on, a failure launches a whole new build and request, so each
         // failure starts another attempt.
         if(AdConfig.collapsibleEnabled) {
-            AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CollapsibleBannerShow(activity, context, layout, loadingLayout, null), 3);
+            AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new CollapsibleBannerShow(activity, context, layout, loadingLayout, null), 3);
             return;
         }
         // Otherwise the slot and its placeholder are hidden and emptied; visibility 8 is GONE, so

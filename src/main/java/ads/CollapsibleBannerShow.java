@@ -65,7 +65,7 @@ public final class CollapsibleBannerShow extends SuspendLambda implements Functi
             // Skips all work when the activity is already closing, so no ad view is built for a
             // screen that is going away.
             if(!activity.isFinishing()) {
-                MobileAds.initialize(context, new InitListener());
+                MobileAds.initialize(context, new ads.InitListener(1));
                 AdView adView = new AdView(context);
                 // Layer type 1 is software rendering for the ad view.
                 adView.setLayerType(1, null);

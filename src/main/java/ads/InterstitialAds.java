@@ -34,6 +34,15 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.ExceptionsKt;
+import kotlin.NotImplementedError;
+import kotlin.KotlinVersion;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Shows a full-screen interstitial ad behind a loading dialog and reports the outcome through a
@@ -150,6 +159,6 @@ public final class InterstitialAds {
                 return Unit.INSTANCE;
             }
         }
-        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new LoadInterstitialLambda(null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.MAIN), null, new LoadInterstitialLambda(null), 3);
     }
 }

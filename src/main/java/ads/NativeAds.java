@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 import app.actions.BaseBindingActivity;
+import kotlin.Unit;
 
 /**
  * Loads native ads into a frame and keeps the most recent one in nativeAd.

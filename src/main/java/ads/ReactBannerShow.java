@@ -70,7 +70,7 @@ public final class ReactBannerShow extends SuspendLambda implements Function2<Ob
                 adView.setAdUnitId(context.getString(R.string.react_banner_admob_ad_id));
                 AdRequest request = new AdRequest.Builder().build();
                 Intrinsics.checkNotNullExpressionValue(request, "Builder().build()");
-                activity.runOnUiThread(new BannerLoadRunnable(layout, adView, request));
+                activity.runOnUiThread(new ads.BannerLoadRunnable(layout, adView, request, 1));
                 // The callback gets true when the ad loads and false when loading fails.
                 adView.setAdListener(new ReactBannerListener(callback, activity, loadingLayout));
             }

@@ -67,6 +67,15 @@ public final class b_2 implements Runnable {
                 }
                 return;
             }
+            case 17: {
+                // The splash screen's app open ad has loaded: show it over the splash; its content
+                // callback moves on to the next screen.
+                com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = ads.AppOpenAdHelper.appOpenAd;
+                if (appOpenAd != null) {
+                    appOpenAd.show((android.app.Activity) this.f);
+                }
+                return;
+            }
             default: {
                 // 23: the text frame has no width.
                 TextFragment textFragment = (TextFragment) this.f;

@@ -11,8 +11,10 @@ import android.widget.Toast;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.i1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.work.CoroutineWorker;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -40,6 +42,12 @@ import com.telvinia.photo.views.GalleryActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -116,6 +124,7 @@ public final class i_2 implements Runnable {
                 return;
             case 16:
                 DripFragment dripFragment = (DripFragment) this.f;
+                int dripMarker = DripFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 var binding = dripFragment.getBinding();
                 int parseColor = Color.parseColor("#000000");
@@ -202,6 +211,7 @@ public final class i_2 implements Runnable {
                 return;
             case 24:
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) this.f;
+                int dashMarker = DashBoardActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dashBoardActivity, "this$0");
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(dashBoardActivity);
                 dialogBuilder.setTitle("Permission Required");

@@ -2,7 +2,10 @@ package androidx.activity;
 
 import app.editor.adapters.ImageListAdapter;
 
+import android.app.Application;
 import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
 import android.widget.FrameLayout;
@@ -29,6 +32,19 @@ import app.photo.fragments.TextFragment;
 import app.models.StickerItem;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.TuplesKt;
+
+import app.core.BitmapRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,6 +108,7 @@ public final class m_2 implements Runnable {
                 return;
             case 15:
                 DripFragment dripFragment = (DripFragment) this.f;
+                int dripMarker = DripFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 dripFragment.getBinding().recyclerViewBackground.setAdapter(dripFragment.backgroundAdapter);
                 return;
@@ -132,11 +149,13 @@ public final class m_2 implements Runnable {
                 return;
             case 18:
                 NeonFragment neonFragment = (NeonFragment) this.f;
+                int neonMarker = NeonFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(neonFragment, "$this_runCatching");
                 neonFragment.getViewBinding().recyclerViewNeon.setAdapter(neonFragment.neonAdapter);
                 return;
             case 19:
                 RemovalFragment removalFragment = (RemovalFragment) this.f;
+                int removalMarker = RemovalFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(removalFragment, "this$0");
                 removalFragment.getContext();
                 removalFragment.layoutManager = new WrapContentLinearLayoutManager(0);

@@ -10,6 +10,9 @@ import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Pair;
 
 /**
  * action 0 starts the Instagram share; any other value toggles the Backgrounds action.
@@ -30,7 +33,7 @@ public final class BackgroundsClickListener implements View.OnClickListener {
             case 0:
                 int i2 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
-                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShareToInstagramCoroutine(shareActivity, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new ShareToInstagramCoroutine(shareActivity, null), 3);
                 return;
             default:
                 int i3 = ShareActivity.DEFAULT_FLAG;

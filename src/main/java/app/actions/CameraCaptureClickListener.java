@@ -13,6 +13,7 @@ import java.io.File;
 
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Click listener for the camera screen: action 0 selects the flash-off option,
@@ -46,15 +47,15 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             // the mirror image, so the four colours must be kept consistent across both.
             case 0:
                 {
-                    activity.getBinding().flashOptions.off
+                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.off
                             .setTextColor(activity.getResources().getColor(R.color.selected_icon_color2, activity.getTheme()));
-                    activity.getBinding().flashOptions.on
+                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.on
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    activity.getBinding().flashOptions.auto
+                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.auto
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    activity.getBinding().flashOptions.torch
+                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.torch
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    ImageCapture imageCapture = activity.imageCapture;
+                    androidx.camera.core.ImageCapture imageCapture = activity.imageCapture;
                     // Skipped while imageCapture has not been created yet.
                     if (imageCapture != null) {
                         imageCapture.setFlashMode(2);
@@ -69,7 +70,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    activity.getBinding().capture.setEnabled(false);
+                    ((ActivityCameraBinding) activity.getBinding()).capture.setEnabled(false);
                     // Capturing before outputDirectory is set throws
                     // UninitializedPropertyAccessException. The capture button has already been
                     // disabled by then and stays disabled.
@@ -82,7 +83,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                     // that directory.
                     File imageFile = new File(directory, "Image.jpg");
                     ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(imageFile).build();
-                    ImageCapture imageCapture = activity.imageCapture;
+                    androidx.camera.core.ImageCapture imageCapture = activity.imageCapture;
                     if (imageCapture != null) {
                         // The main-thread executor and a callback holding the same file are passed
                         // along. The button is enabled again as soon as this call returns, not
@@ -90,7 +91,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                         imageCapture.takePicture(options, ContextCompat.getMainExecutor(activity),
                                 new ImageSaveCallback(activity, imageFile));
                     }
-                    activity.getBinding().capture.setEnabled(true);
+                    ((ActivityCameraBinding) activity.getBinding()).capture.setEnabled(true);
                     return;
                 }
         }

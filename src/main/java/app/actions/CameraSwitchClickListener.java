@@ -12,6 +12,8 @@ import com.telvinia.photo.views.CameraActivity;
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import com.telvinia.photo.editor.beauty.databinding.CameraControlsBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Click listener for the camera screen: action 0 selects the flash-on option,
@@ -55,7 +57,7 @@ public final class CameraSwitchClickListener implements View.OnClickListener {
                     controls.torch.setTextColor(color);
                     int selectedColor = activity.getResources().getColor(R.color.selected_icon_color2, activity.getTheme());
                     controls.on.setTextColor(selectedColor);
-                    ImageCapture imageCapture = activity.imageCapture;
+                    androidx.camera.core.ImageCapture imageCapture = activity.imageCapture;
                     if (imageCapture != null) {
                         // Same call as the flash-off branch but with argument 1. It is skipped
                         // while imageCapture is null.

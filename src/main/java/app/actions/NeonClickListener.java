@@ -10,6 +10,9 @@ import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Pair;
 
 /**
  * action 0 toggles the Neon action; any other value starts SaveAndShareCoroutine.
@@ -43,7 +46,7 @@ public final class NeonClickListener implements View.OnClickListener {
             default:
                 int i3 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
-                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new SaveAndShareCoroutine(shareActivity, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new SaveAndShareCoroutine(shareActivity, null), 3);
         }
     }
 }

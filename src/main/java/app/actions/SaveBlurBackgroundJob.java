@@ -2,6 +2,10 @@ package app.actions;
 
 import android.graphics.Bitmap;
 
+import androidx.fragment.app.Fragment;
+
+import com.telvinia.photo.fragments.EditingMainFragment;
+
 import app.catalog.BitmapHistory;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,6 +53,12 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
             // failure is discarded below.
             BitmapHistory.Companion.push(bitmap);
             fragment.popBackStack();
+            // The editor's main screen stays resumed under the dialog, so it is handed the new
+            // bitmap here.
+            Fragment main = fragment.findFragmentByTag("main");
+            if (main instanceof EditingMainFragment) {
+                main.requireActivity().runOnUiThread(() -> ((EditingMainFragment) main).getViewBinding().imageView.setImageBitmap(bitmap));
+            }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);

@@ -10,6 +10,9 @@ import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.Pair;
 
 /**
  * action 0 closes the screen, 1 toggles the edit-image action, and any other value starts the
@@ -50,7 +53,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // The sharing itself runs in ShareToWhatsAppCoroutine, started through
                 // AdConfig.launch rather than inside onClick.
-                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ShareToWhatsAppCoroutine(shareActivity, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new ShareToWhatsAppCoroutine(shareActivity, null), 3);
         }
     }
 }

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.analytics.AnalyticsHolder;
 import app.catalog.BitmapHistory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import com.telvinia.photo.editor.beauty.databinding.FragmentBeautyBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.layout.ShowBitmapTask;
@@ -141,8 +143,8 @@ public final class BeautyFragment extends Fragment {
                            TextView whiten = (TextView) ViewBindings.findChildViewById(view, R.id.whiten);
                            if (whiten != null) {
                               viewBinding = new FragmentBeautyBinding(layout, bottomLayout, cheek, eye, face, header, layout, lip, photoEditorView, whiten);
-                              ((ConstraintLayout) getViewBinding().getRoot()).setKeepScreenOn(true);
-                              ConstraintLayout root = (ConstraintLayout) getViewBinding().getRoot();
+                              ((ConstraintLayout) getViewBinding().layout).setKeepScreenOn(true);
+                              ConstraintLayout root = (ConstraintLayout) getViewBinding().layout;
                               return root;
                            }
                         }
@@ -168,14 +170,14 @@ public final class BeautyFragment extends Fragment {
          l = {},
          m = "invokeSuspend"
       )
-      final class LoadBitmapCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+      final class LoadBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
          public LoadBitmapCoroutine(Continuation<? super LoadBitmapCoroutine> completion) {
             super(2, (Continuation) completion);
          }
 
          @Override
-         public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-            return ((LoadBitmapCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+         public final Object invoke(Object scope, Object completion) {
+            return ((LoadBitmapCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
          }
 
          @Override

@@ -27,10 +27,12 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.slider.RangeSlider
 import com.telvinia.photo.editor.beauty.R
 
+import android.graphics.drawable.BitmapDrawable
 import com.telvinia.photo.editor.beauty.databinding.EditBinding
 import app.beauty.eye.EditorView
 import app.beauty.eye.toPath
 import app.beauty.eye.colors
+import android.graphics.drawable.ColorDrawable
 import app.model.BlushItemList
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter
@@ -50,16 +52,18 @@ import kotlinx.coroutines.withContext
 class EyeEditorFragment : Fragment() {
 
     lateinit var binding: EditBinding
-    @JvmField var eyeView: EditorView? = null
-    var sourceBitmap: Bitmap? = null
+    @JvmField
+    public var eyeView: EditorView? = null
+    public var sourceBitmap: Bitmap? = null
     /**
      * Index into colors; it starts at 0, so the first colour is used until another is tapped.
      */
     private var colorIndex = NONE
-    @JvmField var mode = NONE
+    @JvmField
+    public var mode = NONE
     lateinit var faceRect: IntArray
 
-    lateinit var slideUpAnimation: Animation
+    public lateinit var slideUpAnimation: Animation
     /**
      * alphaScale maps progress to paint alpha, so 23 gives 115 and 35 gives 175, both within
      * 0..255.
@@ -68,11 +72,13 @@ class EyeEditorFragment : Fragment() {
     /**
      * The lens is offset by eyeRadius / 2 so its top-left sits that far from the pupil.
      */
-    val radiusDivisor = 2
-    @JvmField val sliderMax = 35
-    @JvmField var defaultProgress = 23
+    public val radiusDivisor = 2
+    @JvmField
+    public val sliderMax = 35
+    @JvmField
+    public var defaultProgress = 23
 
-    var items = ArrayList<BlushItemList>()
+    public var items = ArrayList<BlushItemList>()
 
     /** Face detection found no eyes: say so and go back to the beauty menu. */
     val onFaceDetectionError: (() -> Unit)? = {
@@ -694,9 +700,10 @@ class EyeEditorFragment : Fragment() {
     ) : RangeSlider.OnChangeListener {
 
         /**
-         * The value becomes the strength of the colour. Every value change posts its own redraw
-         * 10 ms later on the main looper. Nothing is cancelled, so a fast drag queues one redraw
-         * per change. The redraw needs pupilRight, not pupilLeft.
+         * The value becomes the strength of the colour.
+         * Every value change posts its own redraw 10 ms later on the main looper. Nothing is
+         * cancelled, so a fast drag queues one redraw per change. The redraw needs pupilRight, not
+         * pupilLeft.
          */
         override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) {
             with(target) {
@@ -715,7 +722,7 @@ class EyeEditorFragment : Fragment() {
      * runCatching, so a failure there is swallowed and the fragment then stays open instead of
      * closing.
      */
-    class SaveAndCloseAction(
+    public class SaveAndCloseAction(
         private val target: EyeEditorFragment
     ) : Function1<Boolean, kotlin.Unit> {
         override fun invoke(p1: Boolean): kotlin.Unit {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class FaceDetectionCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class FaceDetectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BeautyFragment fragment;
    public final ProgressDialog callback;
 
@@ -44,8 +44,8 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
    }
 
    @Override
-   public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-      return ((FaceDetectionCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+   public final Object invoke(Object scope, Object completion) {
+      return ((FaceDetectionCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -90,7 +90,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
                if (detections != null) {
                   for (VisionDetRet detection : detections) {
                      // Each face overwrites the shared bounds, so with several faces only the last
-                     // face's box remains. The landmarks of all faces of this image accumulate in
+                     // face's box remains. The landmarks of all faces accumulate in
                      // copyShapeModel.
                      int[] bounds = BeautyFragment.faceBounds;
                      int left = detection.getLeft();
@@ -104,6 +104,8 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
                      for (; index < size; index++) {
                         PointF point = new PointF();
                         point.set(faceLandmarks.get(index).x, faceLandmarks.get(index).y);
+                        // The static list was cleared above, so a second run never keeps the
+                        // landmarks found in an earlier image.
                         BeautyFragment.copyShapeModel.add(new BlushItemList(point));
                      }
                   }

@@ -12,6 +12,10 @@ import app.beauty.eye.EditorView
 import app.beauty.eye.FaceInfo
 import app.beauty.eye.pathBounds
 import app.beauty.eye.toPath
+import kotlin.Lazy
+import kotlin.Pair
+import kotlin.Triple
+import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -216,8 +220,10 @@ class LipFaceDetectionTask(
             } else if (mode == "FOUNDATION") {
                 if (!state.foundationReady) {
                     val oldBitmap = state.foundationBitmap
+                    if (oldBitmap != null) {
+                        oldBitmap.recycle()
+                    }
                     run {
-                        oldBitmap?.recycle()
                         val foundationRect = state.faceRect
                         // Requires a positive area before allocating the foundation bitmap.
                         if (foundationRect != null && foundationRect.width() != 0 && foundationRect.height() != 0 && foundationRect.height() * foundationRect.width() > 0) {

@@ -24,8 +24,9 @@ import com.telvinia.photo.editor.beauty.R
 
 import app.catalog.BitmapHistory
 import com.telvinia.photo.editor.beauty.databinding.BeautyBinding
+import kotlin.Lazy
 import jp.co.cyberagent.android.gpuimage.GPUImage
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,10 +42,12 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
     private var imageHeight = 0
 
     private val applyWhiteEffect =  1
+    // The eraser shows the unwhitened image under the strokes.
+    private val applyEraserEffect = 2
 
     private var restore = false
 
-    var mInputBitmap: Bitmap? = null
+    public var mInputBitmap: Bitmap? = null
     private var mOutputBitmap: Bitmap? = null
     private var copyBitmap: Bitmap? = null
     private var copyCanvas: Canvas? = null
@@ -52,14 +55,15 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
     // For drawing
     private var drawPaint: Paint? = null
     private var drawCanvas: Canvas? = null
-    var olderBitmap: Bitmap? = null
+    public var olderBitmap: Bitmap? = null
     private var drawPath: Path? = null
     private var lastX = 0f // Last touch x-coordinate
     private var lastY = 0f
 
 
     // Zooming
-    var zoomStatus = false
+    @JvmField
+    public var zoomStatus = false
 
 
     @SuppressLint("ClickableViewAccessibility")
@@ -258,7 +262,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
         // are not caught here.
         runCatching {
 
-            BitmapHistory.Companion.currentBitmap()
+            BitmapHistory.currentBitmap()
 
         }.onSuccess { bitmap ->
 
@@ -269,10 +273,11 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
                 imageHeight = bitmap.height
 
                 // Render the source bitmap through GPUImage
+                // The exposure filter brightens it: the whitened layer the brush reveals.
                 mOutputBitmap = try {
                     context?.let {
                         val gpuImage = GPUImage(it)
-                        gpuImage.setFilter(GPUImageFilter())
+                        gpuImage.setFilter(GPUImageExposureFilter())
                         gpuImage.setImage(bitmap)
                         gpuImage.getBitmapWithFilterApplied(bitmap)
                     }
@@ -343,7 +348,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
 
         viewBinding.selectEraser.setOnClickListener {
             zoomStatus = false
-            setDisplayBitmap(1,applyWhiteEffect)
+            setDisplayBitmap(1,applyEraserEffect)
         }
 
 
@@ -357,7 +362,8 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
         viewBinding.header.doneButton.setOnClickListener {
             val onSaveResult: (Boolean) -> Unit = {
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The edit is pushed onto history and the back stack popped on the main thread.
+                    // The back stack is popped on the main thread.
+                    // whiteSave pushes the edit onto history first.
                     withContext(Dispatchers.Main) {
                         whiteSave(this@WhiteFragment)
                     }

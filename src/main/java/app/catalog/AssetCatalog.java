@@ -54,6 +54,22 @@ public final class AssetCatalog {
   public static final String[] secondaryColors = new String[] {"#FF8038", "#FF9365", "#2F4EED", "#A132F8", "#F52187", "#F01E1E",
       "#39B50E", "#2D631A", "#450918", "#5C2C38", "#3D0B32", "#10022D", "#9A4756", "#4A3C08", "#0F505F", "#D08463"};
 
+  /**
+   * Adds the item to the list and gives a fresh one for the next entry.
+   */
+  public static EditingItem nextItem(ArrayList list, EditingItem item) {
+    list.add(item);
+    return new EditingItem();
+  }
+
+  /**
+   * Adds the item to the list and gives a fresh one for the next entry.
+   */
+  public static StickerItem nextSticker(ArrayList list, StickerItem item) {
+    list.add(item);
+    return new StickerItem();
+  }
+
   public static final class CatalogLoader {
     /**
      * Returns an empty list for a null context or fileName instead of throwing.
@@ -227,7 +243,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(arrayList, obj);
       obj.title = "Birthday";
       obj.folder = "birthday";
       obj.locked = false;
@@ -236,7 +252,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(arrayList, obj);
       obj.title = "Nature";
       obj.folder = "nature";
       obj.locked = true;
@@ -245,7 +261,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(arrayList, obj);
       obj.title = "Social Media";
       obj.folder = "social_media";
       obj.locked = true;
@@ -254,7 +270,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(arrayList, obj);
       obj.title = "Food";
       obj.folder = "food";
       obj.locked = true;
@@ -263,7 +279,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(arrayList, obj);
       obj.title = "Good Vibes";
       obj.folder = "good_vibes";
       obj.locked = true;
@@ -272,7 +288,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(arrayList, obj);
       obj.title = "Expressions";
       obj.folder = "expressions";
       obj.locked = true;
@@ -281,7 +297,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(arrayList, obj);
       obj.title = "Summer";
       obj.folder = "summer";
       obj.locked = true;
@@ -315,7 +331,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       mainText = context.getString(R.string.Font);
       Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Font)");
       obj.title = mainText;
@@ -325,7 +341,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       mainText = context.getString(R.string.Edit);
       Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Edit)");
       obj.title = mainText;
@@ -335,7 +351,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       mainText = context.getString(R.string.Color);
       Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Color)");
       obj.title = mainText;
@@ -369,7 +385,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Bow Tie";
       obj.folder = "bow_tie";
       obj.locked = true;
@@ -378,7 +394,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Face Full Mask";
       obj.folder = "facefull_mask";
       obj.locked = true;
@@ -387,7 +403,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Eye Mask";
       obj.folder = "eye_mask";
       obj.locked = true;
@@ -396,7 +412,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Face Mask";
       obj.folder = "face_mask";
       obj.locked = true;
@@ -405,7 +421,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Cigarette";
       obj.folder = "cigarette";
       obj.locked = true;
@@ -414,7 +430,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Hair Styles";
       obj.folder = "hair_styles";
       obj.locked = true;
@@ -423,7 +439,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Funny Faces";
       obj.folder = "funny_faces";
       obj.locked = true;
@@ -432,7 +448,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Goggles";
       obj.folder = "goggles";
       obj.locked = true;
@@ -441,7 +457,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Moustache";
       obj.folder = "moustache";
       obj.locked = true;
@@ -450,7 +466,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Hairbands";
       obj.folder = "hairbands";
       obj.locked = true;
@@ -459,7 +475,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Hat";
       obj.folder = "hat";
       obj.locked = true;
@@ -468,7 +484,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Necktie";
       obj.folder = "necktie";
       obj.locked = true;
@@ -477,7 +493,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj); obj = new StickerItem();
+      obj = AssetCatalog.nextSticker(list, obj);
       obj.title = "Other Mask";
       obj.folder = "other_mask";
       obj.locked = true;
@@ -655,70 +671,70 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "ig_11";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "ig_45";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "ig_story";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "movie";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "fb_post";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "fb_cover";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "pinterest";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "youtube";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "twitter_post";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.key = "twitter_header";
       list = editingList;
       if (list == null) {
@@ -829,7 +845,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Beatrix Antiqua";
       obj.key = "beatrix_antiqua.ttf";
       list = editingList;
@@ -837,7 +853,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "BlackBoard";
       obj.key = "blackboard.ttf";
       list = editingList;
@@ -845,7 +861,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Blitz";
       obj.key = "blitz.ttf";
       list = editingList;
@@ -853,7 +869,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Caviar Dreams";
       obj.key = "caviar_dreams.ttf";
       list = editingList;
@@ -861,7 +877,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Codec";
       obj.key = "codec.ttf";
       list = editingList;
@@ -869,7 +885,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Florentia";
       obj.key = "florentia.ttf";
       list = editingList;
@@ -877,7 +893,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Frostine";
       obj.key = "frostine.ttf";
       list = editingList;
@@ -885,7 +901,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Gaby";
       obj.key = "gaby.ttf";
       list = editingList;
@@ -893,7 +909,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Gravitational Pull";
       obj.key = "gravitational_pull.otf";
       list = editingList;
@@ -901,7 +917,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Gravity Well";
       obj.key = "gravity_well.otf";
       list = editingList;
@@ -909,7 +925,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Hangout";
       obj.key = "hangout.ttf";
       list = editingList;
@@ -917,7 +933,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "HeatherGreen";
       obj.key = "heathergreen.otf";
       list = editingList;
@@ -925,7 +941,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Hibagon";
       obj.key = "hibagon.otf";
       list = editingList;
@@ -933,7 +949,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Lemon Milk";
       obj.key = "lemon_milk.otf";
       list = editingList;
@@ -941,7 +957,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Magista Brush";
       obj.key = "magista_brush.ttf";
       list = editingList;
@@ -949,7 +965,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "My Handwriting";
       obj.key = "my_handwriting.ttf";
       list = editingList;
@@ -957,7 +973,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Rabitta";
       obj.key = "rabitta.ttf";
       list = editingList;
@@ -965,7 +981,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Sanford";
       obj.key = "sanford.ttf";
       list = editingList;
@@ -973,7 +989,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Selyna Avelyn";
       obj.key = "selyna_avelyn.otf";
       list = editingList;
@@ -981,7 +997,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Slouchy Brush";
       obj.key = "slouchy_brush.ttf";
       list = editingList;
@@ -989,7 +1005,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Speeday";
       obj.key = "speeday.ttf";
       list = editingList;
@@ -997,7 +1013,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "The Bold Font";
       obj.key = "the_bold_font.ttf";
       list = editingList;
@@ -1005,7 +1021,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Third Grade Handwriting";
       obj.key = "third_grade_handwriting.otf";
       list = editingList;
@@ -1013,7 +1029,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Tropical Blooming";
       obj.key = "tropical_blooming.otf";
       list = editingList;
@@ -1021,7 +1037,7 @@ public final class AssetCatalog {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj); obj = new EditingItem();
+      obj = AssetCatalog.nextItem(list, obj);
       obj.title = "Unround";
       obj.key = "unround.ttf";
       list = editingList;

@@ -21,6 +21,13 @@ public final class BitmapHistory {
         currentIndex = 0;
     }
 
+    /**
+     * The current bitmap, as Kotlin callers ask for it (BitmapHistory.currentBitmap()).
+     */
+    public static Bitmap currentBitmap() {
+        return Companion.currentBitmap();
+    }
+
     public static final class Companion {
 
         public static void push(Bitmap bitmap) {

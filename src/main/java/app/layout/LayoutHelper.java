@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.telvinia.photo.editor.beauty.R;
+import kotlin.Unit;
 
 public abstract class LayoutHelper {
     /**

@@ -39,6 +39,32 @@ import app.sticker.MaskedBitmapSticker;
 import app.actions.SplashTimerTask;
 
 import kotlin.Pair;
+import android.os.Build;
+import android.os.LocaleList;
+import kotlin.Unit;
+import kotlin.Triple;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.ExceptionsKt;
+import kotlin.NotImplementedError;
+import kotlin.KotlinVersion;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.os.Parcel;
+import kotlin.UInt;
+import kotlin.ULong;
+import kotlin.UByte;
+import kotlin.UShort;
+import kotlin.Deprecated;
+import kotlin.Metadata;
+import kotlin.Suppress;
+import kotlin.ReplaceWith;
+import kotlin.DeprecationLevel;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Runs one action chosen by kind, passing target to it. Target must have the type its kind casts
@@ -89,8 +115,8 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
-                    analytics.logEvent("Image_Saved", bundle);
+                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    AnalyticsHolder.analytics.logEvent("Image_Saved", bundle);
                     Activity activity = fragment.getActivity();
                     // Null when there is no activity or no intent. The share screen then receives
                     // a null action extra.
@@ -126,8 +152,8 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
-                    analytics.logEvent("Interstitial_FF", bundle);
+                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    AnalyticsHolder.analytics.logEvent("Interstitial_FF", bundle);
                     break;
                 }
                 break;
@@ -169,17 +195,17 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 TextFragment fragment = (TextFragment)target;
-                Bitmap bitmap = fragment.getBitmap();
+                Bitmap bitmap = fragment.bitmap;
                 // The frame takes the bitmap's size. A null bitmap gives 0 by 0.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0);
                 // 17 equals Gravity.CENTER. Margins are in pixels.
                 layoutParams.gravity = 17;
                 layoutParams.setMargins(10, 10, 10, 10);
-                fragment.viewBinding.frameLayout.setLayoutParams(layoutParams);
-                fragment.viewBinding.frameLayout.setPadding(0, 0, 0, 0);
+                fragment.getViewBinding().frameLayout.setLayoutParams(layoutParams);
+                fragment.getViewBinding().frameLayout.setPadding(0, 0, 0, 0);
                 Context context = fragment.getContext();
                 if (context != null) {
-                    Glide.with(context).load(fragment.getBitmap()).into(fragment.viewBinding.imageView);
+                    Glide.with(context).load(fragment.bitmap).into(fragment.getViewBinding().imageView);
                     break;
                 }
                 break;

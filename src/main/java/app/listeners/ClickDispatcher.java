@@ -4,13 +4,15 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
+import ads.AdConfig;
 import ads.InterstitialAds;
 
 import com.telvinia.photo.customViews.DegreeSeekBar;
@@ -18,14 +20,17 @@ import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
 import com.telvinia.photo.views.LanguageActivity;
-import com.telvinia.photo.views.NavigateOnResult;
 import com.telvinia.photo.views.SettingActivity;
-import com.telvinia.photo.fragments.EditingMainFragment;
+
+import androidx.core.content.ContextCompat;
+
+import kotlin.Unit;
 
 import app.photo.fragments.AdjustFragment;
 import app.photo.fragments.BodyFragment;
 import app.photo.fragments.ColorRecyclerCoroutine;
 import app.photo.fragments.DripFragment;
+import com.telvinia.photo.fragments.EditingMainFragment;
 import app.photo.fragments.FiltersFragment;
 import app.photo.fragments.FitFragment;
 import app.photo.fragments.GlitchFragment;
@@ -41,13 +46,18 @@ import app.sticker.DrawableSticker;
 
 import app.catalog.BitmapHistory;
 
+import kotlin.Pair;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+
 import java.util.ArrayList;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import com.telvinia.photo.views.NavigateOnResult;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlin.Triple;
+import kotlin.Lazy;
 
 /**
  * Shared click listener: {@code action} selects the handler and {@code target} is the
@@ -70,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (action) {
             case 2:
                 AdjustFragment adjustFragment = (AdjustFragment) target;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustFragment.AdjustPreviewCoroutine(adjustFragment, null));
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new AdjustFragment.AdjustPreviewCoroutine(adjustFragment, null), 3);
                 return;
             case 3:
                 BodyFragment bodyFragment = (BodyFragment) target;
@@ -84,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setRange(-100, 100);
                     ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setDrawCirclePoint(false);
                     ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setCurrentDegrees(0);
-                    bodyFragment.setIntensity(9);
+                    bodyFragment.intensity = 9;
                     ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).getStickers().clear();
                     ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
                     return;
@@ -134,7 +144,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selectGradientColor; change them together so the stored colours match the
                 // applied gradient.
                 fitFragment.selectedOption = "r4";
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorRecyclerCoroutine(fitFragment, "gradient", 1, null));
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new ColorRecyclerCoroutine(fitFragment, "gradient", 1, null), 3);
                 fitFragment.getViewBinding().fitColorRecycler.setVisibility(0);
                 fitFragment.firstColor = "#FFA776";
                 fitFragment.secondColor = "#FF8038";
@@ -188,7 +198,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         whiteFragment.getViewBinding().selectEraser.setTextColor(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
                         whiteFragment.getViewBinding().selectZoom.getCompoundDrawables()[1].setTint(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
                         whiteFragment.getViewBinding().selectZoom.setTextColor(resources.getColor(R.color.feature_text_color, whiteFragment.getContext() != null ? whiteFragment.getContext().getTheme() : null));
-                        whiteFragment.setZoomStatus(false);
+                        whiteFragment.zoomStatus = false;
                         whiteFragment.setDisplayBitmap(1, 1);
                         return;
                     }
@@ -197,8 +207,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) target;
-                // The feature and source are assigned before launchImageSource runs, so they are
-                // already set whenever that call uses them.
+                // selectedFeature and imageSource are assigned before launchImageSource runs, so they are already
+                // set whenever that call uses them.
                 dashBoardActivity.selectedFeature = "Filter";
                 dashBoardActivity.imageSource = "gallery";
                 dashBoardActivity.launchImageSource();
@@ -212,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 // Catches every action not listed above, including 16.
                 SettingActivity settingActivity = (SettingActivity) target;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingActivity.ShareAppCoroutine(settingActivity, null));
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new SettingActivity.ShareAppCoroutine(settingActivity, null), 3);
                 return;
         }
     }

@@ -21,7 +21,8 @@ class ColorAdapter(colorSet: IntArray) :
      * Index of the swatch that shows the selection image. It starts at the first color and is
      * never range-checked, so an index outside 0 until colors.size marks no swatch.
      */
-    @JvmField var selectedPosition = 0
+    @JvmField
+    var selectedPosition = 0
 
     /** Told the position of each newly selected swatch. */
     var onColorSelected: ((Int) -> Unit)? = null

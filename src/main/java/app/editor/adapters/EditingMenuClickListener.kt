@@ -161,17 +161,17 @@ class EditingMenuClickListener(
                                         val item1 = EditingItem()
                                         item1.title = activity2.getString(R.string.crop)
                                         item1.key = "crop_view"
-                                        val item2 = EditingItem().also { AssetCatalog.editingList.add(item1) }
+                                        val item2 = AssetCatalog.nextItem(AssetCatalog.editingList, item1)
                                         item2.title = activity2.getString(R.string.Rotation)
                                         item2.key = "rotation"
-                                        val item3 = EditingItem().also { AssetCatalog.editingList.add(item2) }
+                                        val item3 = AssetCatalog.nextItem(AssetCatalog.editingList, item2)
                                         item3.title = activity2.getString(R.string.Vertical)
                                         item3.key = "vertical"
-                                        val item4 = EditingItem().also { AssetCatalog.editingList.add(item3) }
+                                        val item4 = AssetCatalog.nextItem(AssetCatalog.editingList, item3)
                                         item4.title = activity2.getString(R.string.Horizontal)
                                         item4.key = "horizontal"
-                                        // Earlier entries are added as the next one is made
-                                        // (with the list), and only the last one is added here. The build
+                                        // Earlier entries go through AssetCatalog.nextItem with the
+                                        // list, and only the last one is added here. The build
                                         // order is crop_view, rotation, vertical, horizontal.
                                         AssetCatalog.editingList.add(item4)
                                         AssetCatalog.editingList
@@ -187,10 +187,10 @@ class EditingMenuClickListener(
                                         val item1 = EditingItem()
                                         item1.title = activity2.getString(R.string.Filter)
                                         item1.key = "filter"
-                                        val item2 = EditingItem().also { AssetCatalog.editingList.add(item1) }
+                                        val item2 = AssetCatalog.nextItem(AssetCatalog.editingList, item1)
                                         item2.title = activity2.getString(R.string.Glitch)
                                         item2.key = "glitch"
-                                        val item3 = EditingItem().also { AssetCatalog.editingList.add(item2) }
+                                        val item3 = AssetCatalog.nextItem(AssetCatalog.editingList, item2)
                                         item3.title = activity2.getString(R.string.adjust)
                                         item3.key = "adjust"
                                         AssetCatalog.editingList.add(item3)
@@ -280,7 +280,7 @@ class EditingMenuClickListener(
 
                         if (activity != null) {
                             val load = Glide.with(activity).load(glitchFragment.sourceBitmap)
-                            val options = DrawableTransitionOptions()
+                            val options = DrawableTransitionOptions.withCrossFade()
 
                             options.crossFade(300)
 

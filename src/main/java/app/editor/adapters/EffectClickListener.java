@@ -75,14 +75,14 @@ public final class EffectClickListener implements View.OnClickListener {
             Context context = fragment.getContext();
             Bitmap bitmap = null;
             if (context != null) {
-               String path = "light_effects/" + (model != null ? model.title : null) + ".webp";
+               String path = androidx.activity.e_2.f("light_effects/", model != null ? model.title : null, ".webp");
                // A missing asset throws IOException, which leaves onClick through rethrow$
                // unchanged.
                InputStream stream = context.getAssets().open(path);
                try {
                   bitmap = BitmapFactory.decodeStream(stream);
                } catch (Throwable error) {
-                  // The stream is closed on both the failing and the normal path.
+                  // The stream goes to io.CloseableKt.closeFinally on both the failing and the normal path.
                   try {
                      throw error;
                   } finally {

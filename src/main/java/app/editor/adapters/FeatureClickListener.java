@@ -17,6 +17,8 @@ import app.photo.fragments.ColorPickLambda;
 import app.photo.fragments.TextFragment;
 import app.ui.overlays.AlbumItem;
 import app.models.EditingItem;
+import kotlin.Pair;
+import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -82,8 +84,8 @@ public final class FeatureClickListener implements View.OnClickListener {
                             // Picking colour closes the keyboard and both panels first, so they
                             // stay closed even when no context is available.
                             textFeatureAdapter.fragment.hideKeyboard();
-                            textFeatureAdapter.fragment.viewBinding.fontLayout.getRoot().setVisibility(8);
-                            ((LinearLayout) textFeatureAdapter.fragment.viewBinding.editLayout.getRoot()).setVisibility(8);
+                            textFeatureAdapter.fragment.getViewBinding().fontLayout.recyclerView.setVisibility(8);
+                            ((LinearLayout) textFeatureAdapter.fragment.getViewBinding().editLayout.editTextContainer).setVisibility(8);
                             Context context = textFeatureAdapter.fragment.getContext();
                             if (context != null) {
                                 String title = context.getString(R.string.material_dialog_title);
@@ -133,16 +135,16 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     TextFragment textFragment = textFeatureAdapter.fragment;
                                     // Edit always closes the font panel, toggles its own panel and
                                     // then hides the keyboard.
-                                    textFragment.viewBinding.fontLayout.getRoot().setVisibility(8);
+                                    textFragment.getViewBinding().fontLayout.recyclerView.setVisibility(8);
                                     // 0 is View.VISIBLE and 8 is View.GONE. Any state other than
                                     // visible counts as hidden and is opened.
-                                    if (((LinearLayout) textFragment.viewBinding.editLayout.getRoot()).getVisibility() != 0) {
+                                    if (((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).getVisibility() != 0) {
                                         visible = false;
                                     }
                                     if (visible) {
-                                        ((LinearLayout) textFragment.viewBinding.editLayout.getRoot()).setVisibility(8);
+                                        ((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).setVisibility(8);
                                     } else {
-                                        ((LinearLayout) textFragment.viewBinding.editLayout.getRoot()).setVisibility(0);
+                                        ((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).setVisibility(0);
                                     }
                                     textFragment.hideKeyboard();
                                     return;
@@ -153,15 +155,15 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     TextFragment textFragment2 = textFeatureAdapter.fragment;
                                     // Font toggles its own panel and always closes the edit panel,
                                     // so at most one panel is open.
-                                    if (textFragment2.viewBinding.fontLayout.getRoot().getVisibility() != 0) {
+                                    if (textFragment2.getViewBinding().fontLayout.recyclerView.getVisibility() != 0) {
                                         visible = false;
                                     }
                                     if (visible) {
-                                        textFragment2.viewBinding.fontLayout.getRoot().setVisibility(8);
+                                        textFragment2.getViewBinding().fontLayout.recyclerView.setVisibility(8);
                                     } else {
-                                        textFragment2.viewBinding.fontLayout.getRoot().setVisibility(0);
+                                        textFragment2.getViewBinding().fontLayout.recyclerView.setVisibility(0);
                                     }
-                                    ((LinearLayout) textFragment2.viewBinding.editLayout.getRoot()).setVisibility(8);
+                                    ((LinearLayout) textFragment2.getViewBinding().editLayout.editTextContainer).setVisibility(8);
                                     textFragment2.hideKeyboard();
                                     return;
                                 }

@@ -17,6 +17,8 @@ import ads.InterstitialAds;
 import app.models.EditingItem;
 import com.google.firebase.FirebaseApp;
 import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Result;
 
 /**
  * One listener class serves three adapters. The kind value picks how first, second and third are
@@ -168,7 +170,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "");
-                        analytics.logEvent("Interstitial_GA", bundle);
+                        AnalyticsHolder.analytics.logEvent("Interstitial_GA", bundle);
                     } catch (Throwable th) {
                         ResultKt.createFailure(th);
                     }

@@ -189,7 +189,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
     /**
      * Asks the GL view for the rendered bitmap and hands it, with the parent fragment manager, to
-     * a ResultCallback.
+     * a CallbackDispatcher.
      */
     public static final class AdjustPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final AdjustFragment fragment;
@@ -231,7 +231,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
     }
 
     /**
-     * Same flow as AdjustPreviewCoroutine, except that the result goes to a ResultBitmapHandler.
+     * Same flow as AdjustPreviewCoroutine, started by the header check instead of the bottom bar.
      */
     public static final class AdjustExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final AdjustFragment fragment;

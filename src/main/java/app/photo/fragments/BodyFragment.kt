@@ -9,8 +9,9 @@ import androidx.fragment.app.Fragment
 import app.catalog.BitmapHistory
 import app.gesture.BitmapListener
 import app.ui.clicks.ClickRouter
+import com.google.firebase.analytics.ktx.ParametersBuilder
+import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.analytics.analytics
-import com.google.firebase.analytics.logEvent
 import com.google.firebase.Firebase
 import com.telvinia.photo.editor.beauty.databinding.FragmentBodyBinding
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +24,15 @@ class BodyFragment : Fragment() {
 
     lateinit var binding: FragmentBodyBinding
 
-    @JvmField var startX = 0F
-    @JvmField var startY = 0F
+    @JvmField
+    var startX = 0F
+    @JvmField
+    var startY = 0F
+    @JvmField
     var intensity = 7
     private var bitmap: Bitmap? = null
-    @JvmField var deformFilter: CGEDeformFilterWrapper? = null
+    @JvmField
+    public var deformFilter: CGEDeformFilterWrapper? = null
 
     private fun observer() {
         activity?.let {
@@ -35,10 +40,15 @@ class BodyFragment : Fragment() {
         }
     }
 
+    /** Hands the loaded bitmap to the GL view once its surface exists. */
+    private fun showSource() {
+        bitmap?.let { binding.photoEditorView.glSurfaceView?.setImageBitmap(it) }
+    }
+
     /**
      * Saves the current editor bitmap as the displayed source and hides the loading view.
      */
-    fun saveCurrentState() {
+    public fun saveCurrentState() {
         CoroutineScope(Dispatchers.IO).launch {
             // A single-slot array lets the listener hand its bitmap to the Main block below.
             val bitmaps = arrayOf<Bitmap?>(null)
@@ -95,8 +105,8 @@ class BodyFragment : Fragment() {
 
         CoroutineScope(Dispatchers.IO).launch {
             // runCatching keeps a failing history read from crashing the coroutine. Failure leads
-            // to a pop of the back stack instead of showing anything.
-            val result = runCatching { BitmapHistory.Companion.currentBitmap() }
+            // to parentFragmentManager.popBackStack() instead of showing anything.
+            val result = runCatching { BitmapHistory.currentBitmap() }
             if (result.isSuccess) {
                 bitmap = result.getOrNull()
                 // Logged only when the history read succeeded.
@@ -115,7 +125,7 @@ class BodyFragment : Fragment() {
                             photoEditorView.glSurfaceView?.setImageBitmap(source)
                         } else {
                             photoEditorView.glSurfaceView?.setSurfaceCreatedCallback {
-                                photoEditorView.glSurfaceView?.setImageBitmap(source)
+                                showSource()
                             }
                         }
                         // The deform filter works on the image's size, on the GL thread.
@@ -130,20 +140,21 @@ class BodyFragment : Fragment() {
             }
         }
 
-        binding.header.backButton.setOnClickListener {
-            parentFragmentManager.popBackStack()
-        }
-
         binding.header.doneButton.setOnClickListener {
             observer()
+        }
+
+        binding.header.backButton.setOnClickListener {
+            parentFragmentManager.popBackStack()
         }
 
         // Marker stickers report their drags (StickerListener); the seek bar deforms around them.
         binding.photoEditorView.post(androidx.activity.i_2(this, 15))
         binding.degreeSeekBar.setDegreeChangeListener(DeformSeekListener(this))
 
-        // Each body area puts its marker stickers on the image, then all three run the same restore
-        // on the GL thread. The restore does nothing while deformFilter is null.
+        // Each body area first puts its marker stickers on the image.
+        // All three body areas run the same restore on the GL thread. It does nothing while
+        // deformFilter is null.
         binding.relativeLayoutBoobs.setOnClickListener {
             ClickRouter(this, 3).onClick(it)
             delayFilter(binding) { _, _ ->

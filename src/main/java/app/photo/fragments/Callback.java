@@ -29,7 +29,7 @@ public final class Callback extends Lambda implements Function1 {
 	public final Object invoke(Object obj) {
 		CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 		final DripFragment dripFragment = this.fragment;
-		BuildersKt.launch(createScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DripSnapshotJob(dripFragment, null));
+		ads.AdConfig.launch(createScope, null, new DripSnapshotJob(dripFragment, null), 3);
 		return Unit.INSTANCE;
 	}
 }

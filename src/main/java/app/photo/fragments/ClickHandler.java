@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.camera.core.CameraControl;
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.fragments.EditingMainFragment;
 import com.telvinia.photo.views.CameraActivity;
+import com.telvinia.photo.views.PreviewActivity.FinishOnResult;
 import com.telvinia.photo.views.GalleryActivity;
 import com.telvinia.photo.views.PreviewActivity;
 import com.telvinia.photo.views.SettingActivity;
@@ -31,9 +31,11 @@ import app.analytics.AnalyticsHolder;
 import app.beauty.BlushAdListener;
 import app.beauty.BlushFragment;
 import app.beauty.WhiteFragment;
+import app.beauty.EyeEditorFragment;
+import app.beauty.eye.EditorView;
+import app.catalog.BitmapHistory;
+import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import app.models.LayerItem;
-import kotlin.Pair;
-import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -87,6 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 EditingMainFragment editingFragment = (EditingMainFragment) obj;
+                int editingFlag = EditingMainFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editingFragment, "this$0");
                 // This click does not run the action itself; it only installs a listener on
                 // actionButton, so the action needs a further tap.
@@ -136,6 +139,36 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 return;
+            case 9:
+                EyeEditorFragment eyeEditorFragment = (EyeEditorFragment) obj;
+                int eyeIndex = EyeEditorFragment.NONE;
+                Intrinsics.checkNotNullParameter(eyeEditorFragment, "this$0");
+                // The size slider is reset to its maximum on every click, before either path below
+                // is taken.
+                eyeEditorFragment.getBinding().seekBarSize.setValues(Float.valueOf((float) eyeEditorFragment.sliderMax));
+                // Visibility 0 is View.VISIBLE: with the slider already showing, the click leaves
+                // the screen instead.
+                if (eyeEditorFragment.getBinding().seekBarSize.getVisibility() == 0) {
+                    FragmentManager parentFragmentManager6 = eyeEditorFragment.getParentFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager6, "this@EyeEditorFragment.parentFragmentManager");
+                    parentFragmentManager6.popBackStack();
+                    return;
+                }
+                eyeEditorFragment.getBinding().beautyLayout.setVisibility(0);
+                EditorView editorView = eyeEditorFragment.eyeView;
+                Intrinsics.checkNotNull(editorView);
+                Canvas filterCanvas = editorView.getSessionCanvas();
+                EditorView sessionView = eyeEditorFragment.eyeView;
+                Intrinsics.checkNotNull(sessionView);
+                // Redraws the saved session bitmap over the filter canvas at the origin before the
+                // slider opens.
+                filterCanvas.drawBitmap(sessionView.getSavedSessionBitmap(), 0f, 0f, null);
+                // Visibility 8 is View.GONE; the menu is hidden while the slider slides up in its
+                // place.
+                eyeEditorFragment.getBinding().recyclerViewTools.setVisibility(8);
+                eyeEditorFragment.getBinding().seekBarSize.setVisibility(0);
+                eyeEditorFragment.getBinding().seekBarSize.startAnimation(eyeEditorFragment.slideUpAnimation);
+                return;
             case 10:
                 BlushFragment blushFragment = (BlushFragment) obj;
                 Intrinsics.checkNotNullParameter(blushFragment, "this$0");
@@ -155,10 +188,10 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
                     // The event is logged before the interstitial is requested, so it is recorded
                     // whether or not an ad then shows.
-                    analytics.logEvent("Interstitial_LEF", bundle);
+                    AnalyticsHolder.analytics.logEvent("Interstitial_LEF", bundle);
                     // BlushAdListener receives the ad result; when the fragment has no activity,
                     // neither event nor ad happens.
                     InterstitialAds.showInterstitialAd(activity, activity, new BlushAdListener(blushFragment));
@@ -167,6 +200,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 final WhiteFragment whiteFragment = (WhiteFragment) obj;
+                int whiteIndex = WhiteFragment.MODE_NONE;
                 Intrinsics.checkNotNullParameter(whiteFragment, "this$0");
                 Context context = whiteFragment.getContext();
                 if (context != null) {
@@ -201,8 +235,8 @@ public final class ClickHandler implements View.OnClickListener {
                         binding3.selectZoom.setTextColor(color3);
                         // Setting the flag is one-way here: this click only turns zoom mode on,
                         // never off.
-                        if (!whiteFragment.getZoomStatus()) {
-                            whiteFragment.setZoomStatus(true);
+                        if (!whiteFragment.zoomStatus) {
+                            whiteFragment.zoomStatus = true;
                         }
                     }
                     return;
@@ -212,10 +246,10 @@ public final class ClickHandler implements View.OnClickListener {
                 CameraActivity cameraActivity = (CameraActivity) obj;
                 String[] permissions = CameraActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
-                cameraActivity.getBinding().flashOptions.off.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
-                cameraActivity.getBinding().flashOptions.torch.setTextColor(cameraActivity.getResources().getColor(R.color.selected_icon_color2, cameraActivity.getTheme()));
-                cameraActivity.getBinding().flashOptions.auto.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
-                cameraActivity.getBinding().flashOptions.on.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
+                ((ActivityCameraBinding) cameraActivity.getBinding()).flashOptions.off.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
+                ((ActivityCameraBinding) cameraActivity.getBinding()).flashOptions.torch.setTextColor(cameraActivity.getResources().getColor(R.color.selected_icon_color2, cameraActivity.getTheme()));
+                ((ActivityCameraBinding) cameraActivity.getBinding()).flashOptions.auto.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
+                ((ActivityCameraBinding) cameraActivity.getBinding()).flashOptions.on.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
                 CameraControl cameraControl = cameraActivity.cameraControl;
                 // The label colors change even when no camera control exists yet.
                 if (cameraControl != null) {
@@ -225,11 +259,13 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 GalleryActivity galleryActivity = (GalleryActivity) obj;
+                int galleryIndex = GalleryActivity.EMPTY_COUNT;
                 Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.finish();
                 return;
             case 14:
                 PreviewActivity previewActivity = (PreviewActivity) obj;
+                int previewIndex = PreviewActivity.$stable;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 FirebaseAnalytics cachedAnalytics2 = AnalyticsHolder.analytics;
                 // Lazily creates the shared analytics instance.
@@ -245,14 +281,15 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 FirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
-                Bundle bundle2 = BundleKt.bundleOf(new Pair<>("screen_name", ""));
-                analytics2.logEvent("Interstitial_PA", bundle2);
+                Bundle bundle2 = androidx.activity.f_2.c(analytics2, "screen_name", "");
+                AnalyticsHolder.analytics.logEvent("Interstitial_PA", bundle2);
                 // FinishOnResult is handed the activity so it can react when the interstitial flow
                 // ends.
-                InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new PreviewActivity.FinishOnResult(previewActivity));
+                InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) obj;
+                int settingIndex = SettingActivity.$stable;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // ACTION_VIEW throws ActivityNotFoundException when no app can open the link; the
                 // catch keeps the click from crashing.
@@ -260,7 +297,7 @@ public final class ClickHandler implements View.OnClickListener {
                     settingActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoeditor.example/privacy-policy")));
                     return;
                 } catch (Throwable e) {
-                    ResultKt.createFailure(e);
+                    kotlin.ResultKt.createFailure(e);
                     return;
                 }
         }

@@ -37,8 +37,10 @@ public final class ClickListener implements View.OnClickListener {
                 // Resets the slider to 80 and hides the controls and slider (8 is View.GONE)
                 // before the original bitmap is loaded again.
                 fitFragment2.getViewBinding().seekbar.setValue(80.0f);
-                fitFragment2.getViewBinding().bottomLayout.setVisibility(8);
+                fitFragment2.getViewBinding().fitColorRecycler.setVisibility(8);
                 fitFragment2.getViewBinding().seekbar.setVisibility(8);
+                // Nothing framed is left to save once the original is back.
+                fitFragment2.resultBitmap = null;
                 Context context = fitFragment2.getContext();
                 // A detached fragment has no context, so the image load is skipped while the
                 // resets above still apply.

@@ -6,6 +6,10 @@ import app.sticker.DrawableSticker
 import com.telvinia.photo.customViews.DegreeSeekBar
 import com.telvinia.photo.editor.PhotoEditorView
 
+/** The deform radius of a body marker: its size, which updateStickers keeps in index. */
+val DrawableSticker.touchMode: Float
+    get() = index.toFloat()
+
 class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegreeChangeListener {
 
     override fun onRenderRequest() {

@@ -409,7 +409,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		}
 		// Launched without waiting. The click listeners below are active before the lists are
 		// filled.
-		BuildersKt.launch(createScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStylesJob(null));
+		ads.AdConfig.launch(createScope, null, new LoadStylesJob(null), 3);
 		((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 3));
 		((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 4));
 		FragmentDripBinding binding = getBinding();

@@ -263,7 +263,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
 
     /**
      * Asks the GL view for the rendered bitmap and passes it, with this fragment, to a
-     * ResultBitmapHandler.
+     * CallbackDispatcher.
      */
     public static final class FiltersExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;
@@ -335,7 +335,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
 
     /**
      * Preview path. It asks the GL view for the rendered bitmap and passes it, with this fragment,
-     * to a BitmapResultCallback.
+     * to a CallbackDispatcher.
      */
     public static final class FiltersPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;

@@ -35,7 +35,7 @@ public final class FitClickListener implements View.OnClickListener {
                 FitFragment fitFragment = this.f$0;
                 Intrinsics.checkNotNullParameter(fitFragment, "this$0");
                 fitFragment.selectedOption = "r1";
-                fitFragment.getViewBinding().bottomLayout.setVisibility(8);
+                fitFragment.getViewBinding().fitColorRecycler.setVisibility(8);
                 fitFragment.getViewBinding().seekbar.setVisibility(0);
                 // plainColor is stored as well as applied, because option r3 in the slider
                 // listener reads this field.

@@ -44,7 +44,7 @@ public final class HorizontalFlipCoroutine extends SuspendLambda implements Func
 
    @Override
    public final Object invokeSuspend(Object result) {
-      EditingMainFragment fragment = this.fragment;
+      Fragment fragment = this.fragment;
 
       // Any failure, including one from currentBitmap, is passed to createFailure, and the coroutine
       // still returns normally.
@@ -68,7 +68,7 @@ public final class HorizontalFlipCoroutine extends SuspendLambda implements Func
          BitmapHistory.Companion.push(flippedBitmap);
          Activity activity = fragment.getActivity();
          if (activity != null) {
-            activity.runOnUiThread(new UiUpdateRunnable(fragment, flippedBitmap, 1));
+            activity.runOnUiThread(new g.s_2(24, fragment, flippedBitmap));
             Unit unit = Unit.INSTANCE;
          }
       } catch (Throwable error) {

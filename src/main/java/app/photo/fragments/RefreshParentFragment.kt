@@ -2,7 +2,7 @@ package app.photo.fragments
 
 class RefreshParentFragment(private val fragment: BodyFragment) : (Boolean) -> Unit {
     /**
-     * p1 is ignored, and every call pops the fragment's parent back stack.
+     * p1 is ignored, and every call runs popBackStack() on the fragment's parent manager.
      */
     override fun invoke(p1: Boolean) {
         fragment.parentFragmentManager.popBackStack()

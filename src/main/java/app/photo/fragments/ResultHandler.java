@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import ads.AdConfig;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +29,7 @@ public final class ResultHandler extends Lambda implements Function1 {
 	public final Object invoke(Object p1) {
 		((Boolean) p1).booleanValue();
 		StickerFragment fragment = this.fragment;
-		BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAndMoveTask(fragment, null));
+		AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new SaveAndMoveTask(fragment, null), 3);
 		return Unit.INSTANCE;
 	}
 }

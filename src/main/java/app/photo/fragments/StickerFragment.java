@@ -26,6 +26,8 @@ import java.util.ArrayList;
 
 import app.analytics.AnalyticsHolder;
 import kotlinx.coroutines.BuildersKt;
+import ads.AdConfig;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import app.catalog.BitmapHistory;
 import app.listeners.ClickDispatcher;
 import com.telvinia.photo.editor.beauty.databinding.FragmentStickerBinding;
@@ -284,8 +286,8 @@ public final class StickerFragment extends Fragment {
                     fragment.bitmap = currentBitmap;
                     ViewTreeObserver viewTreeObserver = fragment.getBinding().mainFrameLayout.getViewTreeObserver();
                     viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(fragment));
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new InitStickerMainRecyclerTask(fragment, null));
+                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null,
+                            new InitStickerMainRecyclerTask(fragment, null), 3);
                 }
                 if (result instanceof Result.Failure) {
                     // On failure the fragment keeps a null bitmap, and the parent manager call
@@ -299,7 +301,7 @@ public final class StickerFragment extends Fragment {
 
         // The bitmap loads asynchronously and the listeners below are set right away, so a click
         // can arrive while bitmap is still null.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapTask(null));
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new LoadBitmapTask(null), 3);
         ((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickDispatcher(this, 11));
         ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new app.ui.click.ClickDispatcher(this, 7));
         FragmentStickerBinding binding = getBinding();

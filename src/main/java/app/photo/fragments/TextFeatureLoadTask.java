@@ -54,6 +54,8 @@ public final class TextFeatureLoadTask extends SuspendLambda implements Function
                 activity.runOnUiThread(new ListRunnable(15, fragment, features));
             }
         }
+        // The fonts load only now: both lists are built in AssetCatalog.editingList.
+        new TextFontLoadTask(fragment, null).invokeSuspend(Unit.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,6 +55,7 @@ class TextFragment : Fragment() {
      * Null until the load in onViewCreated succeeds; written from IO coroutines, both here and in
      * TextLayoutListener.
      */
+    @JvmField
     var bitmap: Bitmap? = null
 
     /**

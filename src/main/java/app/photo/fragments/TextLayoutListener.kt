@@ -83,6 +83,5 @@ class TextLayoutListener(private val textFragment: TextFragment) :
         }
         // Started alongside the resize, not after it, so it does not wait for the bitmap.
         CoroutineScope(Dispatchers.IO).launch(block = TextFeatureLoadTask(textFragment, null) as suspend CoroutineScope.() -> Unit)
-        CoroutineScope(Dispatchers.IO).launch(block = TextFontLoadTask(textFragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

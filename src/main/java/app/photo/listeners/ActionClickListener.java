@@ -5,14 +5,19 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.os.BundleKt;
+import androidx.activity.f_2;
 
 import app.editor.adapters.AdHostFragment;
+import ads.AdConfig;
 import ads.InterstitialAds;
 import app.analytics.AnalyticsHolder;
 import app.photo.fragments.StickerFragment;
 import app.photo.fragments.SubStickerLoader;
 import app.models.StickerItem;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.Triple;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.FirebaseApp;
@@ -20,13 +25,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.views.EditingActivity;
 import com.telvinia.photo.views.FinishCallback;
 
-import kotlin.Pair;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Runs one of two click behaviours chosen by action. Target and context are cast to the types
@@ -76,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String str = item.folder;
                     if (str != null) {
                         stickerFragment.getClass();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubStickerLoader(stickerFragment, str, null));
+                        AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new SubStickerLoader(stickerFragment, str, null), 3);
                     }
                 }
                 break;
@@ -104,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
                 firebaseAnalytics.logEvent("Interstitial_DC", bundle);
                 InterstitialAds.showInterstitialAd(editingActivity, editingActivity, new FinishCallback(editingActivity));
                 break;

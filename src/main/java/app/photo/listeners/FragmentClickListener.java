@@ -3,15 +3,19 @@ package app.photo.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.os.BundleKt;
+import androidx.activity.f_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import ads.AdConfig;
 import ads.InterstitialAds;
 import app.analytics.AnalyticsHolder;
 import app.beauty.BlushFragment;
 import app.beauty.WhiteFragment;
 import app.ui.clicks.ClickRouter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
 import app.photo.fragments.AdjustFragment;
 import app.photo.fragments.BitmapReadyCallback;
 import app.photo.fragments.BodyFragment;
@@ -27,6 +31,7 @@ import app.photo.fragments.RemovalFragment;
 import app.photo.fragments.StickerFragment;
 import app.photo.fragments.TextFragment;
 import app.models.LayerItem;
+import kotlin.Triple;
 import app.ui.overlays.TextOverlay;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -44,12 +49,10 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlin.TuplesKt;
 
 /**
  * Maps an action number to one handler. Each handler casts owner to the type it expects, so a
@@ -128,6 +131,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void showCreationInterstitial(View view) {
         CreationActivity creationActivity = (CreationActivity) this.owner;
+        int i = CreationActivity.RESULT_CODE;
         Intrinsics.checkNotNullParameter(creationActivity, "this$0");
         // Analytics are created on first use. The event is logged before the interstitial is
         // requested.
@@ -145,7 +149,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
         }
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-        Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+        Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
         firebaseAnalytics.logEvent("Interstitial_CA", bundle);
         InterstitialAds.showInterstitialAd(creationActivity, creationActivity, new FinishOnResult(creationActivity));
     }
@@ -197,7 +201,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         int i = RemovalFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The work runs on the background dispatcher, so this click returns at once.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RemovalFragment.BackgroundResetJob(fragment).run((Continuation) continuation));
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, (scope, continuation) -> new RemovalFragment.BackgroundResetJob(fragment).run((Continuation) continuation), 3);
     }
 
     private void onNeonBack(View view) {
@@ -253,7 +257,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         FiltersFragment filtersFragment = (FiltersFragment) this.owner;
         int i = FiltersFragment.initialIndex;
         Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FiltersFragment.FiltersPreviewCoroutine(filtersFragment, null));
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new FiltersFragment.FiltersPreviewCoroutine(filtersFragment, null), 3);
     }
 
     private void showDripInterstitial(View view) {
@@ -276,7 +280,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             }
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-            Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+            Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
             firebaseAnalytics.logEvent("Interstitial_DF", bundle);
             InterstitialAds.showInterstitialAd(activity, activity, new Callback(dripFragment));
         }
@@ -301,7 +305,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             }
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-            Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+            Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
             firebaseAnalytics.logEvent("Interstitial_CCF", bundle);
             InterstitialAds.showInterstitialAd(activity, activity, new CustomCropFragment.CropFlagHandler(customCropFragment));
         }
@@ -328,6 +332,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         AdjustFragment adjustFragment = (AdjustFragment) this.owner;
         int i = AdjustFragment.initialIndex;
         Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdjustFragment.AdjustExportCoroutine(adjustFragment, null));
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new AdjustFragment.AdjustExportCoroutine(adjustFragment, null), 3);
     }
 }

@@ -7,7 +7,10 @@ import android.os.Bundle
 import android.view.View
 import ads.InterstitialAds
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
+import ads.AdConfig
+import kotlin.Pair
+import kotlin.Result
+import kotlin.Triple
 import app.actions.GalleryPickImageTask
 import app.analytics.AnalyticsHolder
 import app.photo.fragments.ResultHandler
@@ -136,7 +139,7 @@ class ClickDispatcher(
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
                                 val app = FirebaseApp.getInstance()
-                                app.applicationContext
+                                app.getApplicationContext()
                                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
@@ -144,8 +147,10 @@ class ClickDispatcher(
                     // Read once into a local, so the bundle and the event are built against the
                     // same instance.
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = bundleOf(
-                        "screen_name" to ""
+                    val bundle = androidx.activity.f_2.c(
+                        analytics,
+                        "screen_name",
+                        ""
                     )
                     analytics.logEvent(
                         "Interstitial_LightF",
@@ -168,14 +173,16 @@ class ClickDispatcher(
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
                                 val app = FirebaseApp.getInstance()
-                                app.applicationContext
+                                app.getApplicationContext()
                                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = bundleOf(
-                        "screen_name" to ""
+                    val bundle = androidx.activity.f_2.c(
+                        analytics,
+                        "screen_name",
+                        ""
                     )
                     analytics.logEvent(
                         "Interstitial_StkrF",

@@ -24,7 +24,10 @@ import app.photo.fragments.ResultCallback
 import app.photo.fragments.ToggleHandler
 import app.sticker.DrawableSticker
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
+import ads.AdConfig
+import kotlin.Pair
+import kotlin.Result
+import kotlin.Triple
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.customViews.DegreeSeekBar
@@ -57,14 +60,14 @@ class ClickRouter(
                 synchronized(AnalyticsHolder.lock) {
                     if (AnalyticsHolder.analytics == null) {
                         val app = FirebaseApp.getInstance()
-                        app.applicationContext
+                        app.getApplicationContext()
                         AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                     }
                 }
             }
             val analytics = AnalyticsHolder.analytics!!
-            val bundle = bundleOf("screen_name" to "")
-            analytics.logEvent("Interstitial_WF", bundle)
+            val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+            AnalyticsHolder.analytics.logEvent("Interstitial_WF", bundle)
             InterstitialAds.showInterstitialAd(
                 activity, activity, { _: Boolean -> CoroutineScope(Dispatchers.Main).launch { whiteSave(fragment) }; Unit }
             )
@@ -172,14 +175,14 @@ class ClickRouter(
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
                                 val app = FirebaseApp.getInstance()
-                                app.applicationContext
+                                app.getApplicationContext()
                                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = bundleOf("screen_name" to "")
-                    analytics.logEvent("Interstitial_GF", bundle)
+                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    AnalyticsHolder.analytics.logEvent("Interstitial_GF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, GlitchToggleHandler(fragment) as (Boolean) -> Unit
                     )
@@ -206,14 +209,14 @@ class ClickRouter(
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
                                 val app = FirebaseApp.getInstance()
-                                app.applicationContext
+                                app.getApplicationContext()
                                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = bundleOf("screen_name" to "")
-                    analytics.logEvent("Interstitial_NF", bundle)
+                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    AnalyticsHolder.analytics.logEvent("Interstitial_NF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, ToggleHandler(fragment) as (Boolean) -> Unit
                     )
@@ -228,14 +231,14 @@ class ClickRouter(
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
                                 val app = FirebaseApp.getInstance()
-                                app.applicationContext
+                                app.getApplicationContext()
                                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = bundleOf("screen_name" to "")
-                    analytics.logEvent("Interstitial_RF", bundle)
+                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    AnalyticsHolder.analytics.logEvent("Interstitial_RF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, RemovalFragment.ReadyCallback(fragment)
                     )
@@ -250,14 +253,14 @@ class ClickRouter(
                         synchronized(AnalyticsHolder.lock) {
                             if (AnalyticsHolder.analytics == null) {
                                 val app = FirebaseApp.getInstance()
-                                app.applicationContext
+                                app.getApplicationContext()
                                 AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.applicationContext)
                             }
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = bundleOf("screen_name" to "")
-                    analytics.logEvent("Interstitial_SF", bundle)
+                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    AnalyticsHolder.analytics.logEvent("Interstitial_SF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, ResultCallback(fragment) as (Boolean) -> Unit
                     )

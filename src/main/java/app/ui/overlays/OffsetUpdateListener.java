@@ -2,7 +2,7 @@ package app.ui.overlays;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
 
-import kotlin.Pair;
+import android.util.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

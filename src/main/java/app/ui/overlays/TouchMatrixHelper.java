@@ -10,7 +10,7 @@ import androidx.dynamicanimation.animation.FlingAnimation;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.Pair;
+import android.util.Pair;
 
 /**
  * Pan, pinch-zoom and rotation state of a view, kept as a matrix: the content is scaled and rotated

@@ -2,7 +2,7 @@ package app.ui.overlays;
 
 import androidx.dynamicanimation.animation.DynamicAnimation;
 
-import kotlin.Pair;
+import android.util.Pair;
 
 /**
  * Fling update for the y offset. value is the animated displacement from where the fling began.

@@ -15,7 +15,7 @@ import androidx.dynamicanimation.animation.FlingAnimation;
 import androidx.dynamicanimation.animation.FloatValueHolder;
 
 import app.models.LayerItem;
-import kotlin.Pair;
+import android.util.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
@@ -133,8 +133,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                             springAnimationX.setStartVelocity(xVelocity);
                             springAnimationX.setStartValue(0.0F);
                             OffsetUpdateListener offsetUpdateListenerX = new OffsetUpdateListener(helper, startX);
-                            // This throws while the animation runs, so listeners are added before
-                            // start() is called below.
+                            // This throws if it is already running, so listeners are added before start()
+                            // is called below.
                             if (springAnimationX.isRunning())
                                 throw new UnsupportedOperationException("Error: Update listeners must be added beforethe animation.");
 
@@ -171,8 +171,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
 
                 case 2: {
                     Pair<Float, Float> focus = TouchMatrixHelper.computeFocus(event);
-                    float focusX = focus.getFirst();
-                    float focusY = focus.getSecond();
+                    float focusX = ((Number) focus.first).floatValue();
+                    float focusY = ((Number) focus.second).floatValue();
                     if (event.getPointerCount() > 1) {
                         float newDistance = helper.computeSpan(focusX, focusY, event);
                         // Scale multiplies by the span ratio, e.g. span 200 to 300 gives ×1.5. The
@@ -193,8 +193,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                             if (previous != null) {
                                 float dx = x - focusX;
                                 float dy = y - focusY;
-                                float previousDx = previous.getFirst() - focusX;
-                                float previousDy = previous.getSecond() - focusY;
+                                float previousDx = ((Number) previous.first).floatValue() - focusX;
+                                float previousDy = ((Number) previous.second).floatValue() - focusY;
                                 // Signed angle between each pointer's previous and current offset
                                 // from the focus, as atan2 of the cross and dot products.
                                 float rotationChange = (float) Math.atan2(previousDx * dy - previousDy * dx, dy * previousDy + dx * previousDx);
@@ -221,8 +221,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                     }
 
                     Pair<Float, Float> delta = helper.computeDelta(focusX, focusY);
-                    float deltaX = delta.getFirst();
-                    float deltaY = delta.getSecond();
+                    float deltaX = ((Number) delta.first).floatValue();
+                    float deltaY = ((Number) delta.second).floatValue();
                     helper.offsetX += deltaX;
                     helper.offsetY += deltaY;
                     helper.lastX = focusX;
@@ -267,8 +267,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                 // a pointer went down or up: restart the gesture around the new focus
                 case 5: {
                     Pair<Float, Float> xy = TouchMatrixHelper.computeFocus(event);
-                    float x = xy.getFirst();
-                    float y = xy.getSecond();
+                    float x = ((Number) xy.first).floatValue();
+                    float y = ((Number) xy.second).floatValue();
                     helper.lastX = x;
                     helper.lastY = y;
                     // Resetting the span here makes the first move after a pointer change give

@@ -107,7 +107,7 @@ public final class MyApplication extends Application implements Application.Acti
         // This registration is what makes onActivityStarted track currentActivity.
         registerActivityLifecycleCallbacks(this);
         Log.d("MyApplication", "Google Mobile Ads SDK Version: " + com.google.android.gms.ads.MobileAds.getVersion());
-        MobileAds.initialize(this, new InitListener());
+        MobileAds.initialize(this, new ads.InitListener(0));
         ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         lifecycleOwner.getLifecycle().addObserver(this);
         // onActivityStarted and onMoveToForeground use this field without a null check, so it must

@@ -4,6 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
+import kotlin.Unit;
 
 /**
  * Delivers process lifecycle events to MyApplication.onMoveToForeground.

@@ -19,7 +19,6 @@ import app.layout.TaskRunnable
 import app.models.EditingItem
 import app.photo.fragments.AdjustFragment
 import app.photo.fragments.DripFragment
-import app.photo.fragments.EditingApplyCoroutine
 import app.photo.fragments.EditingMainClickListener
 import app.photo.fragments.FeatureRecyclerInitializer
 import app.photo.fragments.FiltersFragment
@@ -31,7 +30,7 @@ import app.photo.fragments.RemovalFragment
 import app.photo.fragments.StickerFragment
 import app.photo.fragments.TextFragment
 import com.google.firebase.analytics.analytics
-import com.google.firebase.analytics.logEvent
+import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.Firebase
 import com.telvinia.photo.customViews.WrapContentLinearLayoutManager
 import com.telvinia.photo.views.EditingActivity
@@ -48,11 +47,13 @@ import java.io.FileOutputStream
 
 class EditingMainFragment : Fragment() {
     val maxIntensity = 100f
-    lateinit var viewBinding : EditingMainBinding
-    var isPendingAction = false
-    companion object{
-        const val DEFAULT_FLAG = 0
-        @JvmStatic fun saveBitmap(fragment: EditingMainFragment,bitmap: Bitmap?,context: Context) {
+    public lateinit var viewBinding : EditingMainBinding
+    public var isPendingAction = false
+    public companion object{
+        @JvmField
+        val DEFAULT_FLAG = 0
+        @JvmStatic
+        fun saveBitmap(fragment: EditingMainFragment,bitmap: Bitmap?,context: Context) {
             try {
                 // From Q on, the file goes through MediaStore with a RELATIVE_PATH. Older versions
                 // write straight to external storage and then register the path.
@@ -106,9 +107,9 @@ class EditingMainFragment : Fragment() {
                     imageValues.put(MediaStore.Images.Media.DATA, file.absolutePath)
                     context.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues)
                 }
-                // saveBitmap is called from IO coroutines, so the toast and the share screen are
-                // posted to the UI thread. If the fragment is detached, activity is null and neither
-                // appears.
+                // saveBitmap is called from IO coroutines, so toasts are posted to the UI thread.
+                // If the fragment is detached, activity is null and no toast appears. The toast
+                // comes with the share screen.
                 fragment.activity?.runOnUiThread {
                     TaskRunnable(fragment, 15).run()
                 }
@@ -204,21 +205,21 @@ class EditingMainFragment : Fragment() {
         }
     }
 
-    fun openAdjustFragment(){
+    public fun openAdjustFragment(){
         val fragmentManager = parentFragmentManager.beginTransaction()
         fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, AdjustFragment(),getString(com.telvinia.photo.editor.beauty.R.string.adjust))
         fragmentManager.addToBackStack("main")
         fragmentManager.commit()
     }
 
-    fun openFilterFragment(){
+    public fun openFilterFragment(){
         val fragmentManager = parentFragmentManager.beginTransaction()
         fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
         fragmentManager.addToBackStack("main")
         fragmentManager.commit()
     }
 
-    fun openGlitchFragment(){
+    public fun openGlitchFragment(){
         val fragmentManager = parentFragmentManager.beginTransaction()
         fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
         fragmentManager.addToBackStack("main")
@@ -232,7 +233,7 @@ class EditingMainFragment : Fragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             CoroutineScope(Dispatchers.IO).launch {
                 runCatching {
-                    BitmapHistory.Companion.currentBitmap()
+                    BitmapHistory.currentBitmap()
                 }.onSuccess { bitmap ->
                     context?.let { saveBitmap(this@EditingMainFragment, bitmap, it) }
                 }
@@ -241,7 +242,7 @@ class EditingMainFragment : Fragment() {
     }
 
     //Layout manager for the feature list
-    lateinit var layoutManager: WrapContentLinearLayoutManager
+    public lateinit var layoutManager: WrapContentLinearLayoutManager
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -286,7 +287,7 @@ class EditingMainFragment : Fragment() {
                 // The bitmap is fetched on IO and set on Main, because views may only be touched
                 // on the UI thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val bitmap = BitmapHistory.Companion.currentBitmap()
+                    val bitmap = BitmapHistory.currentBitmap()
                     withContext(Dispatchers.Main) {
                         viewBinding.imageView.setImageBitmap(bitmap)
                     }
@@ -305,39 +306,51 @@ class EditingMainFragment : Fragment() {
             // is -1, so nothing happens.
             if (BitmapHistory.currentIndex < BitmapHistory.bitmaps.size - 1) {
                 BitmapHistory.currentIndex++
-                viewBinding.imageView.setImageBitmap(BitmapHistory.Companion.currentBitmap())
+                viewBinding.imageView.setImageBitmap(BitmapHistory.currentBitmap())
             }
         }
         viewBinding.options.undo.setOnClickListener {
             // Undo stops at index 0, the oldest entry.
             if (BitmapHistory.currentIndex > 0) {
                 BitmapHistory.currentIndex--
-                viewBinding.imageView.setImageBitmap(BitmapHistory.Companion.currentBitmap())
+                viewBinding.imageView.setImageBitmap(BitmapHistory.currentBitmap())
             }
         }
         viewBinding.crossBtn.setOnClickListener {
             activity?.onBackPressed()
         }
-        // The interstitial flow runs first; ResultCallback then saves.
-        viewBinding.checkBtn.setOnClickListener(EditingMainClickListener(this, 1))
+        viewBinding.checkBtn.setOnClickListener {
+            // The interstitial flow runs first; ResultCallback then saves.
+            EditingMainClickListener(this@EditingMainFragment, 1).onClick(it)
+        }
         context?.run{
             layoutManager = WrapContentLinearLayoutManager(0)
             viewBinding.featureRecycler.layoutManager = layoutManager
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 // Prepares the feature list shown in the recycler
+                items = ArrayList()
                 FeatureRecyclerInitializer(this@EditingMainFragment)()
             }
         }
     }
 
-    /**
-     * Runs when the interstitial flow of the save button ends: saves the current bitmap on IO, to
-     * keep PNG encoding and disk writes off the main thread.
-     */
+    /** Saves the current bitmap of the history. */
+    fun saveCurrentBitmap() {
+        // Saving runs on IO to keep PNG encoding and disk writes off the main thread. A
+        // failure reading the current bitmap skips the save silently.
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching {
+                BitmapHistory.currentBitmap()
+            }.onSuccess { bitmap ->
+                context?.let { saveBitmap(this@EditingMainFragment, bitmap, it) }
+            }
+        }
+    }
+
+    /** Runs when the interstitial flow of the save button ends: saves the current bitmap. */
     class ResultCallback(private val fragment: EditingMainFragment) : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
-            @Suppress("UNCHECKED_CAST")
-            CoroutineScope(Dispatchers.IO).launch(block = EditingApplyCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
+            fragment.saveCurrentBitmap()
         }
     }
 }

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.core.os.BundleKt;
+import androidx.activity.f_2;
 import kotlin.Pair;
 
 import app.actions.BaseBindingActivity;
@@ -53,6 +53,16 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Triple;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.ExceptionsKt;
+import kotlin.NotImplementedError;
+import kotlin.KotlinVersion;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.DeepRecursiveFunction;
+import kotlin.Result;
 
 /**
  * Screen that lists this app's saved images. The layout comes from BindingInflater, and the list
@@ -154,19 +164,19 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                Bundle params = f_2.c(analytics, "screen_name", "");
                 analytics.logEvent("Creation_Screen", params);
 
                 CreationActivity creationActivity = CreationActivity.this;
                 // The gallery load is launched only after the ad and analytics steps above have
                 // run.
-                AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CreationGalleryLoadJob(creationActivity, null), 3);
+                AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new CreationGalleryLoadJob(creationActivity, null), 3);
                 return Unit.INSTANCE;
             }
         }
 
         // onCreate does not wait for this job, so the listeners below are set at once.
-        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new StartupJob(null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.MAIN), null, new StartupJob(null), 3);
         ((ActivityCreationBinding) this.getBinding()).crossBtn.setOnClickListener(new FragmentClickListener(this, 15));
 
         // This enabled callback replaces the default back behaviour. The activity finishes only
@@ -185,7 +195,7 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                Bundle params = f_2.c(analytics, "screen_name", "");
                 // The event is logged before the interstitial is requested, so it is recorded
                 // whether or not an ad appears.
                 analytics.logEvent("Interstitial_CA", params);

@@ -33,7 +33,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Editing screen: loads the image named by the "uri" extra at full size, shrinks it to at most 10
- * MB, keeps it in currentBitmap and the history, and shows the main editing fragment.
+ * MB and keeps it in currentBitmap.
+ * It also goes to the history, and the main editing fragment is shown.
  */
 class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEditingBinding::inflate) {
     companion object {
@@ -43,7 +44,8 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
     /**
      * Stays null until a load or downscale completes; written from background coroutines.
      */
-    @JvmField var currentBitmap: Bitmap? = null
+    @JvmField
+    var currentBitmap: Bitmap? = null
 
     override fun onBackPressed() {
         // Pop fragment backstack if it has at least one entry
@@ -142,10 +144,11 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
 
     fun moveToBlur() {
         // This runs only when SquareFragment.instance is null; if reading the history bitmap
-        // throws, currentBitmap is left unchanged. The downscaled bitmap opens the blur screen.
+        // throws, currentBitmap is left unchanged.
+        // The downscaled bitmap opens the blur screen.
         if (SquareFragment.instance == null) {
             CoroutineScope(Dispatchers.IO).launch {
-                runCatching { BitmapHistory.Companion.currentBitmap() }.onSuccess { bitmap ->
+                runCatching { BitmapHistory.currentBitmap() }.onSuccess { bitmap ->
                     CoroutineScope(Dispatchers.IO).launch {
                         downscaleBitmap(bitmap.byteCount / 1024.0 / 1024.0, bitmap)
                         ShowSplashContinuation(currentBitmap, this@EditingActivity)()
@@ -209,8 +212,11 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
                     }
                 }
 
-                // The sheet is dismissed before the interstitial flow, which then finishes.
-                discard.setOnClickListener(ActionClickListener(0, dialog, this))
+                // Dismiss before finish so the sheet is not left attached to a destroyed window.
+                discard.setOnClickListener {
+                    // The interstitial flow runs in between.
+                    ActionClickListener(0, dialog, this@EditingActivity).onClick(it)
+                }
                 cancel.setOnClickListener { dialog.cancel() }
                 if (!isFinishing) {
                     dialog.show()

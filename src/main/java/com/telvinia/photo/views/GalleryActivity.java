@@ -52,6 +52,17 @@ import java.util.Date;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.ExceptionsKt;
+import kotlin.NotImplementedError;
+import kotlin.KotlinVersion;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.DeepRecursiveFunction;
+import kotlin.Result;
 
 /**
  * Screen listing every stored image. The layout comes from GalleryBindingInflater.
@@ -146,7 +157,7 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
                     FrameLayout banner = ((ActivityGalleryBinding) activity.getBinding()).banner;
                     LinearLayout loading = (LinearLayout) ((ActivityGalleryBinding) activity.getBinding()).loading.loadingRoot;
                     if (AdConfig.bannerEnabled) {
-                        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new CollapsibleBannerShow(activity, activity, banner, loading, null), 3);
+                        AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new CollapsibleBannerShow(activity, activity, banner, loading, null), 3);
                     } else {
                         // 8 is View.GONE. The container and its loading view are hidden and
                         // emptied so neither takes up space.
@@ -155,7 +166,7 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
                         banner.removeAllViews();
                         loading.removeAllViews();
                     }
-                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new GalleryGalleryLoadJob(activity, null), 3);
+                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new GalleryGalleryLoadJob(activity, null), 3);
                     Unit done = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // An exception here is caught and not rethrown. The job still returns Unit,
@@ -167,7 +178,7 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
         }
 
         // onCreate does not wait for this job, so the click listeners below are attached at once.
-        AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new StartupJob(null), 3);
+        AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.MAIN), null, new StartupJob(null), 3);
 
         ((ActivityGalleryBinding) this.getBinding()).Import.setOnClickListener(new ClickDispatcher(this, 14));
 

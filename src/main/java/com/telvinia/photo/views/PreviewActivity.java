@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.core.os.BundleKt;
+import androidx.activity.f_2;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +55,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.ui.click.ClickDispatcher;
+import listeners.ClickDispatcher;
+import kotlin.Triple;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the image named by the "uri" extra. Sharing stays off until that image has loaded. Back
@@ -134,7 +137,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                     }
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+                Bundle params = f_2.c(firebaseAnalytics, "screen_name", "");
                 firebaseAnalytics.logEvent("Interstitial_PA", params);
                 PreviewActivity previewActivity = PreviewActivity.this;
                 InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.core.os.BundleKt;
+import androidx.activity.f_2;
 import androidx.viewbinding.ViewBindings;
 
 import actions.ClickRelay;
@@ -176,7 +176,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
             }
         }
         FirebaseAnalytics tracker = AnalyticsHolder.analytics;
-        Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
+        Bundle params = f_2.c(tracker, "screen_name", "");
         tracker.logEvent("Setting_Screen", params);
         getBinding().ImageView.setImageResource(com.telvinia.photo.editor.beauty.R.drawable.ic_splash_logo);
         // The banner loads on the IO dispatcher so onCreate does not wait for it.

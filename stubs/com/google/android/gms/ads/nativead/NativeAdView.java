@@ -23,40 +23,20 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public View getHeadlineView() {
-        return headlineView;
-    }
-
     public void setHeadlineView(View view) {
         this.headlineView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
     }
 
     public void setBodyView(View view) {
         this.bodyView = view;
     }
 
-    public View getCallToActionView() {
-        return callToActionView;
-    }
-
     public void setCallToActionView(View view) {
         this.callToActionView = view;
     }
 
-    public View getIconView() {
-        return iconView;
-    }
-
     public void setIconView(View view) {
         this.iconView = view;
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
     }
 
     public void setMediaView(MediaView view) {

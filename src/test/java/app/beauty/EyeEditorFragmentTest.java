@@ -1,0 +1,88 @@
+package app.beauty;
+
+import static app.beauty.EditorLauncher.idleUntil;
+import static app.beauty.EditorLauncher.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.catalog.BitmapHistory;
+import app.util.ViewCapture;
+
+import com.telvinia.photo.editor.beauty.R;
+
+import java.util.function.IntPredicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class EyeEditorFragmentTest {
+
+    @Test
+    public void aSwatchRecoloursTheEyesAtTheSliderStrengthAndSavePushesTheResult() throws Exception {
+        BeautyFragment menu = EditorLauncher.openBeauty();
+        FragmentActivity activity = menu.requireActivity();
+        menu.getViewBinding().eye.performClick();
+        idleUntil(() -> shown(activity) instanceof EyeEditorFragment
+                && ((EyeEditorFragment) shown(activity)).eyeView != null
+                && ((EyeEditorFragment) shown(activity)).eyeView.getEyeLens() != null);
+        EyeEditorFragment eye = (EyeEditorFragment) shown(activity);
+
+        // Enlarge turns the recolouring on with the first colour (blue); the slider sets its strength.
+        // The left eye of the 68 landmarks placed on a 400 x 400 image is centred near (160, 164).
+        eye.binding.enlarge.performClick();
+        eye.binding.seekBarSize.setValues(35f);
+        idleUntil(() -> Color.red(ViewCapture.capture(eye.eyeView).getPixel(160, 164)) < 150, 3000);
+        // A tap on the sixth swatch (red) recolours the eyes red.
+        View swatch = eye.binding.myRecyclerView.findViewHolderForAdapterPosition(5).itemView;
+        float x = swatch.getLeft() + swatch.getWidth() / 2f;
+        float y = swatch.getTop() + swatch.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        eye.binding.myRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        eye.binding.myRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        IntPredicate red = pixel -> Color.red(pixel) > 150 && Color.green(pixel) < 110;
+        idleUntil(() -> red.test(ViewCapture.capture(eye.eyeView).getPixel(160, 164)), 3000);
+        assertEquals(35, eye.defaultProgress);
+
+        eye.binding.imageViewSave.performClick();
+        idleUntil(() -> shown(activity) instanceof BeautyFragment && BitmapHistory.bitmaps.size() == 2);
+        Bitmap saved = BitmapHistory.Companion.currentBitmap();
+        assertEquals(2, BitmapHistory.bitmaps.size());
+        assertTrue("eye not recoloured", red.test(saved.getPixel(160, 164)));
+        assertEquals(EditorLauncher.SKIN, saved.getPixel(20, 20));
+        // Back on the beauty menu, which shows the new current image.
+        idleUntil(() -> ((BitmapDrawable) menu.getViewBinding().photoEditorView.getDrawable()).getBitmap() == saved);
+        assertSame(saved, ((BitmapDrawable) menu.getViewBinding().photoEditorView.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void withNoFaceFoundTheEyeToolSaysSoAndReturnsToTheMenu() throws Exception {
+        FragmentActivity activity = EditorLauncher.open(RuntimeEnvironment.getApplication().getString(R.string.Beauty), 1);
+        idleUntil(() -> shown(activity) instanceof BeautyFragment
+                && ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+        ((BeautyFragment) shown(activity)).getViewBinding().eye.performClick();
+        idleUntil(() -> shown(activity) instanceof EyeEditorFragment);
+        idleUntil(() -> shown(activity) instanceof BeautyFragment);
+        assertTrue(shown(activity) instanceof BeautyFragment);
+        assertEquals("Could not find face…", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, BitmapHistory.bitmaps.size());
+    }
+}

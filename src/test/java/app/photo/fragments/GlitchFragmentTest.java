@@ -1,0 +1,43 @@
+package app.photo.fragments;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.views.EditingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.catalog.BitmapHistory;
+
+/** Issue 7 job 3: a glitch preset computed in code, saved by check. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GlitchFragmentTest {
+    @Test
+    public void aNativePresetChangesThePreviewAndCheckSavesIt() throws Exception {
+        EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Glitch), GlitchFragment.class);
+        GlitchFragment fragment = (GlitchFragment) ToolScreens.current(activity);
+        ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 1);
+        assertTrue(ToolScreens.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
+        fragment.getBinding().header.doneButton.performClick();
+        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertFalse(BitmapHistory.bitmaps.get(1).sameAs(BitmapHistory.bitmaps.get(0)));
+    }
+
+    @Test
+    public void theFirstRowPutsTheSourceBackAsWhatIsSaved() throws Exception {
+        EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Glitch), GlitchFragment.class);
+        GlitchFragment fragment = (GlitchFragment) ToolScreens.current(activity);
+        ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 2);
+        assertTrue(ToolScreens.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
+        ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 0);
+        fragment.getBinding().bottomBar.confirmButton.performClick();
+        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(BitmapHistory.bitmaps.get(1).sameAs(BitmapHistory.bitmaps.get(0)));
+    }
+}

@@ -1,0 +1,54 @@
+package app.photo.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.telvinia.photo.editor.beauty.R;
+import com.telvinia.photo.editor.beauty.databinding.FragmentSquareBinding;
+import com.telvinia.photo.fragments.EditingMainFragment;
+import com.telvinia.photo.views.EditingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.catalog.BitmapHistory;
+
+/** Issue 7 job 6: the blur dialog, the brush radius, a splash shape, check rendering and saving it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SquareFragmentTest {
+    @Test
+    public void theBrushReblursAndASplashShapeOverTheBlurredPhotoIsSavedByCheck() throws Exception {
+        EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Blur), EditingMainFragment.class);
+        assertTrue(ToolScreens.idleUntil(() -> SquareFragment.instance != null && SquareFragment.instance.getView() != null));
+        SquareFragment fragment = SquareFragment.instance;
+        FragmentSquareBinding binding = fragment.getBinding();
+        assertTrue(ToolScreens.idleUntil(() -> fragment.blurBitmap != null && binding.splashView.getSticker() != null));
+        Bitmap blurredAt12 = fragment.blurBitmap;
+        float x = binding.slider.getWidth() * 0.9f;
+        float y = binding.slider.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        binding.slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        binding.slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertNotEquals("12", binding.textValue.getText().toString());
+        assertTrue(ToolScreens.idleUntil(() -> fragment.blurBitmap != blurredAt12));
+        ToolScreens.tapRow(binding.recyclerView, 26, 2);
+        assertTrue(ToolScreens.idleUntil(() -> binding.splashView.getSticker() == ((app.editor.adapters.SplashAdapter) binding.recyclerView.getAdapter()).splashList.get(2).sticker));
+        binding.checkBtn.performClick();
+        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertNull(SquareFragment.instance);
+        Bitmap saved = BitmapHistory.bitmaps.get(1);
+        assertEquals(BitmapHistory.bitmaps.get(0).getWidth(), saved.getWidth());
+        assertFalse(saved.sameAs(BitmapHistory.bitmaps.get(0)));
+    }
+}

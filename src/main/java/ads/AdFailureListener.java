@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Native ad load failures are ignored, and the frame keeps whatever it shows.

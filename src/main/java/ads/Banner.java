@@ -21,9 +21,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.Pair;
-import kotlin.Triple;
 
 /**
  * Entry points for the high priority bottom banner and the rectangle banner.

@@ -9,9 +9,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.Unit;
-import kotlin.ResultKt;
 
 /**
  * Result listener for the collapsible banner.

@@ -33,16 +33,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.Dispatchers;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
-import kotlin.ExceptionsKt;
-import kotlin.NotImplementedError;
-import kotlin.KotlinVersion;
-import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Shows a full-screen interstitial ad behind a loading dialog and reports the outcome through a

@@ -14,8 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
-import kotlin.Pair;
-import kotlin.Triple;
 
 /**
  * Handles the interstitial load result: closes the loading dialog, then either shows the ad or

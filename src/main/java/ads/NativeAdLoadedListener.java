@@ -8,7 +8,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.BaseBindingActivity;
-import kotlin.Unit;
 
 /**
  * Puts a freshly loaded native ad into the frame and makes it the one held in NativeAds.nativeAd.

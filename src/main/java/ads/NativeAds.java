@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
 import app.actions.BaseBindingActivity;
-import kotlin.Unit;
 
 /**
  * Loads native ads into a frame and keeps the most recent one in nativeAd.

@@ -10,7 +10,6 @@ import com.google.android.gms.ads.LoadAdError;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Reports rectangle banner results: false on load failure, true on load.

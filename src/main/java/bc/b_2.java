@@ -31,7 +31,7 @@ public final class b_2<TResult> implements OnCompleteListener {
             result = task.getResult();
         } else {
             // A failed task resumes the coroutine with its exception as a failure result.
-            result = ResultKt.createFailure(exception);
+            result = kotlin.ResultKt.createFailure(exception);
         }
         continuation.resumeWith(result);
     }

@@ -9,10 +9,6 @@ import com.telvinia.photo.views.ShareToInstagramCoroutine;
 import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
 
 /**
  * action 0 starts the Instagram share; any other value toggles the Backgrounds action.

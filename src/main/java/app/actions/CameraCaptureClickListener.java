@@ -13,7 +13,6 @@ import java.io.File;
 
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Click listener for the camera screen: action 0 selects the flash-off option,

@@ -12,8 +12,6 @@ import com.telvinia.photo.views.CameraActivity;
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import com.telvinia.photo.editor.beauty.databinding.CameraControlsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
-import kotlin.ResultKt;
 
 /**
  * Click listener for the camera screen: action 0 selects the flash-on option,

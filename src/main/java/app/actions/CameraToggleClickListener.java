@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.telvinia.photo.views.CameraActivity;
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
-import kotlin.Unit;
 
 /**
  * Click listener for the camera screen: action 0 toggles the options panel,

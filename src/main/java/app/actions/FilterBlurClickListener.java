@@ -6,7 +6,6 @@ import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.ShareActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Both branches share one toggle rule: action 0 applies it to Filter, any other value to Blur.

@@ -14,10 +14,6 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 
 /**
  * Coroutine body behind the image-picking action of GalleryActivity; it only builds the chooser

@@ -16,13 +16,6 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
-import kotlin.ExceptionsKt;
-import com.telvinia.photo.editor.beauty.R;
 
 @DebugMetadata(c = "com.telvinia.photo.views.SplashActivity$initSdks$1", f = "SplashActivity.kt", l = {}, m = "invokeSuspend")
 public final class InitSdksTask extends SuspendLambda implements Function2<Object, Object, Object> {

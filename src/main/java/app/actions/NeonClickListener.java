@@ -9,10 +9,6 @@ import com.telvinia.photo.views.ShareActivity;
 import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
 
 /**
  * action 0 toggles the Neon action; any other value starts SaveAndShareCoroutine.

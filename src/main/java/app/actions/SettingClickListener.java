@@ -10,7 +10,6 @@ import com.telvinia.photo.views.SettingActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
 
 public final class SettingClickListener implements View.OnClickListener {
     // 0 opens the language screen, any other value opens the terms page.

@@ -9,10 +9,6 @@ import com.telvinia.photo.views.ShareToWhatsAppCoroutine;
 import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
 
 /**
  * action 0 closes the screen, 1 toggles the edit-image action, and any other value starts the

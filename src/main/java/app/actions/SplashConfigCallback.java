@@ -16,8 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import kotlin.Pair;
-import kotlin.Triple;
 
 /**
  * Runs after the config task succeeds: copies flags into AdConfig statics, then either loads the

@@ -9,10 +9,6 @@ import com.telvinia.photo.views.ShareToFacebookCoroutine;
 import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
 
 /**
  * action 0 toggles the Text action; any other value starts the Facebook share coroutine.

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.j2_2;
 import app.core.k0_2;
-import com.google.android.gms.common.internal.Preconditions;
 
 public final class GdprConsentManager {
 

@@ -14,10 +14,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Pair;
-import kotlin.Lazy;
-import kotlin.Triple;
-import kotlin.LazyKt;
 
 /**
  * Loads the crop presets and posts the list to the crop fragment on the UI thread.

@@ -16,11 +16,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Pair;
-import kotlin.Lazy;
-import kotlin.Triple;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
 
 /**
  * Takes the cropped image, pushes it into the bitmap history, then calls the parent fragment

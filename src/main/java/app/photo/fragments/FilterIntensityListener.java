@@ -12,7 +12,6 @@ import app.editor.adapters.AdjustAdapter;
 import app.models.AdjustState;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.Continuation;
 
 /**
  * Slider callback that stores the selected adjustment's intensity and applies the mapped value to

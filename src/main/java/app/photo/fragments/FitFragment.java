@@ -37,7 +37,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.Result;
 
 /**
  * Fit screen: frames the current history bitmap with a plain or gradient border whose width comes

@@ -47,13 +47,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.Lazy;
-import kotlin.Triple;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
-import kotlin.ExceptionsKt;
-import kotlin.NotImplementedError;
-import kotlin.KotlinVersion;
 
 /**
  * Glitch effect screen. Both bitmaps are set from the current history bitmap once the load job

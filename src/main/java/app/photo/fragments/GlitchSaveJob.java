@@ -15,11 +15,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Result;
-import kotlin.Pair;
-import kotlin.Lazy;
-import kotlin.Triple;
-import kotlin.LazyKt;
 
 /**
  * Stores the glitch preview into the bitmap history, then calls the parent fragment manager.

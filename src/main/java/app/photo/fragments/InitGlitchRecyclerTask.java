@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import kotlin.Pair;
 
 /**
  * Loads the glitch catalog in a coroutine and hands the list to the fragment on the UI thread.

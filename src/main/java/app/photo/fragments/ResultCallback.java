@@ -14,11 +14,6 @@ import kotlin.jvm.internal.Lambda;
 import ads.AdConfig;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Confirm action: renders the effect onto the source bitmap, passes the result to a background

@@ -50,12 +50,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
 /**
  * Full-screen dialog for placing a splash effect over sourceBitmap. The static instance is cleared

@@ -4,7 +4,6 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-import kotlin.Unit;
 
 /**
  * Delivers process lifecycle events to MyApplication.onMoveToForeground.

@@ -14,8 +14,6 @@ import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import java.util.ArrayList;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 

@@ -17,10 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import androidx.viewbinding.ViewBindings;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
-import kotlin.Triple;
 
 /**
  * Inflates activity_creation into an ActivityCreationBinding. It throws if any required child view is

@@ -40,10 +40,6 @@ import app.photo.fragments.ClickHandler;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
-import kotlin.Triple;
 
 
 /**

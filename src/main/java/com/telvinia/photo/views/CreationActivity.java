@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.f_2;
-import kotlin.Pair;
 
 import app.actions.BaseBindingActivity;
 import app.actions.CreationGalleryLoadJob;
@@ -22,7 +21,6 @@ import app.analytics.AnalyticsHolder;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import com.telvinia.photo.editor.beauty.databinding.ActivityCreationBinding;
 
@@ -53,16 +51,6 @@ import kotlin.text.StringsKt;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
-import kotlin.ExceptionsKt;
-import kotlin.NotImplementedError;
-import kotlin.KotlinVersion;
-import kotlin.UninitializedPropertyAccessException;
-import kotlin.DeepRecursiveFunction;
-import kotlin.Result;
 
 /**
  * Screen that lists this app's saved images. The layout comes from BindingInflater, and the list

@@ -5,8 +5,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.ResultKt;
-import kotlin.Pair;
 
 /**
  * Finishes the activity. The Boolean argument is ignored, so true and false both close it, but a

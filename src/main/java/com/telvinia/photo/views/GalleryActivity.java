@@ -19,7 +19,6 @@ import ads.CollapsibleBannerShow;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import com.telvinia.photo.editor.beauty.databinding.ActivityGalleryBinding;
 
@@ -52,17 +51,6 @@ import java.util.Date;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
-import kotlin.ExceptionsKt;
-import kotlin.NotImplementedError;
-import kotlin.KotlinVersion;
-import kotlin.UninitializedPropertyAccessException;
-import kotlin.DeepRecursiveFunction;
-import kotlin.Result;
 
 /**
  * Screen listing every stored image. The layout comes from GalleryBindingInflater.

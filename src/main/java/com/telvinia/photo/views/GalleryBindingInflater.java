@@ -18,11 +18,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import androidx.viewbinding.ViewBindings;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Lazy;
 
 /**
  * Inflates activity_gallery into an ActivityGalleryBinding. Children are checked in a fixed order, and the

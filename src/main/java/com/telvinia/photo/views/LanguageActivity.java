@@ -18,7 +18,6 @@ import com.telvinia.photo.editor.beauty.databinding.ActivityLanguageBinding;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,15 +40,6 @@ import app.listeners.ClickDispatcher;
 import app.models.OverlayItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
-import kotlin.ExceptionsKt;
-import kotlin.NotImplementedError;
-import kotlin.KotlinVersion;
-import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Language picker screen. The shared language list is rebuilt here, and leaving the screen goes to

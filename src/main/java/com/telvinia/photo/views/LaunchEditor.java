@@ -16,11 +16,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 import kotlin.Unit;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
 
 @DebugMetadata(
         c = "com.telvinia.photo.views.GalleryActivity$launchForGallery$1$1",

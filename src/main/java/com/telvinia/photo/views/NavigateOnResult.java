@@ -8,9 +8,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.ResultKt;
-import kotlin.Pair;
-import kotlin.Triple;
 
 /**
  * Callback that takes a Boolean result and always navigates away from the language screen,

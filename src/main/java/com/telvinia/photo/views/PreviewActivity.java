@@ -41,7 +41,6 @@ import ads.NativeAds;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,9 +55,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import listeners.ClickDispatcher;
-import kotlin.Triple;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 
 /**
  * Shows the image named by the "uri" extra. Sharing stays off until that image has loaded. Back

@@ -36,7 +36,6 @@ import ads.AdConfig;
 
 import java.util.Locale;
 
-import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

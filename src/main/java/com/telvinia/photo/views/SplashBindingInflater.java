@@ -16,10 +16,6 @@ import com.telvinia.photo.editor.beauty.databinding.ActivitySplashBinding;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.Unit;
-import kotlin.ResultKt;
-import kotlin.Pair;
-import kotlin.Triple;
 
 /** Inflates the splash layout and binds its views. */
 public final class SplashBindingInflater extends FunctionReferenceImpl implements Function1 {

@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.core.content.ContextCompat;
-import androidx.appcompat.widget.i1_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.CoroutineWorker;
@@ -42,12 +41,6 @@ import com.telvinia.photo.views.GalleryActivity;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Triple;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

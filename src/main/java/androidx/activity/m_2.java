@@ -35,16 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Pair;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Triple;
-import kotlin.Unit;
-import kotlin.TuplesKt;
 
-import app.core.BitmapRunnable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.analytics.AnalyticsHolder;
 import app.catalog.BitmapHistory;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import com.telvinia.photo.editor.beauty.databinding.FragmentBeautyBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.layout.ShowBitmapTask;

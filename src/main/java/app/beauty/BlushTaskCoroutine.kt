@@ -3,8 +3,6 @@ package app.beauty
 import app.beauty.eye.EditorView
 import app.beauty.eye.blendPixels
 import app.beauty.eye.blushColors
-import kotlin.Lazy
-import kotlin.Pair
 import java.util.Arrays
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,6 @@
 package app.beauty
 
 import app.beauty.eye.EditorView
-import kotlin.Lazy
 
 /**
  * Must run on the main thread because it invalidates the view.

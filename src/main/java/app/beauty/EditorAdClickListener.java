@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import ads.InterstitialAds;
 
 import app.analytics.AnalyticsHolder;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import com.telvinia.photo.editor.beauty.databinding.EditBinding;
 import app.beauty.eye.EditorView;
 

@@ -5,8 +5,6 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
 
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import com.telvinia.photo.editor.beauty.databinding.EditBinding;
 import app.beauty.eye.EditorView;
 

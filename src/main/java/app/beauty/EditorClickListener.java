@@ -9,8 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import com.telvinia.photo.editor.beauty.databinding.EditBinding;
 import app.beauty.eye.EditorView;
 import app.editor.ScanCompletedListener;

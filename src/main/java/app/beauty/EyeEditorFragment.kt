@@ -27,12 +27,10 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.slider.RangeSlider
 import com.telvinia.photo.editor.beauty.R
 
-import android.graphics.drawable.BitmapDrawable
 import com.telvinia.photo.editor.beauty.databinding.EditBinding
 import app.beauty.eye.EditorView
 import app.beauty.eye.toPath
 import app.beauty.eye.colors
-import android.graphics.drawable.ColorDrawable
 import app.model.BlushItemList
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter

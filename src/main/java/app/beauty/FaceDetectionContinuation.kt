@@ -15,19 +15,11 @@ import app.beauty.eye.eyeColor
 import app.beauty.eye.pathBounds
 import app.beauty.eye.renderEye
 import app.beauty.eye.toPath
-import kotlin.Comparable
-import kotlin.Lazy
-import kotlin.Number
-import kotlin.Pair
-import kotlin.Result
 import kotlin.Throwable
-import kotlin.Triple
-import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.BlushItemList
 import kotlin.Any
-import kotlin.Enum
 
 suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
     try {

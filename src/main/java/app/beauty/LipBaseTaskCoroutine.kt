@@ -7,9 +7,6 @@ import android.graphics.RectF
 import app.beauty.eye.EditorView
 import app.beauty.eye.blendPixels
 import app.beauty.eye.lipColors
-import kotlin.Lazy
-import kotlin.Pair
-import kotlin.Triple
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,7 +1,6 @@
 package app.beauty
 
 import app.beauty.eye.EditorView
-import kotlin.Lazy
 
 /**
  * Touches the view, so callers must be on the main thread.

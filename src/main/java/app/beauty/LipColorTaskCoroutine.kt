@@ -3,9 +3,6 @@ package app.beauty
 import app.beauty.eye.EditorView
 import app.beauty.eye.colors
 import app.beauty.eye.fillPixels
-import kotlin.Lazy
-import kotlin.Pair
-import kotlin.Triple
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -12,10 +12,6 @@ import app.beauty.eye.EditorView
 import app.beauty.eye.FaceInfo
 import app.beauty.eye.pathBounds
 import app.beauty.eye.toPath
-import kotlin.Lazy
-import kotlin.Pair
-import kotlin.Triple
-import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

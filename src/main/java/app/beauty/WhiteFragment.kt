@@ -24,7 +24,6 @@ import com.telvinia.photo.editor.beauty.R
 
 import app.catalog.BitmapHistory
 import com.telvinia.photo.editor.beauty.databinding.BeautyBinding
-import kotlin.Lazy
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter
 import kotlinx.coroutines.CoroutineScope

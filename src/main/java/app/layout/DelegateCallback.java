@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import kotlin.Unit;
 
 public final class DelegateCallback implements OnContextAvailableListener {
     public final AppCompatActivity host;

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 
 import com.telvinia.photo.editor.beauty.R;
-import kotlin.Unit;
 
 public abstract class LayoutHelper {
     /**

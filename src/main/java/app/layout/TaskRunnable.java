@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 
 import ads.InterstitialAds;
@@ -38,33 +37,8 @@ import app.sticker.MaskedBitmapSticker;
 
 import app.actions.SplashTimerTask;
 
-import kotlin.Pair;
 import android.os.Build;
 import android.os.LocaleList;
-import kotlin.Unit;
-import kotlin.Triple;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.TuplesKt;
-import kotlin.ExceptionsKt;
-import kotlin.NotImplementedError;
-import kotlin.KotlinVersion;
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
-import android.os.Parcel;
-import kotlin.UInt;
-import kotlin.ULong;
-import kotlin.UByte;
-import kotlin.UShort;
-import kotlin.Deprecated;
-import kotlin.Metadata;
-import kotlin.Suppress;
-import kotlin.ReplaceWith;
-import kotlin.DeprecationLevel;
-import kotlin.LazyThreadSafetyMode;
 
 /**
  * Runs one action chosen by kind, passing target to it. Target must have the type its kind casts

@@ -24,7 +24,6 @@ import com.telvinia.photo.views.SettingActivity;
 
 import androidx.core.content.ContextCompat;
 
-import kotlin.Unit;
 
 import app.photo.fragments.AdjustFragment;
 import app.photo.fragments.BodyFragment;
@@ -46,18 +45,13 @@ import app.sticker.DrawableSticker;
 
 import app.catalog.BitmapHistory;
 
-import kotlin.Pair;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
 import com.telvinia.photo.views.NavigateOnResult;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlin.Triple;
-import kotlin.Lazy;
 
 /**
  * Shared click listener: {@code action} selects the handler and {@code target} is the

@@ -28,6 +28,7 @@ import com.telvinia.photo.views.EditingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -45,6 +46,15 @@ public final class EditorLauncher {
 
     /** The editor on a square image of the given size (1 holds no face). */
     public static EditingActivity open(String action, int size) throws Exception {
+        Bitmap image = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        image.eraseColor(SKIN);
+        EditingActivity activity = start(image, action);
+        idleUntil(() -> BitmapHistory.Companion.currentBitmap() != null);
+        return activity;
+    }
+
+    /** Clears what an earlier editor left and starts Firebase as the app's start does. */
+    public static Application prepare() {
         Application app = RuntimeEnvironment.getApplication();
         // Firebase Sessions' service gives no binder here, and its failing message would end the run.
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"));
@@ -55,18 +65,20 @@ public final class EditorLauncher {
         BitmapHistory.bitmaps.clear();
         BitmapHistory.currentIndex = 0;
         BeautyFragment.copyShapeModel.clear();
-        Bitmap image = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        image.eraseColor(SKIN);
-        File file = new File(app.getCacheDir(), "face.png");
+        return app;
+    }
+
+    /** Saves the image as a PNG file and starts the editor on its uri with the action, as the gallery does. */
+    public static EditingActivity start(Bitmap image, String action) throws Exception {
+        Application app = prepare();
+        File file = new File(app.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(app, EditingActivity.class)
                 .putExtra("uri", Uri.fromFile(file).toString())
                 .putExtra("action", action);
-        EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, intent).setup().get();
-        idleUntil(() -> BitmapHistory.Companion.currentBitmap() != null);
-        return activity;
+        return Robolectric.buildActivity(EditingActivity.class, intent).setup().get();
     }
 
     /** Opens the beauty menu and waits until it has found the face. */
@@ -82,7 +94,7 @@ public final class EditorLauncher {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** Idles the main looper (coroutines and Glide post back to it) until done, for 10 s at most. */
+    /** Idles the main looper (coroutines, Glide and frames post back to it) until done, for 10 s at most. */
     public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         return idleUntil(done, 10000);
     }
@@ -90,7 +102,7 @@ public final class EditorLauncher {
     public static boolean idleUntil(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) {
                 return true;
             }

@@ -1,68 +1,28 @@
 package app.editor.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.telvinia.photo.customViews.CustomImageView;
-import com.telvinia.photo.editor.beauty.R;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.ArrayList;
 
 import app.gesture.IndexListener;
 
 /**
  * The backgrounds of the drip screen; a tap tells the listener the position.
  */
-public final class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.ThumbViewHolder> {
-    public final Context context;
-    public final ArrayList<String> names = new ArrayList<>();
+public final class BackgroundAdapter extends AssetThumbAdapter {
     public IndexListener listener;
 
     public BackgroundAdapter(Context context) {
-        this.context = context;
+        super(context);
     }
 
     @Override
-    public final int getItemCount() {
-        return this.names.size();
+    protected String assetPath(String name) {
+        return "drip/background/" + name + ".webp";
     }
 
     @Override
-    public final ThumbViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tools2_thumb_row, parent, false);
-        return new ThumbViewHolder(view);
-    }
-
-    @Override
-    public final void onBindViewHolder(ThumbViewHolder holder, int position) {
-        Drawable thumbnail = null;
-        try (InputStream stream = this.context.getAssets().open("drip/background/" + this.names.get(position) + ".webp")) {
-            thumbnail = Drawable.createFromStream(stream, null);
-        } catch (IOException ignored) {
-            // A missing asset leaves the row without a thumbnail.
-        }
-        holder.image.setImageDrawable(thumbnail);
-        holder.itemView.setOnClickListener(view -> {
-            int clicked = holder.getBindingAdapterPosition();
-            if (this.listener != null && clicked != RecyclerView.NO_POSITION) {
-                this.listener.onIndexChanged(clicked);
-            }
-        });
-    }
-
-    public static final class ThumbViewHolder extends RecyclerView.ViewHolder {
-        public final CustomImageView image;
-
-        public ThumbViewHolder(View view) {
-            super(view);
-            this.image = view.findViewById(R.id.item_image);
+    protected void tapped(int position) {
+        if (this.listener != null) {
+            this.listener.onIndexChanged(position);
         }
     }
 }

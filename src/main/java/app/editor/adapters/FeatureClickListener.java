@@ -17,8 +17,6 @@ import app.photo.fragments.ColorPickLambda;
 import app.photo.fragments.TextFragment;
 import app.ui.overlays.AlbumItem;
 import app.models.EditingItem;
-import kotlin.Pair;
-import kotlin.Result;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;

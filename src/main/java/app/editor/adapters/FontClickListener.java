@@ -16,7 +16,6 @@ import app.photo.fragments.ApplyBackgroundJobKt;
 import app.photo.fragments.RemovalFragment;
 import app.photo.fragments.TextFragment;
 import app.ui.overlays.TextOverlay;
-import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;

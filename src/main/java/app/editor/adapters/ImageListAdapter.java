@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import app.photo.fragments.RemovalFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.models.StickerItem;
-import kotlin.Unit;
 
 /**
  * Shows each StickerItem's bitmap as a plain image row; a tap is handed to a FontClickListener

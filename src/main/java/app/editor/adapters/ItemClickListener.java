@@ -17,8 +17,6 @@ import ads.InterstitialAds;
 import app.models.EditingItem;
 import com.google.firebase.FirebaseApp;
 import kotlin.ResultKt;
-import kotlin.Pair;
-import kotlin.Result;
 
 /**
  * One listener class serves three adapters. The kind value picks how first, second and third are

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 
 import app.photo.fragments.StickerFragment;
 import app.models.StickerItem;
-import kotlin.Unit;
 
 /**
  * Row list of sticker bitmaps. A null list is treated as empty rather than failing.

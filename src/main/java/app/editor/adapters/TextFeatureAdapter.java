@@ -15,8 +15,6 @@ import java.util.ArrayList;
 
 import app.models.EditingItem;
 import app.photo.fragments.TextFragment;
-import kotlin.Unit;
-import kotlin.Result;
 
 /**
  * Row list of the text tools font, edit, color and keyboard. It uses the same single-highlight

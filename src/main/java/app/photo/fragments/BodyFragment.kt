@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import app.catalog.BitmapHistory
 import app.gesture.BitmapListener
 import app.ui.clicks.ClickRouter
-import com.google.firebase.analytics.ktx.ParametersBuilder
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase

@@ -33,7 +33,6 @@ import app.beauty.BlushFragment;
 import app.beauty.WhiteFragment;
 import app.beauty.EyeEditorFragment;
 import app.beauty.eye.EditorView;
-import app.catalog.BitmapHistory;
 import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import app.models.LayerItem;
 import kotlin.jvm.internal.Intrinsics;

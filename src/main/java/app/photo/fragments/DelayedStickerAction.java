@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * actionId 0 shows an error and closes the screen. Any other value checks for a captured bitmap

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.firebase.FirebaseApp;
@@ -47,19 +46,15 @@ import app.photo.listeners.FragmentClickListener;
 import app.ui.clicks.ClickRouter;
 import app.listeners.ClickDispatcher;
 
-import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;

@@ -16,7 +16,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Renders frameLayoutBackground into a new bitmap, pushes it onto BitmapHistory and closes the

@@ -12,7 +12,6 @@ import app.ui.overlays.TextOverlay;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the text typed into the input field into a new text layer when the keyboard's done action

@@ -18,7 +18,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Pair;
 
 /** @noinspection unchecked*/
 @DebugMetadata(

@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import com.telvinia.photo.editor.ImageEditorView
 
 class LayoutSizeListener(private val fragment: RemovalFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {

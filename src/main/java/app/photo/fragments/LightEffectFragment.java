@@ -45,8 +45,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import app.analytics.AnalyticsHolder;
 import com.google.firebase.FirebaseApp;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -14,7 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Loads the light-effect list from AssetCatalog and hands it to the fragment on the UI thread.

@@ -48,8 +48,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import app.analytics.AnalyticsHolder;
 import com.google.firebase.FirebaseApp;
-import androidx.core.os.BundleKt;
-import kotlin.Pair;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineDispatcher;
 

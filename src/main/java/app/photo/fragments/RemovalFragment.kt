@@ -33,9 +33,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentActivity
-import com.google.android.material.slider.RangeSlider
 
 class RemovalFragment : Fragment() {
 

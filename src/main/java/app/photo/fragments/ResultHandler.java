@@ -2,17 +2,13 @@ package app.photo.fragments;
 
 import androidx.annotation.NonNull;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import ads.AdConfig;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlin.Result;
 
 // Receives a boolean result, then saves the edited image
 public final class ResultHandler extends Lambda implements Function1 {

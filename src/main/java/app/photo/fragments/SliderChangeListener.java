@@ -22,9 +22,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.models.LayerItem;
-import kotlin.Unit;
-import kotlin.Result;
-import kotlin.ResultKt;
 
 /**
  * actionId 0 treats the fragment as a LightEffectFragment, and any other value as an

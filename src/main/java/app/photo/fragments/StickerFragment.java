@@ -25,37 +25,26 @@ import com.telvinia.photo.editor.beauty.R;
 import java.util.ArrayList;
 
 import app.analytics.AnalyticsHolder;
-import kotlinx.coroutines.BuildersKt;
 import ads.AdConfig;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import app.catalog.BitmapHistory;
 import app.listeners.ClickDispatcher;
 import com.telvinia.photo.editor.beauty.databinding.FragmentStickerBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
-import kotlin.Pair;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.photo.listeners.FragmentClickListener;
 import app.models.LayerItem;
-import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBindings;
-import kotlin.Triple;
-import kotlin.TuplesKt;
-import kotlin.LazyKt;
-import kotlin.Lazy;
-import kotlin.KotlinVersion;
-import kotlin.ExceptionsKt;
 
 /**
  * Screen for placing stickers. viewBinding is null until onCreateView succeeds, and bitmap stays

@@ -13,8 +13,6 @@ import java.util.ArrayList;
 import app.ui.overlays.TextOverlay;
 import kotlin.jvm.internal.Intrinsics;
 import app.models.LayerItem;
-import kotlin.Unit;
-import kotlin.Result;
 
 /**
  * actionId 0 undoes the newest layer item. Any other value turns off all-caps on the newest item.

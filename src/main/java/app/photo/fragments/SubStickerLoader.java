@@ -15,10 +15,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.Pair;
-import kotlin.Triple;
-import kotlin.TuplesKt;
-import kotlin.LazyKt;
 
 /**
  * Loads the sticker folder for one sticker type and posts the resulting list to the UI thread.

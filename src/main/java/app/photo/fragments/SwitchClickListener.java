@@ -8,7 +8,6 @@ import app.ui.overlays.TextOverlay;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two buttons. Mode 0 sets all caps on the text, and any other mode aligns it

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.core.os.BundleKt;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -16,9 +15,7 @@ import ads.InterstitialAds;
 import app.ui.overlays.TextOverlay;
 import app.analytics.AnalyticsHolder;
 import app.models.LayerItem;
-import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * value 0 shows an interstitial and logs an event. Any other value centers the newest text item.

@@ -29,10 +29,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.models.LayerItem
 import kotlin.Unit
-import kotlin.Result
-import kotlin.Lazy
-import kotlin.Pair
-import kotlin.Triple
 
 /**
  * Text editing screen working on the current bitmap from BitmapHistory.

@@ -14,10 +14,6 @@ import app.analytics.AnalyticsHolder;
 import app.photo.fragments.StickerFragment;
 import app.photo.fragments.SubStickerLoader;
 import app.models.StickerItem;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Result;
-import kotlin.Triple;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.FirebaseApp;

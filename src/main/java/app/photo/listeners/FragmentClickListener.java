@@ -13,9 +13,6 @@ import app.analytics.AnalyticsHolder;
 import app.beauty.BlushFragment;
 import app.beauty.WhiteFragment;
 import app.ui.clicks.ClickRouter;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Result;
 import app.photo.fragments.AdjustFragment;
 import app.photo.fragments.BitmapReadyCallback;
 import app.photo.fragments.BodyFragment;
@@ -31,7 +28,6 @@ import app.photo.fragments.RemovalFragment;
 import app.photo.fragments.StickerFragment;
 import app.photo.fragments.TextFragment;
 import app.models.LayerItem;
-import kotlin.Triple;
 import app.ui.overlays.TextOverlay;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -45,14 +41,12 @@ import com.telvinia.photo.views.FinishOnResult;
 
 import java.util.ArrayList;
 
-import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlin.TuplesKt;
 
 /**
  * Maps an action number to one handler. Each handler casts owner to the type it expects, so a

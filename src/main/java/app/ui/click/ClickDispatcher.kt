@@ -7,10 +7,6 @@ import android.os.Bundle
 import android.view.View
 import ads.InterstitialAds
 import androidx.core.content.ContextCompat
-import ads.AdConfig
-import kotlin.Pair
-import kotlin.Result
-import kotlin.Triple
 import app.actions.GalleryPickImageTask
 import app.analytics.AnalyticsHolder
 import app.photo.fragments.ResultHandler

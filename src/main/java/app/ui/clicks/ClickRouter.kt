@@ -24,10 +24,6 @@ import app.photo.fragments.ResultCallback
 import app.photo.fragments.ToggleHandler
 import app.sticker.DrawableSticker
 import androidx.core.content.ContextCompat
-import ads.AdConfig
-import kotlin.Pair
-import kotlin.Result
-import kotlin.Triple
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.customViews.DegreeSeekBar

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.beauty.EditorLauncher;
+
 /** Issue 7 job 2: Adjust from the tool menu, an adjustment and its slider, check applying it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,7 +27,7 @@ public class AdjustFragmentTest {
         EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
         RecyclerView menu = ((EditingMainFragment) ToolScreens.current(activity)).getViewBinding().featureRecycler;
         ToolScreens.tapRow(menu, 15, 1);
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.current(activity) instanceof AdjustFragment && ToolScreens.current(activity).getView() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof AdjustFragment && ToolScreens.current(activity).getView() != null));
         AdjustFragment fragment = (AdjustFragment) ToolScreens.current(activity);
         AdjustBinding binding = fragment.getBinding();
         ToolScreens.tapRow(binding.adjustRecycler, 6, 0);
@@ -34,17 +36,17 @@ public class AdjustFragmentTest {
         binding.seekbar.setValues(80f);
         assertEquals(0.8f, fragment.adjustHolder.items.get(0).intensity, 0.001f);
         binding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 
     @Test
     public void theBottomBarConfirmAlsoPutsTheResultInTheEditor() throws Exception {
         EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
         ToolScreens.tapRow(((EditingMainFragment) ToolScreens.current(activity)).getViewBinding().featureRecycler, 15, 1);
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.current(activity) instanceof AdjustFragment && ToolScreens.current(activity).getView() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof AdjustFragment && ToolScreens.current(activity).getView() != null));
         AdjustBinding binding = ((AdjustFragment) ToolScreens.current(activity)).getBinding();
         ToolScreens.tapRow(binding.adjustRecycler, 6, 1);
         binding.bottom.confirmButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.catalog.BitmapHistory;
+import app.beauty.EditorLauncher;
 
 /** Issue 7 job 5: crop from the crop sub-menu, the 1:1 preset, check saving the cropped bitmap. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,16 +29,16 @@ public class CustomCropFragmentTest {
     public void theSquarePresetCropsAndCheckSavesTheCrop() throws Exception {
         EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
         EditingMainBinding main = ((EditingMainFragment) ToolScreens.current(activity)).getViewBinding();
-        assertTrue(ToolScreens.idleUntil(() -> main.featureRecycler.getAdapter() != null && main.featureRecycler.getAdapter().getItemCount() == 15));
+        assertTrue(EditorLauncher.idleUntil(() -> main.featureRecycler.getAdapter() != null && main.featureRecycler.getAdapter().getItemCount() == 15));
         main.featureRecycler.scrollToPosition(8);
         ToolScreens.tapRow(main.featureRecycler, 15, 8);
         ToolScreens.tapRow(main.recyclerView, 4, 0);
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.current(activity) instanceof CustomCropFragment && ToolScreens.current(activity).getView() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof CustomCropFragment && ToolScreens.current(activity).getView() != null));
         CustomCropFragment fragment = (CustomCropFragment) ToolScreens.current(activity);
         RecyclerView presets = fragment.viewBinding.cropFeatureRecycler;
         ToolScreens.tapRow(presets, 11, 1);
         fragment.viewBinding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         Bitmap cropped = BitmapHistory.bitmaps.get(1);
         assertEquals(cropped.getWidth(), cropped.getHeight());
     }
@@ -46,11 +47,11 @@ public class CustomCropFragmentTest {
     public void aTypedWidthAndHeightFixTheRatioOfTheSavedCrop() throws Exception {
         EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
         EditingMainBinding main = ((EditingMainFragment) ToolScreens.current(activity)).getViewBinding();
-        assertTrue(ToolScreens.idleUntil(() -> main.featureRecycler.getAdapter() != null && main.featureRecycler.getAdapter().getItemCount() == 15));
+        assertTrue(EditorLauncher.idleUntil(() -> main.featureRecycler.getAdapter() != null && main.featureRecycler.getAdapter().getItemCount() == 15));
         main.featureRecycler.scrollToPosition(8);
         ToolScreens.tapRow(main.featureRecycler, 15, 8);
         ToolScreens.tapRow(main.recyclerView, 4, 0);
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.current(activity) instanceof CustomCropFragment && ToolScreens.current(activity).getView() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof CustomCropFragment && ToolScreens.current(activity).getView() != null));
         CustomCropFragment fragment = (CustomCropFragment) ToolScreens.current(activity);
         ToolScreens.tapRow(fragment.viewBinding.cropFeatureRecycler, 11, 0);
         assertEquals(View.VISIBLE, fragment.viewBinding.ratioLayout.getVisibility());
@@ -58,7 +59,7 @@ public class CustomCropFragmentTest {
         fragment.viewBinding.ratioHeight.setText("20");
         fragment.viewBinding.ratioHeight.onEditorAction(EditorInfo.IME_ACTION_DONE);
         fragment.viewBinding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         Bitmap cropped = BitmapHistory.bitmaps.get(1);
         assertEquals(1.5f, cropped.getWidth() / (float) cropped.getHeight(), 0.1f);
     }

@@ -3,6 +3,7 @@ package app.photo.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.beauty.EditorLauncher;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -27,7 +28,7 @@ public class DripFragmentTest {
         DripFragment fragment = (DripFragment) ToolScreens.current(activity);
         FragmentDripBinding binding = fragment.getBinding();
         ToolScreens.tapRow(binding.recyclerViewStyle, 14, 3);
-        assertTrue(ToolScreens.idleUntil(() -> binding.dripViewStyle.getDrawable() != null && binding.dripViewImage.getDrawable() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.dripViewStyle.getDrawable() != null && binding.dripViewImage.getDrawable() != null));
 
         binding.imageViewColor.performClick();
         assertEquals(View.VISIBLE, binding.recyclerViewColor.getVisibility());
@@ -40,6 +41,6 @@ public class DripFragmentTest {
         assertEquals(View.VISIBLE, binding.recyclerViewBackground.getVisibility());
         ToolScreens.tapRow(binding.recyclerViewBackground, 30, 2);
         binding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 }

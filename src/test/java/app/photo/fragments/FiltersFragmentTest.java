@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.filters.FilterLibrary;
+import app.beauty.EditorLauncher;
 
 /** Issue 7 job 1: the filter list, a filter tapped onto the preview, and check applying it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,6 @@ public class FiltersFragmentTest {
         ToolScreens.tapRow(binding.filterRecycler, FilterLibrary.filters.length - 1, 2);
         assertEquals(2, fragment.adjustHolder.selectedPosition);
         binding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 }

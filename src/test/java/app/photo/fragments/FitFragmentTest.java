@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.catalog.BitmapHistory;
+import app.beauty.EditorLauncher;
 
 /** Issue 7 job 4: the navy frame option, saved by check as the framed bitmap. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,11 +26,11 @@ public class FitFragmentTest {
     public void theNavyOptionFramesThePhotoAndCheckSavesIt() throws Exception {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.fit), FitFragment.class);
         FitFragment fragment = (FitFragment) ToolScreens.current(activity);
-        assertTrue(ToolScreens.idleUntil(() -> fragment.originalBitmap != null));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.originalBitmap != null));
         fragment.getViewBinding().options.r1.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> fragment.resultBitmap != null));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.resultBitmap != null));
         fragment.getViewBinding().header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         Bitmap framed = BitmapHistory.bitmaps.get(1);
         assertEquals(60 + 160, framed.getWidth());
         assertEquals(80 + 160, framed.getHeight());
@@ -40,12 +41,12 @@ public class FitFragmentTest {
     public void afterResetCheckLeavesThePhotoAsItWas() throws Exception {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.fit), FitFragment.class);
         FitFragment fragment = (FitFragment) ToolScreens.current(activity);
-        assertTrue(ToolScreens.idleUntil(() -> fragment.originalBitmap != null));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.originalBitmap != null));
         fragment.getViewBinding().options.r2.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> fragment.resultBitmap != null));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.resultBitmap != null));
         fragment.getViewBinding().plainUndo.performClick();
         fragment.getViewBinding().header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.current(activity) instanceof com.telvinia.photo.fragments.EditingMainFragment));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof com.telvinia.photo.fragments.EditingMainFragment));
         assertEquals(1, BitmapHistory.bitmaps.size());
     }
 }

@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.catalog.BitmapHistory;
+import app.beauty.EditorLauncher;
 
 /** Issue 7 job 3: a glitch preset computed in code, saved by check. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,9 +24,9 @@ public class GlitchFragmentTest {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Glitch), GlitchFragment.class);
         GlitchFragment fragment = (GlitchFragment) ToolScreens.current(activity);
         ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 1);
-        assertTrue(ToolScreens.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
         fragment.getBinding().header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         assertFalse(BitmapHistory.bitmaps.get(1).sameAs(BitmapHistory.bitmaps.get(0)));
     }
 
@@ -34,10 +35,10 @@ public class GlitchFragmentTest {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Glitch), GlitchFragment.class);
         GlitchFragment fragment = (GlitchFragment) ToolScreens.current(activity);
         ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 2);
-        assertTrue(ToolScreens.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
         ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 0);
         fragment.getBinding().bottomBar.confirmButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         assertTrue(BitmapHistory.bitmaps.get(1).sameAs(BitmapHistory.bitmaps.get(0)));
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.ui.overlays.ImageOverlay;
+import app.beauty.EditorLauncher;
 
 /** Job 3: a tapped light effect becomes a layer; the slider sets its alpha; delete; save. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,6 @@ public class LightEffectFragmentTest {
         assertEquals(1, fragment.items.size());
         assertEquals(0, newest.getChildCount());
         binding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 }

@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.beauty.EditorLauncher;
+
 /** Job 4: the person cut out between the neon layers; a line, its opacity, delete, save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -28,20 +30,20 @@ public class NeonFragmentTest {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Neon), NeonFragment.class);
         NeonFragment fragment = (NeonFragment) ToolScreens.current(activity);
         FragmentNeonBinding binding = fragment.getViewBinding();
-        assertTrue(ToolScreens.idleUntil(() -> binding.imageViewCover.getDrawable() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.imageViewCover.getDrawable() != null));
         android.graphics.Bitmap cutOut = ((BitmapDrawable) binding.imageViewCover.getDrawable()).getBitmap();
         assertEquals(Color.TRANSPARENT, cutOut.getPixel(2, 2));
         assertEquals(Color.BLUE, cutOut.getPixel(30, 40));
 
         ToolScreens.tapRow(binding.recyclerViewNeon, 30, 4);
         assertEquals(View.VISIBLE, binding.seekBarOpacity.getVisibility());
-        assertTrue(ToolScreens.idleUntil(() -> binding.imageViewFont.getDrawable() != null && binding.imageViewBack.getDrawable() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.imageViewFont.getDrawable() != null && binding.imageViewBack.getDrawable() != null));
         binding.delete.performClick();
         assertNull(binding.imageViewFont.getDrawable());
         ToolScreens.tapRow(binding.recyclerViewNeon, 30, 0);
-        assertTrue(ToolScreens.idleUntil(() -> binding.imageViewFont.getDrawable() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.imageViewFont.getDrawable() != null));
         assertNotNull(binding.imageViewBackground.getDrawable());
         binding.checkBtn.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 }

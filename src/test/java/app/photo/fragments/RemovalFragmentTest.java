@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.beauty.EditorLauncher;
+
 /** Job 6: the person cut out over a plain or image background; reset; save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,23 +28,23 @@ public class RemovalFragmentTest {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Backgrounds), RemovalFragment.class);
         RemovalFragment fragment = (RemovalFragment) ToolScreens.current(activity);
         FragmentRemovalBinding binding = fragment.viewBinding;
-        assertTrue(ToolScreens.idleUntil(() -> binding.photoEditorView.imageView.getDrawable() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.photoEditorView.imageView.getDrawable() != null));
         android.graphics.Bitmap cutOut = ((BitmapDrawable) binding.photoEditorView.imageView.getDrawable()).getBitmap();
         assertEquals(Color.TRANSPARENT, cutOut.getPixel(2, 2));
         assertEquals(View.VISIBLE, binding.plainLayout.getVisibility());
 
         int byDefault = Color.parseColor("#B3E5FC");
-        assertTrue(ToolScreens.idleUntil(() -> background(binding) == byDefault));
+        assertTrue(EditorLauncher.idleUntil(() -> background(binding) == byDefault));
         ToolScreens.tapRow(binding.plainImageRecycler, 16, 3);
-        assertTrue(ToolScreens.idleUntil(() -> background(binding) != byDefault));
+        assertTrue(EditorLauncher.idleUntil(() -> background(binding) != byDefault));
         int plain = background(binding);
         ToolScreens.tapRow(binding.featureRecycler, 2, 1);
         ToolScreens.tapRow(binding.plainImageRecycler, 8, 2);
-        assertTrue(ToolScreens.idleUntil(() -> background(binding) != plain));
+        assertTrue(EditorLauncher.idleUntil(() -> background(binding) != plain));
         binding.plainUndo.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> background(binding) == byDefault));
+        assertTrue(EditorLauncher.idleUntil(() -> background(binding) == byDefault));
         binding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 
     /** The colour at the top middle of the background shown behind the person. */

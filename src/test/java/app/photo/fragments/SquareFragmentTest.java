@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.catalog.BitmapHistory;
+import app.beauty.EditorLauncher;
 
 /** Issue 7 job 6: the blur dialog, the brush radius, a splash shape, check rendering and saving it. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +31,10 @@ public class SquareFragmentTest {
     @Test
     public void theBrushReblursAndASplashShapeOverTheBlurredPhotoIsSavedByCheck() throws Exception {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Blur), EditingMainFragment.class);
-        assertTrue(ToolScreens.idleUntil(() -> SquareFragment.instance != null && SquareFragment.instance.getView() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> SquareFragment.instance != null && SquareFragment.instance.getView() != null));
         SquareFragment fragment = SquareFragment.instance;
         FragmentSquareBinding binding = fragment.getBinding();
-        assertTrue(ToolScreens.idleUntil(() -> fragment.blurBitmap != null && binding.splashView.getSticker() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.blurBitmap != null && binding.splashView.getSticker() != null));
         Bitmap blurredAt12 = fragment.blurBitmap;
         float x = binding.slider.getWidth() * 0.9f;
         float y = binding.slider.getHeight() / 2f;
@@ -41,11 +42,11 @@ public class SquareFragmentTest {
         binding.slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         binding.slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         assertNotEquals("12", binding.textValue.getText().toString());
-        assertTrue(ToolScreens.idleUntil(() -> fragment.blurBitmap != blurredAt12));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.blurBitmap != blurredAt12));
         ToolScreens.tapRow(binding.recyclerView, 26, 2);
-        assertTrue(ToolScreens.idleUntil(() -> binding.splashView.getSticker() == ((app.editor.adapters.SplashAdapter) binding.recyclerView.getAdapter()).splashList.get(2).sticker));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.splashView.getSticker() == ((app.editor.adapters.SplashAdapter) binding.recyclerView.getAdapter()).splashList.get(2).sticker));
         binding.checkBtn.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         assertNull(SquareFragment.instance);
         Bitmap saved = BitmapHistory.bitmaps.get(1);
         assertEquals(BitmapHistory.bitmaps.get(0).getWidth(), saved.getWidth());

@@ -3,6 +3,7 @@ package app.photo.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import app.beauty.EditorLauncher;
 import android.view.View;
 
 import com.telvinia.photo.editor.beauty.R;
@@ -28,7 +29,7 @@ public class StickerFragmentTest {
         assertEquals(1, fragment.stickers.size());
         assertEquals(2, binding.frameLayout.getChildCount());
         assertEquals(View.VISIBLE, binding.delete.getVisibility());
-        assertTrue(ToolScreens.idleUntil(() -> binding.subFeatureView.getVisibility() == View.GONE));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.subFeatureView.getVisibility() == View.GONE));
         binding.viewBtn.performClick();
         assertEquals(View.VISIBLE, binding.subFeatureView.getVisibility());
 
@@ -36,7 +37,7 @@ public class StickerFragmentTest {
         assertEquals(0, fragment.stickers.size());
         ToolScreens.tapRow(binding.stickerSubFeatureRecycler, 3, 2);
         binding.header.doneButton.performClick();
-        assertTrue(ToolScreens.idleUntil(() -> ToolScreens.backWithResult(activity)));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }
 
     private static android.app.Application activity() {

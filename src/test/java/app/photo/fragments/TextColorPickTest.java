@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.beauty.EditorLauncher;
+
 /** The Text tool's colour row: the picker opens, and the swatch picked colours the newest text. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,12 +35,12 @@ public class TextColorPickTest {
         binding.textInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         ToolScreens.tapRow(binding.featureRecycler, 4, 3);
-        assertTrue(ToolScreens.idleUntil(() -> !fragment.getChildFragmentManager().getFragments().isEmpty()));
+        assertTrue(EditorLauncher.idleUntil(() -> !fragment.getChildFragmentManager().getFragments().isEmpty()));
         Dialog picker = ((DialogFragment) fragment.getChildFragmentManager().getFragments().get(0)).getDialog();
         assertTrue(picker.isShowing());
         picker.getWindow().getDecorView().findViewWithTag("#64B5F6").performClick();
         ((android.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ToolScreens.idleUntil(() -> !picker.isShowing());
+        EditorLauncher.idleUntil(() -> !picker.isShowing());
 
         assertEquals(Color.parseColor("#64B5F6"), fragment.items.get(0).overlay.getTextView().getCurrentTextColor());
     }

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.editor.adapters.FontAdapter;
+import app.beauty.EditorLauncher;
 
 /**
  * The text tools the hub dispatchers run: the keyboard entry (androidx.appcompat.widget.i1_2 26)
@@ -39,13 +40,13 @@ public class TextToolsHubTest {
         assertEquals(View.GONE, binding.textInput.getVisibility());
 
         ToolScreens.tapRow(binding.featureRecycler, 4, 0);
-        assertTrue(ToolScreens.idleUntil(() -> binding.textInput.getVisibility() == View.VISIBLE));
+        assertTrue(EditorLauncher.idleUntil(() -> binding.textInput.getVisibility() == View.VISIBLE));
         assertTrue(binding.textInput.hasFocus());
 
         ToolScreens.tapRow(binding.featureRecycler, 4, 1);
         assertEquals(View.VISIBLE, binding.fontLayout.recyclerView.getVisibility());
         RecyclerView fonts = binding.fontLayout.recyclerView;
-        assertTrue(ToolScreens.idleUntil(() -> fonts.findViewHolderForAdapterPosition(1) != null));
+        assertTrue(EditorLauncher.idleUntil(() -> fonts.findViewHolderForAdapterPosition(1) != null));
         FontAdapter.FontViewHolder row = (FontAdapter.FontViewHolder) fonts.findViewHolderForAdapterPosition(1);
         row.itemView.performClick();
         assertSame(row.name.getTypeface(), fragment.items.get(0).overlay.getTextView().getTypeface());

@@ -1,34 +1,21 @@
 package app.photo.fragments;
 
-import static org.robolectric.Shadows.shadowOf;
+import static app.beauty.EditorLauncher.idleUntil;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.fragments.EditingMainFragment;
 import com.telvinia.photo.views.EditingActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
-import ads.AdConfig;
+import app.beauty.EditorLauncher;
 import app.catalog.BitmapHistory;
 
 /** What the tests of the stickers, text, light effect, neon, drip and backgrounds tools share. */
@@ -36,29 +23,11 @@ final class ToolScreens {
     private ToolScreens() {
     }
 
-    /** Idles the main looper (frames included) until done() holds, for at most ten seconds. */
-    static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        return done.getAsBoolean();
-    }
-
     /**
      * Opens the editor as the gallery does, on a 60x80 photo of a blue figure on a green ground,
      * with the "action" extra naming a tool, and returns once the tool is on screen.
      */
     static EditingActivity openTool(String action, Class<? extends Fragment> tool) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // Firebase Sessions' service gives no binder here, and its failing message would end the run.
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"));
-        FirebaseApp.clearInstancesForTest();
-        FirebaseApp.initializeApp(app);
-        AdConfig.adsEnabled = true;
-        BitmapHistory.bitmaps.clear();
-        BitmapHistory.currentIndex = 0;
         Bitmap photo = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.GREEN);
         for (int x = 20; x < 40; x++) {
@@ -66,14 +35,7 @@ final class ToolScreens {
                 photo.setPixel(x, y, Color.BLUE);
             }
         }
-        File file = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditingActivity.class)
-                .putExtra("uri", Uri.fromFile(file).toString())
-                .putExtra("action", action);
-        EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, intent).setup().get();
+        EditingActivity activity = EditorLauncher.start(photo, action);
         if (!idleUntil(() -> tool.isInstance(current(activity)) && current(activity).getView() != null)) {
             throw new AssertionError("the tool did not open: " + current(activity));
         }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
 import com.telvinia.photo.views.LanguageActivity;
-import com.telvinia.photo.views.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,27 +24,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.fragments.EditingMainFragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.beauty.EditorLauncher;
 import app.catalog.BitmapHistory;
 
 /** The editor as the Gallery opens it: an intent with the picked image's "uri" and the "action". */
@@ -56,40 +51,15 @@ public class EditingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        FirebaseApp.clearInstancesForTest();
-        // Firebase Sessions' service gives no binder here, and its failing message would end the run
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"));
-        FirebaseApp.initializeApp(app);
-        BitmapHistory.bitmaps.clear();
-        BitmapHistory.currentIndex = 0;
-    }
-
-    private static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
+        app = EditorLauncher.prepare();
     }
 
     /** Writes a 40x30 picture, opens the editor on it and waits for the first screen (main or the action's tool). */
     private EditingActivity open(String action) throws Exception {
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
-        File file = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, EditingActivity.class);
-        intent.putExtra("uri", Uri.fromFile(file).toString());
-        intent.putExtra("action", action);
-        ActivityController<EditingActivity> controller = Robolectric.buildActivity(EditingActivity.class, intent).setup();
-        EditingActivity activity = controller.get();
-        assertTrue(idleUntil(() -> {
+        EditingActivity activity = EditorLauncher.start(picture, action);
+        assertTrue(EditorLauncher.idleUntil(() -> {
             Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
             return shown != null && shown.getView() != null
                     && (shown != main(activity) || main(activity).getViewBinding().featureRecycler.getAdapter() != null);
@@ -142,23 +112,23 @@ public class EditingActivityTest {
         EditingActivity activity = open(null);
         EditingMainFragment main = main(activity);
         tap(main.getViewBinding().featureRecycler, activity.getString(R.string.Text));
-        idleUntil(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        EditorLauncher.idleUntil(() -> activity.getSupportFragmentManager().getBackStackEntryCount() == 1);
         assertEquals("main", activity.getSupportFragmentManager().getBackStackEntryAt(0).getName());
         Fragment tool = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("TextFragment", tool.getClass().getSimpleName());
         activity.onBackPressed();
-        assertTrue(idleUntil(() -> main(activity).getView() != null && main(activity).getViewBinding().featureRecycler.getAdapter() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> main(activity).getView() != null && main(activity).getViewBinding().featureRecycler.getAdapter() != null));
 
         EditingMainFragment again = main(activity);
         tap(again.getViewBinding().featureRecycler, activity.getString(R.string.crop));
         assertEquals(View.VISIBLE, again.getViewBinding().bottomLayout.getVisibility());
         tap(again.getViewBinding().recyclerView, activity.getString(R.string.Rotation));
-        assertTrue(idleUntil(() -> BitmapHistory.bitmaps.size() == 2 && shown(activity).getWidth() == 30));
+        assertTrue(EditorLauncher.idleUntil(() -> BitmapHistory.bitmaps.size() == 2 && shown(activity).getWidth() == 30));
         assertEquals(40, BitmapHistory.Companion.currentBitmap().getHeight());
         tap(again.getViewBinding().recyclerView, activity.getString(R.string.Horizontal));
-        assertTrue(idleUntil(() -> BitmapHistory.bitmaps.size() == 3));
+        assertTrue(EditorLauncher.idleUntil(() -> BitmapHistory.bitmaps.size() == 3));
         tap(again.getViewBinding().recyclerView, activity.getString(R.string.Vertical));
-        assertTrue(idleUntil(() -> BitmapHistory.bitmaps.size() == 4));
+        assertTrue(EditorLauncher.idleUntil(() -> BitmapHistory.bitmaps.size() == 4));
         assertSame(BitmapHistory.Companion.currentBitmap(), shown(activity));
     }
 
@@ -188,7 +158,7 @@ public class EditingActivityTest {
         resolver.registerOutputStream(expected, written);
         main(activity).getViewBinding().checkBtn.performClick();
         Intent[] started = new Intent[1];
-        assertTrue(idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        assertTrue(EditorLauncher.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(ShareActivity.class.getName(), started[0].getComponent().getClassName());
         ContentValues values = resolver.getInsertStatements().get(0).getContentValues();
         assertEquals("Pictures/" + activity.getString(R.string.app_name), values.getAsString(MediaStore.Images.Media.RELATIVE_PATH));
@@ -212,14 +182,14 @@ public class EditingActivityTest {
         activity.onBackPressed();
         Dialog second = ShadowDialog.getLatestDialog();
         second.findViewById(R.id.discard).performClick();
-        assertTrue(idleUntil(activity::isFinishing));
+        assertTrue(EditorLauncher.idleUntil(activity::isFinishing));
     }
     @Test
     public void anUnreadablePictureLeavesTheEditorWithAToast() throws Exception {
         Intent intent = new Intent(app, EditingActivity.class);
         intent.putExtra("uri", Uri.fromFile(new File(app.getCacheDir(), "missing.png")).toString());
         EditingActivity activity = Robolectric.buildActivity(EditingActivity.class, intent).setup().get();
-        assertTrue(idleUntil(activity::isFinishing));
+        assertTrue(EditorLauncher.idleUntil(activity::isFinishing));
         assertEquals("Something went wrong. Try again!", ShadowToast.getTextOfLatestToast());
         assertTrue(BitmapHistory.bitmaps.isEmpty());
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdLoader (not served by any registry): a native-ad load reports
-// on the main looper: "No fill." (code 3) to the AdListener, or, when a test sets
+// on the main looper: "No fill." to the AdListener, or, when a test sets
 // MobileAds.fillAds, a plain test NativeAd to the OnNativeAdLoadedListener.
 package com.google.android.gms.ads;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdView (not served by any registry): a banner frame whose load
-// reports to its AdListener on the main looper: "No fill." (code 3), or, when a test sets
+// reports to its AdListener on the main looper: "No fill.", or, when a test sets
 // MobileAds.fillAds, a plain "Ad" placeholder of the banner's size and onAdLoaded.
 package com.google.android.gms.ads;
 

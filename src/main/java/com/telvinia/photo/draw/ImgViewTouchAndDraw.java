@@ -38,10 +38,6 @@ public class ImgViewTouchAndDraw extends AppCompatImageView {
         this.drawMode = drawMode;
     }
 
-    public DrawMode getDrawMode() {
-        return drawMode;
-    }
-
     /** Shows a bitmap again while keeping the current pan and zoom. */
     public void restoreImageBitmap(Bitmap bitmap) {
         Matrix current = new Matrix(getImageMatrix());

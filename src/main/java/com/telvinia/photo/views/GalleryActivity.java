@@ -57,7 +57,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBinding> {
     public static final int EMPTY_COUNT;
-    public static final int defaultIndex = 0;
     /**
      * Registered as a field initialiser, because registerForActivityResult must be called before
      * the activity reaches STARTED.

@@ -62,7 +62,6 @@ import listeners.ClickDispatcher;
  */
 public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBinding> {
     public static final int $stable = 0;
-    public static final int defaultIndex = 0;
     /**
      * Stays null until the image load finishes. The share path checks for null, so a tap that
      * comes too early does nothing.

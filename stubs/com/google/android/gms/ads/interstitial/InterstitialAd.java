@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd (not served by any registry): a load reports to
-// its callback on the main looper: "No fill." (code 3), or, when a test sets MobileAds.fillAds, a
+// its callback on the main looper: "No fill.", or, when a test sets MobileAds.fillAds, a
 // loaded ad whose show() calls onAdShowedFullScreenContent and then, as the ad dismisses itself,
 // onAdDismissedFullScreenContent.
 package com.google.android.gms.ads.interstitial;

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's SelfieSegmenterOptions (ML Kit is not served by any registry): the
-// options are kept; the stand-in's mask is always at the image's size.
+// detector mode is kept; the stand-in's mask is always at the image's size.
 package com.google.mlkit.vision.segmentation.selfie;
 
 public class SelfieSegmenterOptions {
@@ -7,24 +7,16 @@ public class SelfieSegmenterOptions {
     public static final int SINGLE_IMAGE_MODE = 2;
 
     private final int detectorMode;
-    private final boolean rawSizeMask;
 
     private SelfieSegmenterOptions(Builder builder) {
         this.detectorMode = builder.detectorMode;
-        this.rawSizeMask = builder.rawSizeMask;
     }
 
     public static class Builder {
         private int detectorMode = STREAM_MODE;
-        private boolean rawSizeMask;
 
         public Builder setDetectorMode(int detectorMode) {
             this.detectorMode = detectorMode;
-            return this;
-        }
-
-        public Builder enableRawSizeMask() {
-            this.rawSizeMask = true;
             return this;
         }
 

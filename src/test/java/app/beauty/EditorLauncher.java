@@ -22,6 +22,7 @@ import ads.AdConfig;
 import app.analytics.AnalyticsHolder;
 import app.catalog.BitmapHistory;
 
+import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.EditingActivity;
@@ -60,6 +61,8 @@ public final class EditorLauncher {
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"));
         FirebaseApp.clearInstancesForTest();
         FirebaseApp.initializeApp(app);
+        // Glide outlives a test; its pooled bitmaps would keep an earlier test's screen density.
+        Glide.tearDown();
         AnalyticsHolder.analytics = null;
         AdConfig.adsEnabled = true;
         BitmapHistory.bitmaps.clear();

@@ -48,9 +48,12 @@ public class EyeEditorFragmentTest {
 
         // Enlarge turns the recolouring on with the first colour (blue); the slider sets its strength.
         // The left eye of the 68 landmarks placed on a 400 x 400 image is centred near (160, 164).
+        // Each step redraws on a worker thread, so the test waits for one before the next.
         eye.binding.enlarge.performClick();
+        assertTrue(idleUntil(() -> Color.red(ViewCapture.capture(eye.eyeView).getPixel(160, 164)) < 150, 3000));
+        int weak = ViewCapture.capture(eye.eyeView).getPixel(160, 164);
         eye.binding.seekBarSize.setValues(35f);
-        idleUntil(() -> Color.red(ViewCapture.capture(eye.eyeView).getPixel(160, 164)) < 150, 3000);
+        assertTrue(idleUntil(() -> ViewCapture.capture(eye.eyeView).getPixel(160, 164) != weak, 3000));
         // A tap on the sixth swatch (red) recolours the eyes red.
         View swatch = eye.binding.myRecyclerView.findViewHolderForAdapterPosition(5).itemView;
         float x = swatch.getLeft() + swatch.getWidth() / 2f;

@@ -25,16 +25,21 @@ import app.beauty.EditorLauncher;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomCropFragmentTest {
-    @Test
-    public void theSquarePresetCropsAndCheckSavesTheCrop() throws Exception {
-        EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
+    /** Opens the crop screen as a user does: the editor's crop tool, then "crop" in its sub-menu. */
+    private static CustomCropFragment openCrop(EditingActivity activity) throws Exception {
         EditingMainBinding main = ((EditingMainFragment) ToolScreens.current(activity)).getViewBinding();
         assertTrue(EditorLauncher.idleUntil(() -> main.featureRecycler.getAdapter() != null && main.featureRecycler.getAdapter().getItemCount() == 15));
         main.featureRecycler.scrollToPosition(8);
         ToolScreens.tapRow(main.featureRecycler, 15, 8);
         ToolScreens.tapRow(main.recyclerView, 4, 0);
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof CustomCropFragment && ToolScreens.current(activity).getView() != null));
-        CustomCropFragment fragment = (CustomCropFragment) ToolScreens.current(activity);
+        return (CustomCropFragment) ToolScreens.current(activity);
+    }
+
+    @Test
+    public void theSquarePresetCropsAndCheckSavesTheCrop() throws Exception {
+        EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
+        CustomCropFragment fragment = openCrop(activity);
         RecyclerView presets = fragment.viewBinding.cropFeatureRecycler;
         ToolScreens.tapRow(presets, 11, 1);
         fragment.viewBinding.header.doneButton.performClick();
@@ -46,13 +51,7 @@ public class CustomCropFragmentTest {
     @Test
     public void aTypedWidthAndHeightFixTheRatioOfTheSavedCrop() throws Exception {
         EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
-        EditingMainBinding main = ((EditingMainFragment) ToolScreens.current(activity)).getViewBinding();
-        assertTrue(EditorLauncher.idleUntil(() -> main.featureRecycler.getAdapter() != null && main.featureRecycler.getAdapter().getItemCount() == 15));
-        main.featureRecycler.scrollToPosition(8);
-        ToolScreens.tapRow(main.featureRecycler, 15, 8);
-        ToolScreens.tapRow(main.recyclerView, 4, 0);
-        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof CustomCropFragment && ToolScreens.current(activity).getView() != null));
-        CustomCropFragment fragment = (CustomCropFragment) ToolScreens.current(activity);
+        CustomCropFragment fragment = openCrop(activity);
         ToolScreens.tapRow(fragment.viewBinding.cropFeatureRecycler, 11, 0);
         assertEquals(View.VISIBLE, fragment.viewBinding.ratioLayout.getVisibility());
         fragment.viewBinding.ratioWidth.setText("30");

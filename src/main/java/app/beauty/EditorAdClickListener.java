@@ -2,7 +2,6 @@ package app.beauty;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
@@ -43,13 +42,9 @@ public final class EditorAdClickListener implements View.OnClickListener {
       case 0: {
          int sharedState = EyeEditorFragment.NONE;
          EyeEditorFragment owner = this.owner;
-         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(8);
          EditBinding binding = owner.getBinding();
          Float[] values = {15.0F};
          binding.seekBarSize.setValues(values);
-         if (owner.getBinding().enlarge.getVisibility() == 0) {
-            owner.getBinding().enlarge.setVisibility(8);
-         }
          if (owner.getBinding().seekBarSize.getVisibility() == 8) {
             owner.getBinding().seekBarSize.setVisibility(0);
          }

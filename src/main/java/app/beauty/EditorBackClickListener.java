@@ -1,7 +1,6 @@
 package app.beauty;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -35,16 +34,12 @@ public final class EditorBackClickListener implements View.OnClickListener {
       switch (action) {
       case 0: {
          int sharedState = EyeEditorFragment.NONE;
-         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(8);
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the value every eye tool handler uses before showing the
          // tools panel.
          Float[] values = {15.0F};
          binding.seekBarSize.setValues(values);
          owner.mode = 4;
-         if (owner.getBinding().enlarge.getVisibility() == 0) {
-            owner.getBinding().enlarge.setVisibility(8);
-         }
          owner.getBinding().recyclerViewTools.setVisibility(0);
          if (owner.getBinding().seekBarSize.getVisibility() == 8) {
             owner.getBinding().seekBarSize.setVisibility(0);

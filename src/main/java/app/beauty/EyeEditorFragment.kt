@@ -164,7 +164,7 @@ class EyeEditorFragment : Fragment() {
                 }
 
             }
-            binding.seekBarSize.addOnChangeListener(SliderChangeListener(this))
+            binding.seekBarSize.addOnChangeListener(app.photo.fragments.SliderChangeListener(this, 1))
         }
 
         binding.color.setOnClickListener(
@@ -172,11 +172,11 @@ class EyeEditorFragment : Fragment() {
         )
 
         binding.brighten.setOnClickListener(
-            EditorAdClickListener(this, 0)
+            app.beauty.EditorAdClickListener(this, 0)
         )
 
         binding.dark.setOnClickListener(
-            EditorBackClickListener(this, 0)
+            app.beauty.EditorBackClickListener(this, 0)
         )
 
         binding.enlarge.setOnClickListener(

@@ -38,7 +38,13 @@ public class EyeEffectJob extends SuspendLambda implements Function2<CoroutineSc
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      editorView.applyEyeEffect(mode, fragment.defaultProgress);
+      // Jobs run on IO threads and draw on one canvas: one at a time, and only while their mode is
+      // still the chosen one, so a job queued before a tab changed the mode doesn't draw last.
+      synchronized (editorView) {
+         if (fragment.mode == mode) {
+            editorView.applyEyeEffect(mode, fragment.defaultProgress);
+         }
+      }
       return Unit.INSTANCE;
    }
 }

@@ -77,6 +77,45 @@ public class EyeEditorFragmentTest {
     }
 
     @Test
+    public void brightenAndDarkLightenAndDarkenTheEyesAtTheSliderStrengthAndSavePushesTheResult() throws Exception {
+        BeautyFragment menu = EditorLauncher.openBeauty();
+        FragmentActivity activity = menu.requireActivity();
+        menu.getViewBinding().eye.performClick();
+        idleUntil(() -> shown(activity) instanceof EyeEditorFragment
+                && ((EyeEditorFragment) shown(activity)).eyeView != null
+                && ((EyeEditorFragment) shown(activity)).eyeView.getEyeLens() != null);
+        EyeEditorFragment eye = (EyeEditorFragment) shown(activity);
+        int skin = lightness(EditorLauncher.SKIN);
+
+        // Brighten lightens the eyes and shows the slider, which makes them lighter still; the
+        // header and the four tabs stay.
+        eye.binding.brighten.performClick();
+        assertTrue(idleUntil(() -> lightness(eyePixel(eye)) > skin, 3000));
+        int light = lightness(eyePixel(eye));
+        assertTrue(eye.binding.seekBarSize.isShown() && eye.binding.header.getRoot().isShown() && eye.binding.enlarge.isShown());
+        eye.binding.seekBarSize.setValues(35f);
+        assertTrue(idleUntil(() -> lightness(eyePixel(eye)) > light, 3000));
+
+        // Dark darkens them, and Save pushes the darkened image.
+        eye.binding.dark.performClick();
+        assertTrue(idleUntil(() -> lightness(eyePixel(eye)) < skin, 3000));
+        eye.binding.imageViewSave.performClick();
+        idleUntil(() -> shown(activity) instanceof BeautyFragment && BitmapHistory.bitmaps.size() == 2);
+        Bitmap saved = BitmapHistory.Companion.currentBitmap();
+        assertTrue("eye not darkened", lightness(saved.getPixel(160, 164)) < skin);
+        assertEquals(EditorLauncher.SKIN, saved.getPixel(20, 20));
+    }
+
+    /** The left eye's centre in what the eye view shows (see the test above). */
+    private static int eyePixel(EyeEditorFragment eye) {
+        return ViewCapture.capture(eye.eyeView).getPixel(160, 164);
+    }
+
+    private static int lightness(int pixel) {
+        return Color.red(pixel) + Color.green(pixel) + Color.blue(pixel);
+    }
+
+    @Test
     public void withNoFaceFoundTheEyeToolSaysSoAndReturnsToTheMenu() throws Exception {
         FragmentActivity activity = EditorLauncher.open(RuntimeEnvironment.getApplication().getString(R.string.Beauty), 1);
         idleUntil(() -> shown(activity) instanceof BeautyFragment

@@ -1,6 +1,7 @@
 // Stand-in for gpuimage-plus's CGEDeformFilterWrapper (a native GL liquify filter, not served by
 // any registry): no GL; it keeps the deform strokes given to it (each its kind and parameters)
-// until restore() clears them.
+// until restore() clears them. Its "native address" is an identity number that an image handler
+// is given in its place.
 package org.wysaid.nativePort;
 
 import java.util.ArrayList;
@@ -24,6 +25,10 @@ public class CGEDeformFilterWrapper {
 
     public static CGEDeformFilterWrapper create(int width, int height, float stride) {
         return new CGEDeformFilterWrapper(width, height, stride);
+    }
+
+    public long getNativeAddress() {
+        return System.identityHashCode(this);
     }
 
     public synchronized void restore() {

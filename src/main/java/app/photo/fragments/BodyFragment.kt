@@ -127,9 +127,12 @@ class BodyFragment : Fragment() {
                                 showSource()
                             }
                         }
-                        // The deform filter works on the image's size, on the GL thread.
+                        // The deform filter works on the image's size, on the GL thread, through
+                        // the view's image handler.
                         photoEditorView.glSurfaceView?.queueEvent {
-                            deformFilter = CGEDeformFilterWrapper.create(source.width, source.height, 10f)
+                            deformFilter = CGEDeformFilterWrapper.create(source.width, source.height, 10f).also {
+                                photoEditorView.glSurfaceView?.imageHandler?.setFilterWithAddres(it.nativeAddress)
+                            }
                         }
                     }
                 }

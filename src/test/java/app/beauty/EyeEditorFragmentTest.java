@@ -39,12 +39,8 @@ public class EyeEditorFragmentTest {
     @Test
     public void aSwatchRecoloursTheEyesAtTheSliderStrengthAndSavePushesTheResult() throws Exception {
         BeautyFragment menu = EditorLauncher.openBeauty();
+        EyeEditorFragment eye = openEyeTool(menu);
         FragmentActivity activity = menu.requireActivity();
-        menu.getViewBinding().eye.performClick();
-        idleUntil(() -> shown(activity) instanceof EyeEditorFragment
-                && ((EyeEditorFragment) shown(activity)).eyeView != null
-                && ((EyeEditorFragment) shown(activity)).eyeView.getEyeLens() != null);
-        EyeEditorFragment eye = (EyeEditorFragment) shown(activity);
 
         // Enlarge turns the recolouring on with the first colour (blue); the slider sets its strength.
         // The left eye of the 68 landmarks placed on a 400 x 400 image is centred near (160, 164).
@@ -79,12 +75,8 @@ public class EyeEditorFragmentTest {
     @Test
     public void brightenAndDarkLightenAndDarkenTheEyesAtTheSliderStrengthAndSavePushesTheResult() throws Exception {
         BeautyFragment menu = EditorLauncher.openBeauty();
+        EyeEditorFragment eye = openEyeTool(menu);
         FragmentActivity activity = menu.requireActivity();
-        menu.getViewBinding().eye.performClick();
-        idleUntil(() -> shown(activity) instanceof EyeEditorFragment
-                && ((EyeEditorFragment) shown(activity)).eyeView != null
-                && ((EyeEditorFragment) shown(activity)).eyeView.getEyeLens() != null);
-        EyeEditorFragment eye = (EyeEditorFragment) shown(activity);
         int skin = lightness(EditorLauncher.SKIN);
 
         // Brighten lightens the eyes and shows the slider, which makes them lighter still; the
@@ -104,6 +96,16 @@ public class EyeEditorFragmentTest {
         Bitmap saved = BitmapHistory.Companion.currentBitmap();
         assertTrue("eye not darkened", lightness(saved.getPixel(160, 164)) < skin);
         assertEquals(EditorLauncher.SKIN, saved.getPixel(20, 20));
+    }
+
+    /** Opens the eye tool from the beauty menu and waits until it has found the eyes. */
+    private static EyeEditorFragment openEyeTool(BeautyFragment menu) throws InterruptedException {
+        FragmentActivity activity = menu.requireActivity();
+        menu.getViewBinding().eye.performClick();
+        idleUntil(() -> shown(activity) instanceof EyeEditorFragment
+                && ((EyeEditorFragment) shown(activity)).eyeView != null
+                && ((EyeEditorFragment) shown(activity)).eyeView.getEyeLens() != null);
+        return (EyeEditorFragment) shown(activity);
     }
 
     /** The left eye's centre in what the eye view shows (see the test above). */

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 resets the slider, enters mode 3 and runs ModeThreeEffectJob on the IO dispatcher. Other
+ * Action 0 enters mode 3, resets the slider and runs ModeThreeEffectJob on the IO dispatcher. Other
  * actions show an interstitial, passing SaveAndCloseAction, and log an analytics event.
  */
 public final class EditorAdClickListener implements View.OnClickListener {
@@ -42,6 +42,7 @@ public final class EditorAdClickListener implements View.OnClickListener {
       case 0: {
          int sharedState = EyeEditorFragment.NONE;
          EyeEditorFragment owner = this.owner;
+         owner.mode = 3;
          EditBinding binding = owner.getBinding();
          Float[] values = {15.0F};
          binding.seekBarSize.setValues(values);
@@ -51,7 +52,6 @@ public final class EditorAdClickListener implements View.OnClickListener {
          owner.getBinding().recyclerViewTools.setVisibility(0);
          owner.getBinding().myRecyclerView.setVisibility(8);
          owner.getBinding().recyclerViewTools.startAnimation(owner.slideUpAnimation);
-         owner.mode = 3;
          EditorView eyeView = owner.eyeView;
          // With no eye view, the panels and mode still change but no reset coroutine runs.
          if (eyeView != null) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 resets the slider, enters mode 4 and runs ModeFourEffectJob on the IO dispatcher. Any
+ * Action 0 enters mode 4, resets the slider and runs ModeFourEffectJob on the IO dispatcher. Any
  * other action pops the parent back stack.
  */
 public final class EditorBackClickListener implements View.OnClickListener {
@@ -34,12 +34,12 @@ public final class EditorBackClickListener implements View.OnClickListener {
       switch (action) {
       case 0: {
          int sharedState = EyeEditorFragment.NONE;
+         owner.mode = 4;
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the value every eye tool handler uses before showing the
          // tools panel.
          Float[] values = {15.0F};
          binding.seekBarSize.setValues(values);
-         owner.mode = 4;
          owner.getBinding().recyclerViewTools.setVisibility(0);
          if (owner.getBinding().seekBarSize.getVisibility() == 8) {
             owner.getBinding().seekBarSize.setVisibility(0);

@@ -79,9 +79,15 @@ public class EyeEditorFragmentTest {
         FragmentActivity activity = menu.requireActivity();
         int skin = lightness(EditorLauncher.SKIN);
 
-        // Brighten lightens the eyes and shows the slider, which makes them lighter still; the
-        // header and the four tabs stay.
+        // Brighten, taken from the colour tool, lightens the eyes and shows the slider, which makes
+        // them lighter still; the header and the four tabs stay. The tab's reset of the slider
+        // redraws as Brighten, not in colour on another thread that could draw last.
+        eye.binding.enlarge.performClick();
+        assertTrue(idleUntil(() -> lightness(eyePixel(eye)) < skin, 3000));
+        int[] modeAtReset = {EyeEditorFragment.NONE};
+        eye.binding.seekBarSize.addOnChangeListener((slider, value, fromUser) -> modeAtReset[0] = eye.mode);
         eye.binding.brighten.performClick();
+        assertEquals(3, modeAtReset[0]);
         assertTrue(idleUntil(() -> lightness(eyePixel(eye)) > skin, 3000));
         int light = lightness(eyePixel(eye));
         assertTrue(eye.binding.seekBarSize.isShown() && eye.binding.header.getRoot().isShown() && eye.binding.enlarge.isShown());

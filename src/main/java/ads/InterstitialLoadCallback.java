@@ -62,6 +62,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             interstitialAd.setFullScreenContentCallback(new InterstitialCallback(callback));
         } catch (Throwable e2) {
             ResultKt.createFailure(e2);
+            // An ad that fails to show reports false, as InterstitialCallback does.
+            callback.invoke(Boolean.FALSE);
         }
     }
 }

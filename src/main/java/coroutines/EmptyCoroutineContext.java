@@ -46,4 +46,9 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    public final String toString() {
       return "EmptyCoroutineContext";
    }
+
+   // Deserializing yields the shared instance, so identity checks still hold.
+   private Object readResolve() {
+      return INSTANCE;
+   }
 }

@@ -9,6 +9,7 @@ import com.google.android.play.core.assetpacks.AssetPackState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -52,9 +53,12 @@ public final class SessionStatesCallback extends ServiceCallback<List<String>> {
       }
       long l = bundle.getLong("total_bytes_to_download");
       // Only one state per bundle is used: the first one the HashMap yields, in no set order.
-      AssetPackState assetPackState = (AssetPackState) new PackStatesMap(l, hashMap).packStates.values().iterator().next();
+      // A bundle with no pack is logged and skipped.
+      Iterator states = new PackStatesMap(l, hashMap).packStates.values().iterator();
+      AssetPackState assetPackState = states.hasNext() ? (AssetPackState) states.next() : null;
       if (assetPackState == null) {
         AssetPackClient.logger.log(Log.ERROR, "onGetSessionStates: Bundle contained no pack.", new Object[0]);
+        continue;
       }
       int status = assetPackState.f();
       if (status == 1 || status == 7 || status == 2 || status == 3) {

@@ -133,7 +133,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 17:
-                Toast.makeText(((LightEffectFragment) target).getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
+                if (((LightEffectFragment) target).getContext() != null) {
+                    Toast.makeText(((LightEffectFragment) target).getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
+                }
                 break;
             case 18: {
                 NeonFragment fragment = (NeonFragment)target;

@@ -70,15 +70,15 @@ public final class BeautyFragment extends Fragment {
 
    /**
     * Copies the raw landmark model to shapeModelPath in 1024-byte chunks, so shapeModelPath must
-    * be set first. Every error, including a failed open, is swallowed, so a failed copy only shows
-    * up when the model is later loaded.
+    * be set first. Any error, including a failed open, is thrown on to the caller.
     */
    public final void copyShapeModelFile() {
       try {
          InputStream input = getResources().openRawResource(R.raw.shape_predictor_68_face_landmarks);
-         FileOutputStream output = new FileOutputStream(shapeModelPath);
+         FileOutputStream output = null;
          byte[] buffer = new byte[1024];
          try {
+            output = new FileOutputStream(shapeModelPath);
             while (true) {
                int read = input.read(buffer);
                // read returns -1 at end of stream. Treating 0 as the end as well stops the loop on
@@ -90,11 +90,13 @@ public final class BeautyFragment extends Fragment {
             }
          } finally {
             input.close();
-            output.close();
+            if (output != null) {
+               output.close();
+            }
          }
          Unit done = Unit.INSTANCE;
       } catch (Throwable throwable) {
-         ResultKt.createFailure(throwable);
+         ResultKt.throwOnFailure(ResultKt.createFailure(throwable));
       }
    }
 

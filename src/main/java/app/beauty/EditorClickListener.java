@@ -73,10 +73,10 @@ public final class EditorClickListener implements View.OnClickListener {
                   eyeView.tempFile.delete();
                }
                eyeView.tempFile.createNewFile();
-               FileOutputStream stream = new FileOutputStream(file);
-               eyeView.currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-               stream.flush();
-               stream.close();
+               try (FileOutputStream stream = new FileOutputStream(file)) {
+                  eyeView.currentBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                  stream.flush();
+               }
             } catch (IOException exception) {
                exception.printStackTrace();
                Log.i("TAG", "There was an issue saving the image.");
@@ -90,10 +90,11 @@ public final class EditorClickListener implements View.OnClickListener {
                exception.printStackTrace();
                Log.i("TAG", "There was an issue scanning gallery.");
             }
-            // After a failed write decodeFile returns null, and that null is handed on as the
-            // session bitmap.
+            // After a failed write decodeFile returns null, and the session bitmap is kept.
             Bitmap bitmap = BitmapFactory.decodeFile(String.valueOf(file));
-            eyeView.setSavedSessionBitmap(bitmap);
+            if (bitmap != null) {
+               eyeView.setSavedSessionBitmap(bitmap);
+            }
          }
          owner.getBinding().recyclerViewTools.setVisibility(8);
          owner.getBinding().myRecyclerView.setVisibility(0);

@@ -253,7 +253,8 @@ class EyeEditorFragment : Fragment() {
      * Redraws the plain eye bitmap into eyeLens and eyeCanvas, then clears everything outside the
      * right-eye outline on eyeCanvas. Each draw is skipped if its bitmap is null or recycled.
      */
-    private fun removeColor(editorView: EditorView) {
+    private fun removeColor(editorView: EditorView) = synchronized(editorView) {
+        // The lock keeps this off the lens while a colour pass draws with it.
         if (editorView.eyeLens != null && editorView.eyeLens?.isRecycled == false) {
             editorView.eyeLensCanvas = Canvas(editorView.eyeLens!!)
             if (editorView.eye != null && editorView.eye?.isRecycled == false) {
@@ -295,16 +296,20 @@ class EyeEditorFragment : Fragment() {
         if (editorView == null) return
         CoroutineScope(Default).launch {
 
-            editorView.sessionCanvas.drawBitmap(
-                editorView.savedSessionBitmap,
-                0f,
-                0f,
-                null
-            )
-            if (editorView.eyeLensMaskPix == null) return@launch
-            setColor(editorView,colorIndex)
+            // Passes run on Default threads and draw on one canvas and mask: one at a time, as the
+            // eye-effect jobs do.
+            synchronized(editorView) {
+                editorView.sessionCanvas.drawBitmap(
+                    editorView.savedSessionBitmap,
+                    0f,
+                    0f,
+                    null
+                )
+                if (editorView.eyeLensMaskPix == null) return@launch
+                setColor(editorView,colorIndex)
 
-            applyEye(editorView)
+                applyEye(editorView)
+            }
             withContext(Main) {
                 editorView.commit()
                 editorView.invalidate()
@@ -366,8 +371,9 @@ class EyeEditorFragment : Fragment() {
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.OVERLAY)
 
             if (editorView.eyeLensMask != null && editorView.eyeLensMask?.isRecycled == false) {
-                // The mask is drawn with a null paint, i.e. source-over onto whatever eyeLens
-                // already holds.
+                // The plain lens is put back first, so the last pass's colour doesn't blend into
+                // this one; the mask is drawn over it with a null paint, i.e. source-over.
+                editorView.eye?.let { editorView.eyeLensCanvas!!.drawBitmap(it, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC) }) }
                 editorView.eyeLensCanvas!!.drawBitmap(editorView.eyeLensMask!!, 0f, 0f, null)
                 if(editorView.eyeColorLeftBp!=null && !editorView.eyeColorLeftBp!!.isRecycled){
                     val eyeColorLeftCanvas = Canvas(editorView.eyeColorLeftBp!!)
@@ -647,7 +653,7 @@ class EyeEditorFragment : Fragment() {
 
     /**
      * useCase 0 is the dark tab, which also resizes the editing area back to the source bitmap.
-     * useCase 1 closes without adding to history.
+     * useCase 1 adds the edited image to history and closes, as save does.
      */
     private class EditorBackClickListener(
         private val target: EyeEditorFragment,
@@ -684,7 +690,7 @@ class EyeEditorFragment : Fragment() {
                       }
                       // header apply
                       1 -> {
-                           parentFragmentManager.popBackStack()
+                           SaveAndCloseAction(this).invoke(true)
                       }
                       else -> Unit
                   }
@@ -716,9 +722,9 @@ class EyeEditorFragment : Fragment() {
     }
 
     /**
-     * Confirmation callback for the close button. The capture and history add run inside
-     * runCatching, so a failure there is swallowed and the fragment then stays open instead of
-     * closing.
+     * Confirmation callback for the close button, also run by the header's apply. The capture and
+     * history add run inside runCatching, so a failure there is swallowed and the fragment then
+     * stays open instead of closing.
      */
     public class SaveAndCloseAction(
         private val target: EyeEditorFragment

@@ -191,6 +191,8 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
                 eyeV.eyeRadius,
                 false
             )
+            // The plain lens, which each colour pass starts from.
+            eyeV.eye = eyeV.eyeLens!!.copy(Bitmap.Config.ARGB_8888, false)
 
             if (eyeV.eyeColorLeftBp != null && !eyeV.eyeColorLeftBp!!.isRecycled) {
                 eyeV.eyeColorLeftBp!!.recycle()

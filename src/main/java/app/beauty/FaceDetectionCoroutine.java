@@ -89,9 +89,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
                BeautyFragment.copyShapeModel.clear();
                if (detections != null) {
                   for (VisionDetRet detection : detections) {
-                     // Each face overwrites the shared bounds, so with several faces only the last
-                     // face's box remains. The landmarks of all faces accumulate in
-                     // copyShapeModel.
+                     // The shared bounds and landmarks hold one face: the first one found.
                      int[] bounds = BeautyFragment.faceBounds;
                      int left = detection.getLeft();
                      int index = 0;
@@ -108,6 +106,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
                         // landmarks found in an earlier image.
                         BeautyFragment.copyShapeModel.add(new BlushItemList(point));
                      }
+                     break;
                   }
                }
             }

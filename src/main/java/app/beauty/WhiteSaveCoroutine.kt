@@ -4,13 +4,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import app.catalog.BitmapHistory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 suspend fun whiteSave(fragment: WhiteFragment) {
-    // A failure while composing the image skips saving and closing.
+    // A failure while composing the image skips saving and closing; a cancellation is rethrown.
     runCatching {
         // An exception in the async block is rethrown by await and caught by runCatching, so
         // nothing is pushed.
@@ -33,5 +34,9 @@ suspend fun whiteSave(fragment: WhiteFragment) {
         BitmapHistory.Companion.push(result)
         // Fragment manager calls must run on the main thread.
         withContext(Dispatchers.Main) { fragment.parentFragmentManager.popBackStack() }
+    }.onFailure {
+        // A cancelled caller stays cancelled; a failed composition is reported.
+        if (it is CancellationException) throw it
+        it.printStackTrace()
     }
 }

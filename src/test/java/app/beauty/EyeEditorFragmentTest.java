@@ -51,12 +51,7 @@ public class EyeEditorFragmentTest {
         eye.binding.seekBarSize.setValues(35f);
         assertTrue(idleUntil(() -> ViewCapture.capture(eye.eyeView).getPixel(160, 164) != weak, 3000));
         // A tap on the sixth swatch (red) recolours the eyes red.
-        View swatch = eye.binding.myRecyclerView.findViewHolderForAdapterPosition(5).itemView;
-        float x = swatch.getLeft() + swatch.getWidth() / 2f;
-        float y = swatch.getTop() + swatch.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        eye.binding.myRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        eye.binding.myRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapSwatch(eye, 5);
         IntPredicate red = pixel -> Color.red(pixel) > 150 && Color.green(pixel) < 110;
         idleUntil(() -> red.test(ViewCapture.capture(eye.eyeView).getPixel(160, 164)), 3000);
         assertEquals(35, eye.defaultProgress);
@@ -102,6 +97,42 @@ public class EyeEditorFragmentTest {
         Bitmap saved = BitmapHistory.Companion.currentBitmap();
         assertTrue("eye not darkened", lightness(saved.getPixel(160, 164)) < skin);
         assertEquals(EditorLauncher.SKIN, saved.getPixel(20, 20));
+    }
+
+    @Test
+    public void aColourTakenAgainLooksAsItDidAndTheHeaderApplyPushesTheResult() throws Exception {
+        BeautyFragment menu = EditorLauncher.openBeauty();
+        EyeEditorFragment eye = openEyeTool(menu);
+        FragmentActivity activity = menu.requireActivity();
+        eye.binding.enlarge.performClick();
+        assertTrue(idleUntil(() -> Color.red(eyePixel(eye)) < 150, 3000));
+
+        // Red, then green, then red again: the eyes look as they did the first time, with no
+        // green left in the lens.
+        tapSwatch(eye, 5);
+        assertTrue(idleUntil(() -> Color.red(eyePixel(eye)) > 150, 3000));
+        Bitmap firstRed = ViewCapture.capture(eye.eyeView);
+        tapSwatch(eye, 1);
+        assertTrue(idleUntil(() -> Color.green(eyePixel(eye)) > Color.red(eyePixel(eye)), 3000));
+        tapSwatch(eye, 5);
+        assertTrue(idleUntil(() -> eyePixel(eye) == firstRed.getPixel(160, 164), 3000));
+        assertTrue(firstRed.sameAs(ViewCapture.capture(eye.eyeView)));
+
+        // The header's apply button adds the recoloured image to history, as Save does.
+        eye.binding.header.doneButton.performClick();
+        idleUntil(() -> shown(activity) instanceof BeautyFragment && BitmapHistory.bitmaps.size() == 2);
+        assertEquals(2, BitmapHistory.bitmaps.size());
+        assertEquals(firstRed.getPixel(160, 164), BitmapHistory.Companion.currentBitmap().getPixel(160, 164));
+    }
+
+    /** Taps the colour swatch at the position in the eye tool's colour list. */
+    private static void tapSwatch(EyeEditorFragment eye, int position) {
+        View swatch = eye.binding.myRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+        float x = swatch.getLeft() + swatch.getWidth() / 2f;
+        float y = swatch.getTop() + swatch.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        eye.binding.myRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        eye.binding.myRecyclerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Opens the eye tool from the beauty menu and waits until it has found the eyes. */

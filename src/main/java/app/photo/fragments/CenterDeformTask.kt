@@ -100,8 +100,8 @@ class CenterDeformTask(
                                 viewWidth, viewHeight, sticker.touchMode, 0.007f
                             )
                             owner.deformFilter?.forwardDeform(
-                                rect.left + space, rect.top,
                                 rect.left, rect.top,
+                                rect.left - space, rect.top,
                                 viewWidth, viewHeight, sticker.touchMode, 0.002f
                             )
                             owner.deformFilter?.forwardDeform(

@@ -64,7 +64,7 @@ public abstract class BaseBindingActivity<B extends ViewBinding> extends AppComp
 
         // Apply the new locale to the configuration
         Resources resources = base.getResources();
-        Configuration configuration = resources.getConfiguration();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         // Layout direction follows the locale, so right-to-left languages mirror the layout.
         configuration.setLayoutDirection(locale);

@@ -24,6 +24,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -111,7 +112,7 @@ public final class StartSupport {
         return file;
     }
 
-    /** Plays the device's MediaStore: its images are the given files, in the order they were added. */
+    /** Plays the device's MediaStore: its images are the given files, in that order unless sorted by date_added. */
     public static void mediaStore(File... images) {
         MediaStoreImages.paths.clear();
         for (File image : images) {
@@ -132,7 +133,12 @@ public final class StartSupport {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {"bucket_id", "_data"});
-            for (String path : paths) {
+            List<String> rows = new ArrayList<>(paths);
+            if ("date_added".equals(order)) {
+                // the file's time stands for the date it was added
+                rows.sort(Comparator.comparingLong(path -> new File(path).lastModified()));
+            }
+            for (String path : rows) {
                 cursor.addRow(new Object[] {1, path});
             }
             return cursor;

@@ -13,8 +13,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
@@ -35,8 +33,6 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (notification != null) {
             String body = notification.getBody();
             Log.d(tag, "Message Notification Body: " + body);
-            // A notification without a body throws here, before anything is posted.
-            Intrinsics.checkNotNull(body);
             // 67108864 is FLAG_IMMUTABLE, which newer Android releases require pending intents to
             // declare.
             PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, DashBoardActivity.class), 67108864);

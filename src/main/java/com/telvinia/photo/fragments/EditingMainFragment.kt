@@ -69,15 +69,13 @@ class EditingMainFragment : Fragment() {
                     val imageUri = context.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageValues)
                     imageUri?.let {
                         val fileOutputStream = context.contentResolver.openOutputStream(imageUri)
-                        runCatching {
+                        fileOutputStream.use {
                             // For PNG, which is lossless, the quality argument of compress is
-                            // ignored. A null bitmap writes nothing, but the entry is still
-                            // created.
-                            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                            fileOutputStream?.close()
+                            // ignored. A null bitmap or a failed write fails the save.
+                            check(bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream) == true)
                         }
                         // Clearing IS_PENDING and updating the row makes the image visible in the
-                        // gallery. This step also runs when compressing inside runCatching failed.
+                        // gallery. A failed save never gets here, so its row stays pending.
                         imageValues.put(MediaStore.Images.Media.IS_PENDING, false)
                         context.contentResolver.update(imageUri, imageValues, null, null)
                     }
@@ -95,9 +93,8 @@ class EditingMainFragment : Fragment() {
                     val fileName = System.currentTimeMillis().toString() + ".png"
                     val file = File(directory, fileName)
                     val fileOutputStream = FileOutputStream(file)
-                    runCatching {
-                        bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                        fileOutputStream.close()
+                    fileOutputStream.use {
+                        check(bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream) == true)
                     }
 
                     val imageValues = createImageValues()

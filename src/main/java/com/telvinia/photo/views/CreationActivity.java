@@ -77,7 +77,7 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
         // A null context or resolver leaves the cursor null, so the method returns an empty list
         // instead of throwing.
         if (context != null && (contentResolver = context.getContentResolver()) != null) {
-            cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"bucket_id", "_data"}, "", (String[]) null, "");
+            cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"bucket_id", "_data"}, "", (String[]) null, "date_added");
         }
 
         if (cursor != null) {
@@ -100,7 +100,7 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
                     }
                 }
             }
-            // Reversing the provider's row order puts the last-returned row first.
+            // Rows come oldest first, so reversing them puts the newest first.
             Collections.reverse(mediaList);
 
             cursor.close();

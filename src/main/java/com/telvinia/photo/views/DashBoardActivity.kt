@@ -81,7 +81,7 @@ class DashBoardActivity :
             Glide.with(this).load(Uri.parse("file:///android_asset/drip_frame.webp")).into(binding.drip)
             Glide.with(this).load(Uri.parse("file:///android_asset/bg_frame.webp")).into(binding.bg)
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             runCatching {
                 val adContainerView1 = binding.banner
                 val adContainerView2 = binding.loading.loadingRoot as LinearLayout

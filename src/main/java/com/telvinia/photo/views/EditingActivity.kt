@@ -170,7 +170,8 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
                         originalMap.width / 2, originalMap.height / 2, false
                     )
                 } catch (e: OutOfMemoryError) {
-                    originalMap
+                    currentBitmap = originalMap
+                    return
                 }) ?: return
                 downscaleBitmap(scaledMap.byteCount / 1024.0 / 1024.0, scaledMap)
             } else {

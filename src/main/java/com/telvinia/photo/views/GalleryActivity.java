@@ -81,7 +81,7 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
             // A null context or resolver leaves the cursor null, so the method returns an empty
             // list.
             if (context != null && (contentResolver = context.getContentResolver()) != null) {
-                cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"bucket_id", "_data"}, "", (String[]) null, "");
+                cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"bucket_id", "_data"}, "", (String[]) null, "date_added");
             }
 
             if (cursor != null) {

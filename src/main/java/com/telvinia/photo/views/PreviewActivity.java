@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.f_2;
+import androidx.activity.i_2;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,6 +41,7 @@ import ads.NativeAds;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -76,15 +78,20 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
     public static final void shareBitmap(PreviewActivity this$0, Bitmap bitmap) {
         try {
             // Clears the old images folder so only one file is ever there. Each share overwrites
-            // image.jpg. Any write failure is ignored, and the URI step below runs either way.
+            // image.jpg. A failed write is reported and nothing is shared.
             FilesKt.deleteRecursively(new File(this$0.getCacheDir(), "images"));
             File imageFile = new File(this$0.getCacheDir(), "images");
             imageFile.mkdirs();
             FileOutputStream fileOutputStream = new FileOutputStream(imageFile + "/image.jpg");
             // Quality is on a 0–100 scale.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.close();
-        } catch (Exception ignored) {
+            if (!written) {
+                throw new IOException("image.jpg was not written");
+            }
+        } catch (Exception e) {
+            this$0.runOnUiThread(new i_2(this$0, 17));
+            return;
         }
         File fileDirectory = new File(this$0.getCacheDir(), "images");
         // Java resolves the leading slash against the folder, so this is the same path written

@@ -81,7 +81,9 @@ public final class ShareActivity extends BaseBindingActivity<ActivityShareBindin
         directory.mkdirs();
         File file = new File(directory, "image.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                return;
+            }
         } catch (IOException e) {
             return;
         }

@@ -44,6 +44,13 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(DashBoardActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
 
+        // a push with a title but no body is posted too
+        Bundle titleOnly = new Bundle();
+        titleOnly.putString("gcm.n.e", "1");
+        titleOnly.putString("gcm.notification.title", "New stickers");
+        service.onMessageReceived(new RemoteMessage(titleOnly));
+        assertEquals(2, shadowOf(manager).getAllNotifications().size());
+
         service.onNewToken("token-1");
         assertEquals("token-1", app.getSharedPreferences("App_Preferences", 0).getString("FCM", null));
     }

@@ -29,20 +29,22 @@ public class CreationActivityTest {
         Application app = StartSupport.freshApp();
         File other = StartSupport.picture(new File(app.getFilesDir(), "DCIM/other.png"), Color.RED);
         File saved = StartSupport.picture(new File(app.getFilesDir(), "Pictures/" + app.getString(R.string.app_name) + "/1.png"), Color.BLUE);
-        StartSupport.mediaStore(other, saved);
+        File newest = StartSupport.picture(new File(app.getFilesDir(), "Pictures/" + app.getString(R.string.app_name) + "/2.png"), Color.GREEN);
+        saved.setLastModified(System.currentTimeMillis() - 60000);
+        StartSupport.mediaStore(other, newest, saved);
         DashBoardActivity dashboard = StartSupport.start(new Intent(app, DashBoardActivity.class));
         dashboard.findViewById(R.id.creationBtn).performClick();
         CreationActivity creations = StartSupport.start(StartSupport.nextStarted(2000));
 
         RecyclerView grid = creations.findViewById(R.id.recyclerView);
         StartSupport.idleUntil(() -> grid.getChildCount() > 0, 5000);
-        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, creations.findViewById(R.id.noPhoto).getVisibility());
         grid.getChildAt(0).performClick();
         Intent preview = StartSupport.nextStarted(3000);
         assertNotNull(preview);
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(Uri.fromFile(saved).toString(), preview.getStringExtra("uri"));
+        assertEquals(Uri.fromFile(newest).toString(), preview.getStringExtra("uri"));
 
         CreationActivity again = StartSupport.start(new Intent(app, CreationActivity.class));
         again.getOnBackPressedDispatcher().onBackPressed();

@@ -33,7 +33,8 @@ public class GalleryActivityTest {
         Application app = StartSupport.freshApp();
         File older = StartSupport.picture(new File(app.getFilesDir(), "DCIM/older.png"), Color.RED);
         File newer = StartSupport.picture(new File(app.getFilesDir(), "DCIM/newer.png"), Color.BLUE);
-        StartSupport.mediaStore(older, newer);
+        older.setLastModified(System.currentTimeMillis() - 60000);
+        StartSupport.mediaStore(newer, older);
         Intent intent = new Intent(app, GalleryActivity.class).putExtra("action", "Filter");
 
         GalleryActivity gallery = StartSupport.start(intent);

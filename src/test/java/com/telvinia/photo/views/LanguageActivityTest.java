@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Locale;
+
 import com.telvinia.photo.StartSupport;
 import com.telvinia.photo.editor.beauty.R;
 
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LanguageActivityTest {
     @Test
     public void pickedLanguageIsSavedAndTheDashboardShowsInIt() throws Exception {
-        StartSupport.freshApp();
+        Locale appLocale = StartSupport.freshApp().getResources().getConfiguration().getLocales().get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class).putExtra("value", "firstTime");
         LanguageActivity activity = StartSupport.start(intent);
         RecyclerView list = activity.findViewById(R.id.langRecyclerView);
@@ -47,5 +49,7 @@ public class LanguageActivityTest {
         assertTrue(activity.isFinishing());
         DashBoardActivity dashboard = StartSupport.start(next);
         assertEquals("es", dashboard.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // the app's own resources keep their locale
+        assertEquals(appLocale, RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0));
     }
 }

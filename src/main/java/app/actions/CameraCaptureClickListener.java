@@ -85,12 +85,13 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                     androidx.camera.core.ImageCapture imageCapture = activity.imageCapture;
                     if (imageCapture != null) {
                         // The main-thread executor and a callback holding the same file are passed
-                        // along. The button is enabled again as soon as this call returns, not
-                        // from the callback, and also when imageCapture is null.
+                        // along. The callback enables the button again once the save has finished
+                        // or failed; with no imageCapture it is enabled again at once.
                         imageCapture.takePicture(options, ContextCompat.getMainExecutor(activity),
                                 new ImageSaveCallback(activity, imageFile));
+                    } else {
+                        ((ActivityCameraBinding) activity.getBinding()).capture.setEnabled(true);
                     }
-                    ((ActivityCameraBinding) activity.getBinding()).capture.setEnabled(true);
                     return;
                 }
         }

@@ -34,7 +34,7 @@ class ColorAdapter(colorSet: IntArray) :
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ColorViewHolder(
             LayoutInflater.from(viewGroup.context)
-                .inflate(R.layout.item_color_beauty, null)
+                .inflate(R.layout.item_color_beauty, viewGroup, false)
         )
     }
 

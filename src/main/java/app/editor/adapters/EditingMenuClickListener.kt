@@ -288,8 +288,10 @@ class EditingMenuClickListener(
                         }
                     } else {
                         // Positions other than 0 act only on a GlitchItem whose type is exactly
-                        // "Native". A null option or any other type ends the click here.
+                        // "Native". A null option or any other type ends the click here, with the
+                        // row enabled again.
                         if (option == null || option.type != "Native") {
+                            itemView.isEnabled = true
                             return
                         }
                         val name = option.title

@@ -49,9 +49,10 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
             // The highlighted row uses text_color and the white icon set. A detached fragment
             // passes a null theme instead of failing.
             viewHolder.name.setTextColor(this.fragment.getResources().getColor(R.color.text_color, activity != null ? activity.getTheme() : null));
-            // Clears the foreground image left in a reused holder. Some kinds set the image and
-            // others set the background.
+            // Clears the foreground image and the background left in a reused holder. Some kinds
+            // set the image and others set the background.
             viewHolder.image.setImageDrawable(null);
+            viewHolder.image.setBackground(null);
             if (((EditingItem) item).key.equals("crop_view")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_crop1_white);
                 return;
@@ -83,6 +84,7 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
             // the branch above kind by kind.
             viewHolder.name.setTextColor(this.fragment.getResources().getColor(R.color.feature_text_color, activity != null ? activity.getTheme() : null));
             viewHolder.image.setImageDrawable(null);
+            viewHolder.image.setBackground(null);
             if (((EditingItem) item).key.equals("crop_view")) {
                 viewHolder.image.setBackgroundResource(R.drawable.ic_crop1);
                 return;

@@ -82,7 +82,7 @@ public final class FontClickListener implements View.OnClickListener {
          Activity activity = (DashBoardActivity) data;
          Intrinsics.checkNotNullParameter(dialog, "$dialog");
          Intrinsics.checkNotNullParameter(activity, "this$0");
-         // The dialog is dismissed when it has no owner activity or its owner is finishing;
+         // The dialog is dismissed when it has no owner activity or its owner is not finishing;
          // otherwise it is left as is. finishAffinity runs in every case.
          if (dialog.getOwnerActivity() != null) {
             Activity ownerActivity = dialog.getOwnerActivity();
@@ -93,7 +93,7 @@ public final class FontClickListener implements View.OnClickListener {
                finishing = false;
             }
 
-            if (finishing) {
+            if (!finishing) {
                dialog.dismiss();
             }
          } else {

@@ -63,6 +63,9 @@ public final class LightEffectAdapter extends RecyclerView.Adapter {
          }
 
          Drawable drawable = Drawable.createFromStream(stream, null);
+         if (stream != null) {
+            stream.close();
+         }
          holder.image.setImageDrawable(drawable);
          // model may be null; kind 1 expects this adapter first and the item second.
          EffectClickListener listener = new EffectClickListener(1, this, model);

@@ -150,6 +150,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        cameraExecutor.shutdown();
         try {
             System.runFinalization();
             Runtime.getRuntime().gc();

@@ -1,6 +1,7 @@
 package com.telvinia.photo.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,8 @@ public class CameraActivityTest {
 
         // capture: no frame comes here, so the test plays the device and saves the photo itself
         camera.findViewById(R.id.capture).performClick();
+        // the button stays off until the save has finished, so a second tap can't start another
+        assertFalse(camera.findViewById(R.id.capture).isEnabled());
         File photo = StartSupport.picture(new File(camera.outputDirectory, "Image.jpg"), Color.GREEN);
         new ImageSaveCallback(camera, photo).onImageSaved(new ImageCapture.OutputFileResults(Uri.fromFile(photo)));
         Intent editor = StartSupport.nextStarted(3000);
@@ -106,6 +109,7 @@ public class CameraActivityTest {
         assertEquals(EditingActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(Uri.fromFile(photo).toString(), editor.getStringExtra("uri"));
         assertEquals("Drip", editor.getStringExtra("action"));
+        assertTrue(camera.findViewById(R.id.capture).isEnabled());
 
         // the lens switch selects the front camera and binds again
         camera.findViewById(R.id.cameraSwitch).performClick();

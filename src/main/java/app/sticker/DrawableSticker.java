@@ -37,11 +37,12 @@ public final class DrawableSticker extends Sticker {
     @Override
     public int getWidth() {
         // Each mode has a fixed size in pixels converted from dp. For example, mode 4 is 80dp wide
-        // and 50dp high. Modes not listed give 0.
+        // and 50dp high. Modes 10 and 11 take the drawable's own width; modes not listed give 0.
         return switch (mode) {
             case 0, 1 -> minSize;
             case 2 -> maxWidth;
             case 4 -> largeHeight;
+            case 10, 11 -> drawable.getIntrinsicWidth();
             default -> 0;
         };
     }

@@ -33,7 +33,9 @@ public final class DelayedStickerAction implements Runnable {
 	public final void run() {
 		switch (this.actionId) {
 			case 0:
-				Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+				if (this.fragment.getContext() != null) {
+					Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+				}
 				int initialValue = LightEffectFragment.INITIAL_VALUE;
 				this.fragment.closeFragment();
 				return;

@@ -73,7 +73,7 @@ public final class SaveAndMoveTask extends SuspendLambda implements Function2<Ob
 				v1.draw(c);
 
 			} catch (OutOfMemoryError e) {
-				capture = null;
+				capture = ResultKt.createFailure(e);
 			}
 
 		} catch (Throwable error) {

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -65,6 +66,7 @@ public final class SquareBlurLoader extends SuspendLambda implements Function2<O
                     inputStream = assets.open("blur/image_mask_" + index + ".webp");
                 }
                 Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
+                CloseableKt.closeFinally(inputStream, null);
                 Context context2 = squareFragment.getContext();
                 if (context2 != null) {
                     AssetManager assets2 = context2.getAssets();
@@ -73,6 +75,7 @@ public final class SquareBlurLoader extends SuspendLambda implements Function2<O
                     }
                 }
                 Bitmap decodeStream2 = BitmapFactory.decodeStream(inputStream2);
+                CloseableKt.closeFinally(inputStream2, null);
                 // An item is added only when both mask and frame decode. The mask bitmap is used
                 // twice, inside the sticker and as the item's own bitmap.
                 if (!(decodeStream == null || decodeStream2 == null)) {

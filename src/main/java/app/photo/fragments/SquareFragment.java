@@ -44,6 +44,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import ads.AdConfig;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -305,6 +306,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                             maskStream = null;
                         }
                         Bitmap mask = BitmapFactory.decodeStream(maskStream);
+                        CloseableKt.closeFinally(maskStream, null);
                         Context frameContext = fragment.getContext();
                         if (frameContext != null) {
                             AssetManager frameAssets = frameContext.getAssets();
@@ -313,6 +315,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                             }
                         }
                         Bitmap frame = BitmapFactory.decodeStream(frameStream);
+                        CloseableKt.closeFinally(frameStream, null);
                         Activity activity;
                         // Both mask and frame are required. If either is missing, the dialog is
                         // dismissed instead of showing a partial effect.

@@ -64,12 +64,15 @@ public final class StickerFragment extends Fragment {
 
     /**
      * Leaves category null. The framework also uses this constructor when it recreates the
-     * fragment.
+     * fragment; onViewCreated then takes the category back from the arguments.
      */
     public StickerFragment() {}
 
     public StickerFragment(String category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     /**
@@ -224,6 +227,7 @@ public final class StickerFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) category = getArguments().getString("category");
 
         @DebugMetadata(c = "com.telvinia.photo.fragments.StickerFragment$onViewCreated$1", f = "StickerFragment.kt", l = {}, m = "invokeSuspend")
         final class LoadBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {

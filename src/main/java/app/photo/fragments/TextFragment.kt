@@ -189,10 +189,10 @@ class TextFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Loads the bitmap off the main thread; any exception from currentBitmap() goes to
-        // onFailure.
+        // Loads the bitmap on the main thread, where the layout listener must be added; any
+        // exception from currentBitmap() goes to onFailure.
         fun putImageStart() {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 runCatching {
                     BitmapHistory.Companion.currentBitmap()
                 }.onSuccess {
@@ -202,12 +202,14 @@ class TextFragment : Fragment() {
                         })
                     bitmap = it
                     // The listener is added only after bitmap is set, so sizing starts from the
-                    // loaded image.
+                    // loaded image; the layout requested after it makes it fire even when the
+                    // first pass is already over.
                     viewBinding.mainFrameLayout.viewTreeObserver.addOnGlobalLayoutListener(
                         TextLayoutListener(
                             this@TextFragment
                         )
                     )
+                    viewBinding.mainFrameLayout.requestLayout()
                 }.onFailure {
                     this@TextFragment.parentFragmentManager.popBackStack()
                 }

@@ -47,14 +47,14 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             }
 
             // Scale the bitmap down so that it fits into the measured frame
-            if ((textFragment.bitmap?.height ?: 0) > height) {
+            if ((textFragment.bitmap?.height ?: 0) > height && (textFragment.bitmap?.width ?: 0) <= width) {
                 textFragment.bitmap = textFragment.bitmap?.let { origBitmap ->
                     val orgWidth = origBitmap.width
                     CoroutineScope(Dispatchers.IO).async(
                         block = { getResizedBitmap(height, orgWidth, origBitmap) }
                     ).await()
                 }
-            } else if ((textFragment.bitmap?.width ?: 0) > width) {
+            } else if ((textFragment.bitmap?.width ?: 0) > width && (textFragment.bitmap?.height ?: 0) <= height) {
                 textFragment.bitmap = textFragment.bitmap?.let { origBitmap ->
                     val orgHeight = origBitmap.height
                     CoroutineScope(Dispatchers.IO).async(

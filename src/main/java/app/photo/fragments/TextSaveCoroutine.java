@@ -56,9 +56,8 @@ public final class TextSaveCoroutine extends SuspendLambda implements Function2<
             snapshot = bitmap;
             frameLayout.draw(new Canvas(bitmap));
          } catch (OutOfMemoryError error) {
-            // The null result is not a kotlin.Result.Failure, so a null bitmap is still pushed to history
-            // below.
-            snapshot = null;
+            // Taken as a failure like the outer catch, so nothing is pushed and the screen stays.
+            snapshot = kotlin.ResultKt.createFailure(error);
          }
       } catch (Throwable error) {
          snapshot = kotlin.ResultKt.createFailure(error);

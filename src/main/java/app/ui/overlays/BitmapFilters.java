@@ -61,8 +61,8 @@ public final class BitmapFilters {
      */
     public static Bitmap blendLighten(Bitmap base, Bitmap blend, float x, float y) {
         try {
-            var src = Bitmap.createScaledBitmap(base, base.getWidth(), base.getHeight(), false);
-            Intrinsics.checkNotNullExpressionValue(src, "createScaledBitmap(base,…idth, base.height, false)");
+            var src = base.copy(Bitmap.Config.ARGB_8888, true);
+            Intrinsics.checkNotNullExpressionValue(src, "base.copy(Bitmap.Config.ARGB_8888, true)");
             Bitmap originalBitmap = base;
             var softLightPaint = new Paint(2);
             var porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN);

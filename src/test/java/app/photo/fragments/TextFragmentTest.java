@@ -3,6 +3,7 @@ package app.photo.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -50,5 +51,16 @@ public class TextFragmentTest {
         assertEquals(1, fragment.items.size());
         binding.header.doneButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
+    }
+
+    @Test
+    public void aPhotoWiderAndTallerThanTheScreenIsFittedInsideIt() throws Exception {
+        EditingActivity activity = EditorLauncher.start(Bitmap.createBitmap(1500, 500, Bitmap.Config.ARGB_8888),
+                RuntimeEnvironment.getApplication().getString(R.string.Text));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof TextFragment
+                && ((TextFragment) ToolScreens.current(activity)).viewBinding.frameLayout.getLayoutParams().width > 0));
+        FragmentTextBinding binding = ((TextFragment) ToolScreens.current(activity)).viewBinding;
+        assertTrue(binding.frameLayout.getLayoutParams().height <= binding.mainFrameLayout.getHeight());
+        assertTrue(binding.frameLayout.getLayoutParams().width <= binding.mainFrameLayout.getWidth());
     }
 }

@@ -356,6 +356,7 @@ class SquareView(context: Context, attrs: AttributeSet?) : AppCompatImageView(co
                     if (contains) {
                         // Pinch mode is entered only when the second pointer lands inside the
                         // sticker. Otherwise mode 0 makes moves do nothing.
+                        baseMatrix.set(sticker!!.matrix)
                         touchMode = 2
                         return false
                     }

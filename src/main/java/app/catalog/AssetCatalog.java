@@ -535,6 +535,7 @@ public final class AssetCatalog {
         }
 
         obj.bitmap = BitmapFactory.decodeStream(stream);
+        CloseableKt.closeFinally(stream, null);
 
         obj.title = "Original";
         ArrayList list = glitchList;
@@ -558,6 +559,7 @@ public final class AssetCatalog {
         }
 
         g.bitmap = BitmapFactory.decodeStream(stream);
+        CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
@@ -579,6 +581,7 @@ public final class AssetCatalog {
         }
 
         g.bitmap = BitmapFactory.decodeStream(stream);
+        CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
@@ -600,6 +603,7 @@ public final class AssetCatalog {
         }
 
         g.bitmap = BitmapFactory.decodeStream(stream);
+        CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
@@ -621,6 +625,7 @@ public final class AssetCatalog {
         }
 
         g.bitmap = BitmapFactory.decodeStream(stream);
+        CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
@@ -642,6 +647,7 @@ public final class AssetCatalog {
         }
 
         g.bitmap = BitmapFactory.decodeStream(stream);
+        CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");

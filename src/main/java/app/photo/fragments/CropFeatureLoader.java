@@ -42,8 +42,8 @@ public final class CropFeatureLoader extends SuspendLambda implements Function2<
 		Object result;
 		kotlin.ResultKt.throwOnFailure($result);
 		final CustomCropFragment customCropFragment = this.cropFragment;
-		// A throw from the preset load becomes a failure value that is then ignored. The screen
-		// receives no list and no error.
+		// A throw from the preset load becomes a failure value. The screen then receives no list
+		// and shows the error toast.
 		try {
 			result = AssetCatalog.CatalogLoader.loadCropPresets();
 		} catch (Throwable th) {
@@ -55,6 +55,11 @@ public final class CropFeatureLoader extends SuspendLambda implements Function2<
 			// No activity means the fragment is detached, and the loaded list is discarded.
 			if (activity != null) {
 				activity.runOnUiThread(new ListRunnable(12, customCropFragment, arrayList));
+			}
+		} else {
+			Activity failedActivity = customCropFragment.getActivity();
+			if (failedActivity != null) {
+				failedActivity.runOnUiThread(new androidx.activity.i_2(failedActivity, 17));
 			}
 		}
 		return Unit.INSTANCE;

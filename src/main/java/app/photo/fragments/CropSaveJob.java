@@ -1,5 +1,6 @@
 package app.photo.fragments;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentManager;
@@ -51,7 +52,7 @@ public final class CropSaveJob extends SuspendLambda implements Function2<Object
 		} catch (Throwable th) {
 			croppedImage = kotlin.ResultKt.createFailure(th);
 		}
-		// If cropping failed, nothing is pushed and the parent fragment manager is not called.
+		// If cropping failed, nothing is pushed, the screen stays open and the error toast is shown.
 		if (!(croppedImage instanceof Result.Failure)) {
 			Bitmap bitmap = (Bitmap) croppedImage;
 			ArrayList<Bitmap> arrayList = BitmapHistory.bitmaps;
@@ -59,6 +60,11 @@ public final class CropSaveJob extends SuspendLambda implements Function2<Object
 			FragmentManager parentFragmentManager = customCropFragment.getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@CustomCropFragment.parentFragmentManager");
 			parentFragmentManager.popBackStack();
+		} else {
+			Activity failedActivity = customCropFragment.getActivity();
+			if (failedActivity != null) {
+				failedActivity.runOnUiThread(new androidx.activity.i_2(failedActivity, 17));
+			}
 		}
 		return Unit.INSTANCE;
 	}

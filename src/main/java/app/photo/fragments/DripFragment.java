@@ -331,10 +331,12 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 						return Unit.INSTANCE;
 					}
 					// The bounds are exclusive, giving drip_1 to drip_14 (14 styles).
+					dripFragment.styleNames.clear();
 					for (int i2 = 1; i2 < 15; i2++) {
 						dripFragment.styleNames.add("drip_" + i2);
 					}
 					// This gives background_1 to background_30 (30 backgrounds).
+					dripFragment.backgroundNames.clear();
 					for (int i3 = 1; i3 < 31; i3++) {
 						dripFragment.backgroundNames.add("background_" + i3);
 					}
@@ -353,10 +355,6 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 						// names back from this adapter by position.
 						adapter.listener = dripFragment;
 					}
-					final Activity activity3 = dripFragment.getActivity();
-					if (activity3 != null) {
-						activity3.runOnUiThread(new TaskRunnable(dripFragment, 14));
-					}
 					StyleAdapter adapter2 = dripFragment.styleAdapter;
 					if (adapter2 != null) {
 						final ArrayList<String> arrayList = dripFragment.styleNames;
@@ -368,6 +366,11 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 						names.addAll(arrayList);
 						adapter2.notifyDataSetChanged();
 					}
+					// The list gets the adapter on the UI thread only once its names are in.
+					final Activity activity3 = dripFragment.getActivity();
+					if (activity3 != null) {
+						activity3.runOnUiThread(new TaskRunnable(dripFragment, 14));
+					}
 					final Context context2 = dripFragment.getContext();
 					// This follows the same pattern as the style adapter. Without a context the
 					// adapter is null and the name copy below is skipped.
@@ -375,10 +378,6 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					BackgroundAdapter backgroundAdapter = dripFragment.backgroundAdapter;
 					if (backgroundAdapter != null) {
 						backgroundAdapter.listener = dripFragment;
-					}
-					final Activity activity4 = dripFragment.getActivity();
-					if (activity4 != null) {
-						activity4.runOnUiThread(new androidx.activity.m_2(dripFragment, 15));
 					}
 					BackgroundAdapter backgroundAdapter2 = dripFragment.backgroundAdapter;
 					if (backgroundAdapter2 != null) {
@@ -388,6 +387,10 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 						Intrinsics.checkNotNull(arrayList2);
 						names2.addAll(arrayList2);
 						backgroundAdapter2.notifyDataSetChanged();
+					}
+					final Activity activity4 = dripFragment.getActivity();
+					if (activity4 != null) {
+						activity4.runOnUiThread(new androidx.activity.m_2(dripFragment, 15));
 					}
 					// post queues the bitmap onto the view's UI thread, because this job is not
 					// tied to that thread.

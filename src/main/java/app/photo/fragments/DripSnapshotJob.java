@@ -55,14 +55,14 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2<Ob
 				view.draw(new Canvas(createBitmap));
 				createFailure = createBitmap;
 			} catch (OutOfMemoryError unused) {
-				// On OutOfMemoryError the value is null. It is not a failure, so null still
-				// reaches push below and the screen still closes.
-				createFailure = null;
+				// An OutOfMemoryError is a failure too: nothing is pushed and the screen stays
+				// open.
+				createFailure = ResultKt.createFailure(unused);
 			}
 		} catch (Throwable th) {
 			createFailure = ResultKt.createFailure(th);
 		}
-		// Only the logged-failure path skips pushing to history and closing the screen.
+		// Only a failure skips pushing to history and closing the screen.
 		if (!(createFailure instanceof Result.Failure)) {
 			Bitmap bitmap = (Bitmap) createFailure;
 			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;

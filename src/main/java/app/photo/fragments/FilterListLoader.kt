@@ -7,9 +7,11 @@ import app.runnables.FilterListRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: Context) {
-    // If building the previews fails, the error is dropped and nothing is posted to the UI thread.
+    // Cancellation goes on to the caller; any other failure to build the previews is shown as a
+    // failed placeholder load is.
     val result = runCatching {
         CoroutineScope(Dispatchers.IO).async {
             FilterPreviewsCoroutine(bitmap)
@@ -18,6 +20,9 @@ suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: C
     if (result.isSuccess) {
         val loaded = result.getOrThrow()
         fragment.activity?.runOnUiThread(FilterListRunnable(fragment, context, loaded, 2))
+    } else {
+        (result.exceptionOrNull() as? CancellationException)?.let { throw it }
+        fragment.activity?.runOnUiThread(androidx.activity.i_2(context, 17))
     }
 }
 

@@ -207,8 +207,8 @@ public final class GlitchFragment extends Fragment {
                 }
                 GlitchFragment glitchFragment2 = GlitchFragment.this;
                 // Checked separately from the success branch. A failed load is handled here
-                // through the parent fragment manager.
-                if (result instanceof Result.Failure) {
+                // through the parent fragment manager, while the fragment still has its activity.
+                if (result instanceof Result.Failure && glitchFragment2.getActivity() != null) {
                     FragmentManager parentFragmentManager = glitchFragment2.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
                     parentFragmentManager.popBackStack();

@@ -35,6 +35,19 @@ class GlobalLayoutListener(private val owner: StickerFragment) :
                     owner.bitmap = when {
                         // A null bitmap reads as size 0, so no branch resizes it and it stays
                         // null.
+                        // Both sides too large: fit both, before the one-side branches below.
+                        owner.bitmap?.let { it.height } ?: 0 > height &&
+                                owner.bitmap?.let { it.width } ?: 0 > width -> {
+                            owner.bitmap?.let { bitmap ->
+                                CoroutineScope(Dispatchers.IO).async {
+                                    getResizedBitmap(
+                                        newHeight = height,
+                                        newWidth = width,
+                                        bmp = bitmap
+                                    )
+                                }.await()
+                            }
+                        }
                         owner.bitmap?.let { it.height } ?: 0 > height -> {
                             // Only the height is fitted here and the width is kept, e.g. 1000x2000
                             // in a 1080x1600 view becomes 1000x1600.
@@ -56,18 +69,6 @@ class GlobalLayoutListener(private val owner: StickerFragment) :
                                         bmp = bitmap,
                                         newHeight = bitmap.height,
                                         newWidth = width
-                                    )
-                                }.await()
-                            }
-                        }
-                        owner.bitmap?.let { it.height } ?: 0 > height &&
-                                owner.bitmap?.let { it.width } ?: 0 > width -> {
-                            owner.bitmap?.let { bitmap ->
-                                CoroutineScope(Dispatchers.IO).async {
-                                    getResizedBitmap(
-                                        newHeight = height,
-                                        newWidth = width,
-                                        bmp = bitmap
                                     )
                                 }.await()
                             }

@@ -31,9 +31,23 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                 fragment.activity?.runOnUiThread(androidx.activity.b_2(fragment, 21))
             } else {
                 val currentHeight = fragment.capturedBitmap?.height ?: 0
-                // Height is checked first. When it exceeds the container, only the height argument
-                // comes from the container and the bitmap's own width is passed unchanged.
-                if (currentHeight > h) {
+                // Both sides are checked first, then the height alone: when only the height
+                // exceeds the container, only the height argument comes from the container and
+                // the bitmap's own width is passed unchanged.
+                if ((fragment.capturedBitmap?.height
+                        ?: 0) > h && (fragment.capturedBitmap?.width
+                        ?: 0) > w
+                ) {
+                    fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
+                        CoroutineScope(Dispatchers.IO).async {
+                            getResizedBitmap(
+                                h,
+                                w,
+                                bitmap
+                            )
+                        }.await()
+                    }
+                } else if (currentHeight > h) {
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         val targetWidth = bitmap.width
                         CoroutineScope(Dispatchers.IO).async {
@@ -52,19 +66,6 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                         CoroutineScope(Dispatchers.IO).async {
                             getResizedBitmap(
                                 targetHG,
-                                w,
-                                bitmap
-                            )
-                        }.await()
-                    }
-                } else if ((fragment.capturedBitmap?.height
-                        ?: 0) > h && (fragment.capturedBitmap?.width
-                        ?: 0) > w
-                ) {
-                    fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
-                        CoroutineScope(Dispatchers.IO).async {
-                            getResizedBitmap(
-                                h,
                                 w,
                                 bitmap
                             )

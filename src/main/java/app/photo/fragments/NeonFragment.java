@@ -394,6 +394,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                neonFragment.getViewBinding().imageViewCover.post(new r.m_2(15, neonFragment, bitmap));
                // Index 1 to 30 inclusive gives 30 names. They must be added before initAdapter,
                // which copies them.
+               neonFragment.lineNames.clear();
                for (int index = 1; index < 31; index++) {
                   neonFragment.lineNames.add("line_" + index);
                }

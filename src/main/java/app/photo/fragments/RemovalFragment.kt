@@ -150,8 +150,8 @@ class RemovalFragment : Fragment() {
                 activity?.runOnUiThread(RemovalCallback(this@RemovalFragment, 0))
             }
             // Only a failure from currentBitmap lands here; it pops this screen off the back
-            // stack.
-            if (result.exceptionOrNull() != null) {
+            // stack while the screen is still attached.
+            if (result.exceptionOrNull() != null && activity != null) {
                 parentFragmentManager.popBackStack()
             }
         }

@@ -56,7 +56,7 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
                 createFailure = snapshot;
                 view.draw(new Canvas(snapshot));
             } catch (OutOfMemoryError ignored) {
-                createFailure = null;
+                createFailure = kotlin.ResultKt.createFailure(ignored);
             }
         } catch (Throwable th) {
             createFailure = kotlin.ResultKt.createFailure(th);

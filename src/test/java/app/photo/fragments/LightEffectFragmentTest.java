@@ -3,6 +3,7 @@ package app.photo.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.telvinia.photo.editor.beauty.R;
@@ -41,5 +42,17 @@ public class LightEffectFragmentTest {
         assertEquals(0, newest.getChildCount());
         binding.header.doneButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
+    }
+
+    @Test
+    public void aPhotoWiderAndTallerThanTheFrameIsFittedInsideIt() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(2400, 800, Bitmap.Config.ARGB_8888);
+        EditingActivity activity = EditorLauncher.start(photo, RuntimeEnvironment.getApplication().getString(R.string.Light_Effects));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof LightEffectFragment
+                && ((LightEffectFragment) ToolScreens.current(activity)).getViewBinding().frameLayout.getLayoutParams().width > 0));
+        LightEffectFragment fragment = (LightEffectFragment) ToolScreens.current(activity);
+        FragmentLightEffectBinding binding = fragment.getViewBinding();
+        assertTrue(fragment.capturedBitmap.getWidth() <= binding.mainFrameLayout.getWidth());
+        assertTrue(fragment.capturedBitmap.getHeight() <= binding.mainFrameLayout.getHeight());
     }
 }

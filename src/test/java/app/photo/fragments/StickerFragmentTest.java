@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.beauty.EditorLauncher;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.telvinia.photo.editor.beauty.R;
@@ -38,6 +39,18 @@ public class StickerFragmentTest {
         ToolScreens.tapRow(binding.stickerSubFeatureRecycler, 3, 2);
         binding.header.doneButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
+    }
+
+    @Test
+    public void aPhotoWiderAndTallerThanTheFrameIsFittedInsideIt() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(2400, 800, Bitmap.Config.ARGB_8888);
+        EditingActivity activity = EditorLauncher.start(photo, activity().getString(R.string.Stickers));
+        assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof StickerFragment
+                && ((StickerFragment) ToolScreens.current(activity)).getBinding().frameLayout.getLayoutParams().width > 0));
+        StickerFragment fragment = (StickerFragment) ToolScreens.current(activity);
+        FragmentStickerBinding binding = fragment.getBinding();
+        assertTrue(fragment.bitmap.getWidth() <= binding.mainFrameLayout.getWidth());
+        assertTrue(fragment.bitmap.getHeight() <= binding.mainFrameLayout.getHeight());
     }
 
     private static android.app.Application activity() {

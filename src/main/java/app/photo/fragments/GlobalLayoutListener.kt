@@ -35,20 +35,7 @@ class GlobalLayoutListener(private val owner: StickerFragment) :
                     owner.bitmap = when {
                         // A null bitmap reads as size 0, so no branch resizes it and it stays
                         // null.
-                        // Both sides too large: fit both, before the one-side branches below.
-                        owner.bitmap?.let { it.height } ?: 0 > height &&
-                                owner.bitmap?.let { it.width } ?: 0 > width -> {
-                            owner.bitmap?.let { bitmap ->
-                                CoroutineScope(Dispatchers.IO).async {
-                                    getResizedBitmap(
-                                        newHeight = height,
-                                        newWidth = width,
-                                        bmp = bitmap
-                                    )
-                                }.await()
-                            }
-                        }
-                        owner.bitmap?.let { it.height } ?: 0 > height -> {
+                        owner.bitmap?.let { it.height } ?: 0 > height && owner.bitmap?.let { it.width } ?: 0 <= width -> {
                             // Only the height is fitted here and the width is kept, e.g. 1000x2000
                             // in a 1080x1600 view becomes 1000x1600.
                             owner.bitmap?.let { bitmap ->
@@ -62,13 +49,25 @@ class GlobalLayoutListener(private val owner: StickerFragment) :
                             }
                         }
                         // Only the width is fitted here and the height is kept.
-                        owner.bitmap?.let { it.width } ?: 0 > width -> {
+                        owner.bitmap?.let { it.width } ?: 0 > width && owner.bitmap?.let { it.height } ?: 0 <= height -> {
                             owner.bitmap?.let { bitmap ->
                                 CoroutineScope(Dispatchers.IO).async {
                                     getResizedBitmap(
                                         bmp = bitmap,
                                         newHeight = bitmap.height,
                                         newWidth = width
+                                    )
+                                }.await()
+                            }
+                        }
+                        owner.bitmap?.let { it.height } ?: 0 > height &&
+                                owner.bitmap?.let { it.width } ?: 0 > width -> {
+                            owner.bitmap?.let { bitmap ->
+                                CoroutineScope(Dispatchers.IO).async {
+                                    getResizedBitmap(
+                                        newHeight = height,
+                                        newWidth = width,
+                                        bmp = bitmap
                                     )
                                 }.await()
                             }

@@ -31,23 +31,9 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                 fragment.activity?.runOnUiThread(androidx.activity.b_2(fragment, 21))
             } else {
                 val currentHeight = fragment.capturedBitmap?.height ?: 0
-                // Both sides are checked first, then the height alone: when only the height
-                // exceeds the container, only the height argument comes from the container and
-                // the bitmap's own width is passed unchanged.
-                if ((fragment.capturedBitmap?.height
-                        ?: 0) > h && (fragment.capturedBitmap?.width
-                        ?: 0) > w
-                ) {
-                    fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
-                        CoroutineScope(Dispatchers.IO).async {
-                            getResizedBitmap(
-                                h,
-                                w,
-                                bitmap
-                            )
-                        }.await()
-                    }
-                } else if (currentHeight > h) {
+                // When only the height exceeds the container, only the height argument comes from
+                // the container and the bitmap's own width is passed unchanged.
+                if (currentHeight > h && (fragment.capturedBitmap?.width ?: 0) <= w) {
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         val targetWidth = bitmap.width
                         CoroutineScope(Dispatchers.IO).async {
@@ -59,13 +45,26 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                         }.await()
                     }
                 } else if ((fragment.capturedBitmap?.width
-                        ?: 0) > w
+                        ?: 0) > w && currentHeight <= h
                 ) {
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         val targetHG = bitmap.height
                         CoroutineScope(Dispatchers.IO).async {
                             getResizedBitmap(
                                 targetHG,
+                                w,
+                                bitmap
+                            )
+                        }.await()
+                    }
+                } else if ((fragment.capturedBitmap?.height
+                        ?: 0) > h && (fragment.capturedBitmap?.width
+                        ?: 0) > w
+                ) {
+                    fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
+                        CoroutineScope(Dispatchers.IO).async {
+                            getResizedBitmap(
+                                h,
                                 w,
                                 bitmap
                             )

@@ -11,8 +11,8 @@ public final class AddStickerRunnable implements Runnable {
     /**
      * The mode is always 1. The view must be a StickerView.
      */
-    public AddStickerRunnable(PhotoEditorView input, DrawableSticker sticker) {
-        this.view = input;
+    public AddStickerRunnable(PhotoEditorView view, DrawableSticker sticker) {
+        this.view = view;
         this.sticker = sticker;
         this.mode = 1;
     }

@@ -12,21 +12,21 @@ public final class DrawableSticker extends Sticker {
 
     public PointF position;
     public int index;
-    public final int minSize;
-    public final int maxWidth;
-    public final int mediumHeight;
-    public final int smallHeight;
-    public final int largeHeight;
+    public final int squareSize;
+    public final int wideWidth;
+    public final int wideHeight;
+    public final int chinHeight;
+    public final int chinWidth;
     public final int mode;
     public final Rect bounds;
     public Drawable drawable;
 
     public DrawableSticker(Context context, int mode, Drawable drawable) {
-        this.minSize = ZoomFrameLayout.DimensionUtil.toPx(50, context);
-        this.maxWidth = ZoomFrameLayout.DimensionUtil.toPx(150, context);
-        this.mediumHeight = ZoomFrameLayout.DimensionUtil.toPx(75, context);
-        this.smallHeight = ZoomFrameLayout.DimensionUtil.toPx(50, context);
-        this.largeHeight = ZoomFrameLayout.DimensionUtil.toPx(80, context);
+        this.squareSize = ZoomFrameLayout.DimensionUtil.toPx(50, context);
+        this.wideWidth = ZoomFrameLayout.DimensionUtil.toPx(150, context);
+        this.wideHeight = ZoomFrameLayout.DimensionUtil.toPx(75, context);
+        this.chinHeight = ZoomFrameLayout.DimensionUtil.toPx(50, context);
+        this.chinWidth = ZoomFrameLayout.DimensionUtil.toPx(80, context);
         this.mode = mode;
         this.drawable = drawable;
         // Bounds are computed once. Mode and drawable must already be set because the size getters
@@ -39,9 +39,9 @@ public final class DrawableSticker extends Sticker {
         // Each mode has a fixed size in pixels converted from dp. For example, mode 4 is 80dp wide
         // and 50dp high. Modes 10 and 11 take the drawable's own width; modes not listed give 0.
         return switch (mode) {
-            case 0, 1 -> minSize;
-            case 2 -> maxWidth;
-            case 4 -> largeHeight;
+            case 0, 1 -> squareSize;
+            case 2 -> wideWidth;
+            case 4 -> chinWidth;
             case 10, 11 -> drawable.getIntrinsicWidth();
             default -> 0;
         };
@@ -50,9 +50,9 @@ public final class DrawableSticker extends Sticker {
     @Override
     public int getHeight() {
         return switch (mode) {
-            case 0, 1 -> minSize;
-            case 2 -> mediumHeight;
-            case 4 -> smallHeight;
+            case 0, 1 -> squareSize;
+            case 2 -> wideHeight;
+            case 4 -> chinHeight;
             case 10, 11 ->
                     drawable.getIntrinsicHeight();
             default -> 0;

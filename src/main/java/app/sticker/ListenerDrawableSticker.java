@@ -12,19 +12,19 @@ public final class ListenerDrawableSticker extends Sticker implements StickerTou
     public final Rect bounds;
     public final float touchSlop;
     public final String tag;
-    public int flags;
-    public float touchX;
-    public float touchY;
+    public int corner;
+    public float centerX;
+    public float centerY;
     public StickerTouchCallback listener;
     public Drawable drawable;
 
-    public ListenerDrawableSticker(Drawable drawable, int flags, String tag) {
+    public ListenerDrawableSticker(Drawable drawable, int corner, String tag) {
         this.drawable = drawable;
         // The drawable must be assigned first because the size getters read it. Bounds stay fixed
         // at this intrinsic size, which is -1 for drawables without one.
         this.bounds = new Rect(0, 0, getWidth(), getHeight());
         this.touchSlop = 30;
-        this.flags = flags;
+        this.corner = corner;
         this.tag = tag;
     }
 

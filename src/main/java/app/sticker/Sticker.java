@@ -108,8 +108,8 @@ public abstract class Sticker {
     /**
      * The result is in local, unmapped coordinates. For example, 150x75 gives (75, 37.5).
      */
-    public final void getCenter(PointF bounds) {
-        bounds.set(getWidth() * 1.0F / 2.0F, getHeight() * 1.0F / 2.0F);
+    public final void getCenter(PointF center) {
+        center.set(getWidth() * 1.0F / 2.0F, getHeight() * 1.0F / 2.0F);
     }
 
     /**

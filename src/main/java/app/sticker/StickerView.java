@@ -163,11 +163,11 @@ public class StickerView extends RelativeLayout {
         }
         if (iconsEnabled) {
             for (ListenerDrawableSticker icon : icons) {
-                // flags is the corner: 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right.
-                int corner = Math.max(0, Math.min(3, icon.flags));
-                icon.touchX = corners[corner * 2];
-                icon.touchY = corners[corner * 2 + 1];
-                icon.matrix.setTranslate(icon.touchX - icon.getWidth() / 2.0f, icon.touchY - icon.getHeight() / 2.0f);
+                // corner is one of: 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right.
+                int cornerIndex = Math.max(0, Math.min(3, icon.corner));
+                icon.centerX = corners[cornerIndex * 2];
+                icon.centerY = corners[cornerIndex * 2 + 1];
+                icon.matrix.setTranslate(icon.centerX - icon.getWidth() / 2.0f, icon.centerY - icon.getHeight() / 2.0f);
                 icon.draw(canvas);
             }
         }
@@ -179,7 +179,7 @@ public class StickerView extends RelativeLayout {
         }
         for (ListenerDrawableSticker icon : icons) {
             float radius = Math.max(icon.touchSlop, Math.max(icon.getWidth(), icon.getHeight()) / 2.0f);
-            if (Math.hypot(icon.touchX - x, icon.touchY - y) <= radius) {
+            if (Math.hypot(icon.centerX - x, icon.centerY - y) <= radius) {
                 return icon;
             }
         }

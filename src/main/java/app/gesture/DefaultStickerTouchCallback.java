@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultStickerTouchCallback implements StickerTouchCallback {
     @Override
-    public final void onStickerDown(StickerView paramStickerView, MotionEvent paramMotionEvent) {
-        Intrinsics.checkNotNullParameter(paramStickerView, "paramStickerView");
-        if (paramStickerView.getOnStickerOperationListener() != null) {
-            Sticker sticker = paramStickerView.getCurrentSticker();
+    public final void onStickerDown(StickerView stickerView, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        if (stickerView.getOnStickerOperationListener() != null) {
+            Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null) {
-                StickerView.OnStickerOperationListener onStickerOperationListener = paramStickerView.getOnStickerOperationListener();
+                StickerView.OnStickerOperationListener onStickerOperationListener = stickerView.getOnStickerOperationListener();
                 if (onStickerOperationListener != null) {
                     onStickerOperationListener.onStickerTouched(sticker);
                 }
@@ -25,13 +25,13 @@ public final class DefaultStickerTouchCallback implements StickerTouchCallback {
     }
 
     @Override
-    public final void onStickerMove(StickerView paramStickerView, MotionEvent paramMotionEvent) {
-        Intrinsics.checkNotNullParameter(paramStickerView, "paramStickerView");
-        Intrinsics.checkNotNullParameter(paramMotionEvent, "paramMotionEvent");
+    public final void onStickerMove(StickerView stickerView, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        Intrinsics.checkNotNullParameter(event, "event");
         Sticker sticker;
-        if ((sticker = paramStickerView.currentSticker) != null) {
-            boolean drawableSticker = sticker instanceof DrawableSticker;
-            if (drawableSticker) {
+        if ((sticker = stickerView.currentSticker) != null) {
+            boolean isDrawableSticker = sticker instanceof DrawableSticker;
+            if (isDrawableSticker) {
                 int drawableMode = ((DrawableSticker) sticker).mode;
                 // Drawable stickers in mode 10 or 11 ignore move events.
                 if (drawableMode == 10 || drawableMode == 11){
@@ -39,33 +39,33 @@ public final class DefaultStickerTouchCallback implements StickerTouchCallback {
                 }
             }
 
-            PointF pointF = paramStickerView.midPoint;
-            double dx = pointF.x - paramMotionEvent.getX();
-            double dy = pointF.y - paramMotionEvent.getY();
+            PointF center = stickerView.midPoint;
+            double dx = center.x - event.getX();
+            double dy = center.y - event.getY();
             float distance = (float) Math.sqrt(dy * dy + dx * dx);
-            PointF midPoint = paramStickerView.midPoint;
-            float angle = StickerView.calculateAngle(midPoint.x, midPoint.y, paramMotionEvent.getX(), paramMotionEvent.getY());
-            Matrix sizeMatrix;
-            ((Matrix) (sizeMatrix = paramStickerView.moveMatrix)).set(paramStickerView.downMatrix);
+            PointF midPoint = stickerView.midPoint;
+            float angle = StickerView.calculateAngle(midPoint.x, midPoint.y, event.getX(), event.getY());
+            Matrix moveMatrix;
+            (moveMatrix = stickerView.moveMatrix).set(stickerView.downMatrix);
             // Ratio of the current to the initial finger distance from midPoint. With oldDistance
             // 100 and a current distance of 150, the scale is 1.5.
-            float scale = distance / paramStickerView.oldDistance;
-            float midX = paramStickerView.midPoint.x;
-            float midY = paramStickerView.midPoint.y;
-            ((Matrix) sizeMatrix).postScale(scale, scale, midX, midY);
+            float scale = distance / stickerView.oldDistance;
+            float midX = stickerView.midPoint.x;
+            float midY = stickerView.midPoint.y;
+            moveMatrix.postScale(scale, scale, midX, midY);
             // Drawable stickers only scale, the others also rotate.
-            if (!drawableSticker) {
+            if (!isDrawableSticker) {
                 // Finger angle around midPoint relative to the angle at touch-down.
-                float rotation = angle - paramStickerView.oldRotation;
-                midX = paramStickerView.midPoint.x;
-                midY = paramStickerView.midPoint.y;
-                sizeMatrix.postRotate(rotation, midX, midY);
+                float rotation = angle - stickerView.oldRotation;
+                midX = stickerView.midPoint.x;
+                midY = stickerView.midPoint.y;
+                moveMatrix.postRotate(rotation, midX, midY);
             }
-            paramStickerView.currentSticker.setMatrix(sizeMatrix);
+            stickerView.currentSticker.setMatrix(moveMatrix);
         }
     }
 
     @Override
-    public final void onStickerUp(StickerView paramStickerView, MotionEvent paramMotionEvent) {
+    public final void onStickerUp(StickerView stickerView, MotionEvent event) {
     }
 }

@@ -1,7 +1,6 @@
 package app.gesture;
 
 import android.graphics.PointF;
-import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -76,16 +75,16 @@ public final class GestureTouchListener implements View.OnTouchListener {
             float deltaFocusY = scaleGestureDetector.focusY - this.focusY;
             // Move the pivot to the gesture start without shifting the view on screen.
             if (view.getPivotX() != focusX || view.getPivotY() != focusY) {
-                float[] vector = new float[]{0.0f, 0.0f};
-                view.getMatrix().mapPoints(vector);
+                float[] originBefore = new float[]{0.0f, 0.0f};
+                view.getMatrix().mapPoints(originBefore);
                 view.setPivotX(focusX);
                 view.setPivotY(focusY);
-                float[] vector2 = new float[]{0.0f, 0.0f};
-                view.getMatrix().mapPoints(vector2);
+                float[] originAfter = new float[]{0.0f, 0.0f};
+                view.getMatrix().mapPoints(originAfter);
                 // This is how far the local origin moved on screen when the pivot changed.
                 // Subtracting it from the translation puts the origin back.
-                float deltaPivotY = vector2[1] - vector[1];
-                float deltaPivotX = vector2[0] - vector[0];
+                float deltaPivotY = originAfter[1] - originBefore[1];
+                float deltaPivotX = originAfter[0] - originBefore[0];
                 view.setTranslationX(view.getTranslationX() - deltaPivotX);
                 view.setTranslationY(view.getTranslationY() - deltaPivotY);
             }
@@ -122,8 +121,8 @@ public final class GestureTouchListener implements View.OnTouchListener {
             Intrinsics.checkNotNullParameter(scaleGestureDetector, "scaleGestureDetector");
             this.focusX = scaleGestureDetector.focusX;
             this.focusY = scaleGestureDetector.focusY;
-            Vector2D vector2DTemp = scaleGestureDetector.vector;
-            this.startVector.set(vector2DTemp);
+            Vector2D vector = scaleGestureDetector.vector;
+            this.startVector.set(vector);
         }
     }
 
@@ -156,7 +155,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 case 0:
                     lastX = motionEvent.getX();
                     lastY = motionEvent.getY();
-                    Rect imageFrameRect = new Rect(imageView.getLeft(), imageView.getTop(), imageView.getRight(), imageView.getBottom());
                     activePointerId = motionEvent.getPointerId(0);
                     break;
                 case 1:
@@ -183,13 +181,13 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     }
                 case 6:
                     // Index of the pointer that is lifting, taken from the action bits.
-                    int pointerIndex2 = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                    int pointerId = motionEvent.getPointerId(pointerIndex2);
+                    int liftedIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    int pointerId = motionEvent.getPointerId(liftedIndex);
 
                     if (pointerId == activePointerId) {
                         // When the tracked pointer lifts, tracking moves to another remaining
                         // pointer and the reference point resets to it, so the view does not jump.
-                        int newPointerIndex = (pointerIndex2 == 0) ? 1 : 0;
+                        int newPointerIndex = (liftedIndex == 0) ? 1 : 0;
 
                         lastX = motionEvent.getX(newPointerIndex);
                         lastY = motionEvent.getY(newPointerIndex);
@@ -204,7 +202,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
             case 0:
                 lastX = motionEvent.getX();
                 lastY = motionEvent.getY();
-                Rect imageFrameRect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                 activePointerId = motionEvent.getPointerId(0);
                 break;
             case 1:
@@ -230,11 +227,11 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 activePointerId = -1;
                 break;
             case 6:
-                int pointerIndex2 = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                int pointerId = motionEvent.getPointerId(pointerIndex2);
+                int liftedIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                int pointerId = motionEvent.getPointerId(liftedIndex);
 
                 if (pointerId == activePointerId) {
-                    int newPointerIndex = (pointerIndex2 == 0) ? 1 : 0;
+                    int newPointerIndex = (liftedIndex == 0) ? 1 : 0;
 
                     lastX = motionEvent.getX(newPointerIndex);
                     lastY = motionEvent.getY(newPointerIndex);

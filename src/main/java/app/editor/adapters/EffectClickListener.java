@@ -108,7 +108,7 @@ public final class EffectClickListener implements View.OnClickListener {
                items.add(layer);
                // The overlay holds the fragment's own list object, so layers added later are
                // visible to it too.
-               overlay.touchPoints = items;
+               overlay.layers = items;
                ((FrameLayout) fragment.getViewBinding().frameLayout).addView(overlay);
                fragment.savedWidth++;
                fragment.savedHeight++;
@@ -138,7 +138,7 @@ public final class EffectClickListener implements View.OnClickListener {
                   String.valueOf(fragment.selectedIndex);
                   ArrayList<LayerItem> stickers = fragment.stickers;
                   stickers.add(layer);
-                  overlay.touchPoints = stickers;
+                  overlay.layers = stickers;
                   fragment.getBinding().frameLayout.addView(overlay);
                   // Advanced only after the overlay is in the container.
                   fragment.selectedIndex++;

@@ -60,7 +60,7 @@ public final class FontClickListener implements View.OnClickListener {
          if (items.size() > 0) {
             TextOverlay textOverlay = items.get(items.size() - 1).overlay;
             if (textOverlay != null) {
-               textOverlay.setInterface(typeface);
+               textOverlay.setTypeface(typeface);
             }
          }
          return;

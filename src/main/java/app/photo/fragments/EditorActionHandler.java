@@ -52,7 +52,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 		String.valueOf(textFragment.pendingCount);
 		// The overlay shares the fragment's items list. pendingCount goes up by one for every
 		// layer added.
-		textOverlay.touchPoints = textFragment.items;
+		textOverlay.layers = textFragment.items;
 		textFragment.pendingCount++;
 		textFragment.items.add(layerItem);
 		// 8 is View.GONE. The field is hidden and cleared so the next layer starts empty.

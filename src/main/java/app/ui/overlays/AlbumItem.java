@@ -70,8 +70,8 @@ public final class AlbumItem implements Parcelable {
         @Override
         public final AlbumItem createFromParcel(Parcel parcel) {
             Intrinsics.checkNotNullParameter(parcel, "parcel");
-            AlbumItem albums = new AlbumItem(parcel.readString(), parcel.readString(), parcel.readString());
-            return albums;
+            AlbumItem item = new AlbumItem(parcel.readString(), parcel.readString(), parcel.readString());
+            return item;
         }
 
         @Override

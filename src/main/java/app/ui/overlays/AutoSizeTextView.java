@@ -108,12 +108,12 @@ public final class AutoSizeTextView extends AppCompatTextView {
             return;
 
         int low = (int) 20.0F;
-        int mTargetHeight = getMeasuredHeight() - getCompoundPaddingBottom()
+        int targetHeight = getMeasuredHeight() - getCompoundPaddingBottom()
             - getCompoundPaddingTop();
         availableWidth = getMeasuredWidth() - getCompoundPaddingLeft()
             - getCompoundPaddingRight();
         availableSpace.right = (float) this.availableWidth;
-        availableSpace.bottom = (float) mTargetHeight;
+        availableSpace.bottom = (float) targetHeight;
 
         int high = (int) maxTextSize;
         RectF space = availableSpace;
@@ -148,9 +148,9 @@ public final class AutoSizeTextView extends AppCompatTextView {
                 }
             }
 
-            SparseIntArray it = textSizeCache;
-            Intrinsics.checkNotNull(it);
-            it.put(textLength, targetTextSize);
+            SparseIntArray sizes = textSizeCache;
+            Intrinsics.checkNotNull(sizes);
+            sizes.put(textLength, targetTextSize);
         }
 
         // Unit 0 is pixels. Calling super skips this class's setTextSize, which would reset
@@ -161,9 +161,9 @@ public final class AutoSizeTextView extends AppCompatTextView {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Cached sizes depend on the available space, so any size change makes them stale.
-        SparseIntArray it = textSizeCache;
-        Intrinsics.checkNotNull(it);
-        it.clear();
+        SparseIntArray sizes = textSizeCache;
+        Intrinsics.checkNotNull(sizes);
+        sizes.clear();
         super.onSizeChanged(w, h, oldw, oldh);
         if (w != oldw || h != oldh)
             resizeText();
@@ -209,30 +209,30 @@ public final class AutoSizeTextView extends AppCompatTextView {
     public void setTextSize(float size) {
         // The size is stored as given, as pixels, with no unit conversion.
         maxTextSize = size;
-        SparseIntArray it = textSizeCache;
-        Intrinsics.checkNotNull(it);
-        it.clear();
+        SparseIntArray sizes = textSizeCache;
+        Intrinsics.checkNotNull(sizes);
+        sizes.clear();
         resizeText();
     }
 
     @Override
     public final void setTextSize(int unit, float size) {
         Context context = getContext();
-        Resources r;
+        Resources resources;
         String expression;
         if (context == null) {
-            r = Resources.getSystem();
+            resources = Resources.getSystem();
             expression = "getSystem()";
         } else {
-            r = context.getResources();
+            resources = context.getResources();
             expression = "c.resources";
         }
-        Intrinsics.checkNotNullExpressionValue(r, expression);
+        Intrinsics.checkNotNullExpressionValue(resources, expression);
         // Converts to pixels, e.g. unit dp at density 2 turns 20 into 40.
-        maxTextSize = TypedValue.applyDimension(unit, size, r.getDisplayMetrics());
-        SparseIntArray it = textSizeCache;
-        Intrinsics.checkNotNull(it);
-        it.clear();
+        maxTextSize = TypedValue.applyDimension(unit, size, resources.getDisplayMetrics());
+        SparseIntArray sizes = textSizeCache;
+        Intrinsics.checkNotNull(sizes);
+        sizes.clear();
         resizeText();
     }
 

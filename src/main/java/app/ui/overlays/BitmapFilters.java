@@ -21,10 +21,10 @@ public final class BitmapFilters {
      */
     public static Bitmap applyColorScale(float red, float green, float blue, Bitmap bmp) {
         try {
-            var cm = new ColorMatrix(new float[] {red / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, green / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, blue / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+            var colorMatrix = new ColorMatrix(new float[] {red / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, green / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, blue / 255.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
             // Flag 2 is Paint.FILTER_BITMAP_FLAG.
             Paint paint = new Paint(2);
-            paint.setColorFilter(new ColorMatrixColorFilter(cm));
+            paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
             var bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
             var canvas = new Canvas(bitmap);
             canvas.drawBitmap(bmp, 0.0F, 0.0F, paint);
@@ -41,9 +41,9 @@ public final class BitmapFilters {
      */
     public static Bitmap invert(Bitmap src) {
         try {
-            var cm = new ColorMatrix(new float[] {-1.0F, 0.0F, 0.0F, 0.0F, 255.0F, 0.0F, -1.0F, 0.0F, 0.0F, 255.0F, 0.0F, 0.0F, -1.0F, 0.0F, 255.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
+            var colorMatrix = new ColorMatrix(new float[] {-1.0F, 0.0F, 0.0F, 0.0F, 255.0F, 0.0F, -1.0F, 0.0F, 0.0F, 255.0F, 0.0F, 0.0F, -1.0F, 0.0F, 255.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F});
             var paint = new Paint(2);
-            paint.setColorFilter(new ColorMatrixColorFilter(cm));
+            paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
             var bitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.ARGB_8888);
             var canvas = new Canvas(bitmap);
             canvas.drawBitmap(src, 0.0F, 0.0F, paint);
@@ -61,18 +61,17 @@ public final class BitmapFilters {
      */
     public static Bitmap blendLighten(Bitmap base, Bitmap blend, float x, float y) {
         try {
-            var src = base.copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.checkNotNullExpressionValue(src, "base.copy(Bitmap.Config.ARGB_8888, true)");
-            Bitmap originalBitmap = base;
-            var softLightPaint = new Paint(2);
+            var result = base.copy(Bitmap.Config.ARGB_8888, true);
+            Intrinsics.checkNotNullExpressionValue(result, "base.copy(Bitmap.Config.ARGB_8888, true)");
+            var lightenPaint = new Paint(2);
             var porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.LIGHTEN);
-            softLightPaint.setXfermode(porterDuffXfermode);
-            softLightPaint.setShader(new BitmapShader(blend, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+            lightenPaint.setXfermode(porterDuffXfermode);
+            lightenPaint.setShader(new BitmapShader(blend, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             var compositeCanvas = new Canvas();
-            compositeCanvas.setBitmap(src);
-            compositeCanvas.drawBitmap(originalBitmap, x, y, null);
-            compositeCanvas.drawRect(0.0F, 0.0F, (float) originalBitmap.getWidth(), (float) originalBitmap.getHeight(), softLightPaint);
-            return src;
+            compositeCanvas.setBitmap(result);
+            compositeCanvas.drawBitmap(base, x, y, null);
+            compositeCanvas.drawRect(0.0F, 0.0F, (float) base.getWidth(), (float) base.getHeight(), lightenPaint);
+            return result;
         } catch (Exception | OutOfMemoryError e) {
             return base;
         }

@@ -30,7 +30,7 @@ public final class ProgressDialog extends AlertDialog {
     @Override
     public void setMessage(CharSequence message) {
         // A null message is shown as the text "null".
-        String it = String.valueOf(message);
-        messageView.setText(it);
+        String text = String.valueOf(message);
+        messageView.setText(text);
     }
 }

@@ -50,8 +50,8 @@ class TextOverlay(context: Context) : ZoomFrameLayout(context) {
      * Values other than LEFT, RIGHT and CENTER leave the gravity unchanged. Throws if getMainView
      * has not run.
      */
-    fun setAlignment(gravity: String) {
-        when (gravity) {
+    fun setAlignment(alignment: String) {
+        when (alignment) {
             "LEFT" -> textView!!.gravity = Gravity.START
             "RIGHT" -> textView!!.gravity = Gravity.END
             "CENTER" -> textView!!.gravity = Gravity.CENTER
@@ -62,7 +62,7 @@ class TextOverlay(context: Context) : ZoomFrameLayout(context) {
         textView!!.setTextColor(color)
     }
 
-    fun setInterface(typeface: Typeface?) {
+    fun setTypeface(typeface: Typeface?) {
         textView!!.setTypeface(typeface)
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrixHelper.TransformListener {
     public static final int NONE;
-    public List<LayerItem> touchPoints;
+    public List<LayerItem> layers;
     public final TouchMatrixHelper matrixHelper;
 
     static {
@@ -94,22 +94,22 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                     helper.lastX = event.getX();
                     helper.lastY = event.getY();
                     helper.savePointers(event);
-                    FlingAnimation springAnimationX = helper.flingX;
-                    if (springAnimationX != null) {
+                    FlingAnimation flingX = helper.flingX;
+                    if (flingX != null) {
                         // flingX and flingY are handled only on the main thread. From any other
                         // thread this throws before either is touched.
                         if (Looper.myLooper() != Looper.getMainLooper())
                             throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
-                        if (springAnimationX.isRunning())
-                            springAnimationX.cancel();
+                        if (flingX.isRunning())
+                            flingX.cancel();
                     }
 
-                    FlingAnimation springAnimationY = helper.flingY;
-                    if (springAnimationY != null) {
+                    FlingAnimation flingY = helper.flingY;
+                    if (flingY != null) {
                         if (Looper.myLooper() != Looper.getMainLooper())
                             throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
-                        if (springAnimationY.isRunning())
-                            springAnimationY.cancel();
+                        if (flingY.isRunning())
+                            flingY.cancel();
                     }
                     break;
                 }
@@ -128,37 +128,37 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                             // sets the offset to this start value plus the animated value.
                             float startX = helper.offsetX;
                             float startY = helper.offsetY;
-                            FloatValueHolder spring = new FloatValueHolder();
-                            FlingAnimation springAnimationX = new FlingAnimation(spring);
-                            springAnimationX.setStartVelocity(xVelocity);
-                            springAnimationX.setStartValue(0.0F);
+                            FloatValueHolder valueHolder = new FloatValueHolder();
+                            FlingAnimation flingX = new FlingAnimation(valueHolder);
+                            flingX.setStartVelocity(xVelocity);
+                            flingX.setStartValue(0.0F);
                             OffsetUpdateListener offsetUpdateListenerX = new OffsetUpdateListener(helper, startX);
                             // This throws if it is already running, so listeners are added before start()
                             // is called below.
-                            if (springAnimationX.isRunning())
+                            if (flingX.isRunning())
                                 throw new UnsupportedOperationException("Error: Update listeners must be added beforethe animation.");
 
-                            springAnimationX.addUpdateListener(offsetUpdateListenerX);
+                            flingX.addUpdateListener(offsetUpdateListenerX);
 
                             AnimationEndListener endListenerX = new AnimationEndListener(helper);
-                            springAnimationX.addEndListener(endListenerX);
+                            flingX.addEndListener(endListenerX);
 
-                            springAnimationX.start();
-                            helper.flingX = springAnimationX;
-                            FlingAnimation springAnimationY = new FlingAnimation(spring);
-                            springAnimationY.setStartVelocity(yVelocity);
-                            springAnimationY.setStartValue(0.0F);
+                            flingX.start();
+                            helper.flingX = flingX;
+                            FlingAnimation flingY = new FlingAnimation(valueHolder);
+                            flingY.setStartVelocity(yVelocity);
+                            flingY.setStartValue(0.0F);
                             VerticalOffsetUpdateListener offsetUpdateListenerY = new VerticalOffsetUpdateListener(helper, startY);
-                            if (springAnimationY.isRunning())
+                            if (flingY.isRunning())
                                 throw new UnsupportedOperationException("Error: Update listeners must be added beforethe animation.");
 
-                            springAnimationY.addUpdateListener(offsetUpdateListenerY);
+                            flingY.addUpdateListener(offsetUpdateListenerY);
 
                             VerticalAnimationEndListener endListenerY = new VerticalAnimationEndListener(helper);
-                            springAnimationY.addEndListener(endListenerY);
+                            flingY.addEndListener(endListenerY);
 
-                            springAnimationY.start();
-                            helper.flingY = springAnimationY;
+                            flingY.start();
+                            helper.flingY = flingY;
                         }
 
                         // The tracker is recycled on every up, so the next gesture obtains a fresh
@@ -255,8 +255,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                                 // Dot product of the two velocities. A negative value means this
                                 // pointer moves against the leaving one, and the tracker is
                                 // cleared so a later up does not fling from mixed velocities.
-                                float z = leavingTracker.getXVelocity(id) * leavingXVelocity + leavingTracker.getYVelocity(id) * leavingYVelocity;
-                                if (z < 0.0F) {
+                                float dot = leavingTracker.getXVelocity(id) * leavingXVelocity + leavingTracker.getYVelocity(id) * leavingYVelocity;
+                                if (dot < 0.0F) {
                                     leavingTracker.clear();
                                     break;
                                 }
@@ -266,9 +266,9 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                 }
                 // a pointer went down or up: restart the gesture around the new focus
                 case 5: {
-                    Pair<Float, Float> xy = TouchMatrixHelper.computeFocus(event);
-                    float x = ((Number) xy.first).floatValue();
-                    float y = ((Number) xy.second).floatValue();
+                    Pair<Float, Float> focus = TouchMatrixHelper.computeFocus(event);
+                    float x = ((Number) focus.first).floatValue();
+                    float y = ((Number) focus.second).floatValue();
                     helper.lastX = x;
                     helper.lastY = y;
                     // Resetting the span here makes the first move after a pointer change give
@@ -309,7 +309,7 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
     public ZoomFrameLayout(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        touchPoints = new ArrayList<>();
+        layers = new ArrayList<>();
         matrixHelper = new TouchMatrixHelper(this);
         // Half of 30 dp, e.g. at 480 dpi toPx gives 90 and the margin is 45 px.
         int margin = (DimensionUtil.toPx(30.0F, context)) / 2;
@@ -345,13 +345,12 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
     }
 
     @Override
-    public final void onTransformChanged(Pair from, Pair to) {
+    public final void onTransformChanged(Pair offset, Pair pivot) {
         invalidate();
     }
 
     public final static class DimensionUtil {
         public final static int toPx(float value, Context context) {
-            int NONE = ZoomFrameLayout.NONE;
             Resources resources = context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             DisplayMetrics displayMetrics = resources.getDisplayMetrics();

@@ -76,7 +76,7 @@ public final class AssetCatalog {
      */
     public static ArrayList loadStickerFolder(Context context, String fileName) {
       try {
-        String[] urls = null;
+        String[] names = null;
         AssetManager assets;
         if (fileName == null || context == null) {
           assets = null;
@@ -84,26 +84,26 @@ public final class AssetCatalog {
           assets = context.getAssets();
         }
         if (assets != null) {
-          urls = assets.list(fileName);
+          names = assets.list(fileName);
         }
         // Reset even when the folder cannot be listed, so an empty result also clears the previous
         // stickers.
         stickerList = new ArrayList<>();
-        if (urls != null) {
-          for (int i = 0; i < urls.length; i++) {
-            StickerItem obj = new StickerItem();
+        if (names != null) {
+          for (int i = 0; i < names.length; i++) {
+            StickerItem item = new StickerItem();
             InputStream stream;
-            AssetManager fil;
+            AssetManager fileAssets;
             if (context == null) {
-              fil = null;
+              fileAssets = null;
             } else {
-              fil = context.getAssets();
+              fileAssets = context.getAssets();
             }
-            if (fil != null) {
+            if (fileAssets != null) {
               // Files are opened by position, not by the listed names. A folder that lists n
               // entries must hold 0.webp through (n-1).webp, or open throws and the whole load
               // fails.
-              stream = fil.open(fileName + "/" + i + ".webp");
+              stream = fileAssets.open(fileName + "/" + i + ".webp");
             } else {
               stream = null;
             }
@@ -144,13 +144,13 @@ public final class AssetCatalog {
             // further shrinking was needed.
             bitmap = currentBitmap;
             if (bitmap != null) {
-              obj.bitmap = bitmap;
+              item.bitmap = bitmap;
               ArrayList list = stickerList;
               if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
               }
 
-              list.add(obj);
+              list.add(item);
             }
           }
         }
@@ -186,7 +186,7 @@ public final class AssetCatalog {
 
     public static ArrayList loadLightEffects(Context context) {
       try {
-        String[] urls = null;
+        String[] names = null;
         AssetManager assets;
         if (context == null) {
           assets = null;
@@ -194,27 +194,27 @@ public final class AssetCatalog {
           assets = context.getAssets();
         }
         if (assets != null) {
-          urls = assets.list("light_effects");
+          names = assets.list("light_effects");
         }
         // Only the number of entries in light_effects is used and the names are ignored. Each
         // item's title is the decimal text of the number iterated, and no bitmap is loaded.
         stickerList = new ArrayList<>();
-        List list = urls == null ? null : CollectionsKt.toMutableList(new IntRange(0, urls.length - 1));
+        List list = names == null ? null : CollectionsKt.toMutableList(new IntRange(0, names.length - 1));
         Intrinsics.checkNotNull(list);
         Iterator iterator = list.iterator();
 
         while (iterator.hasNext()) {
-          Number n = (Number) iterator.next();
-          StickerItem obj = new StickerItem();
-          String str = String.valueOf(n.intValue());
-          Intrinsics.checkNotNullParameter(str, "<set-?>");
-          obj.title = str;
+          Number number = (Number) iterator.next();
+          StickerItem item = new StickerItem();
+          String title = String.valueOf(number.intValue());
+          Intrinsics.checkNotNullParameter(title, "<set-?>");
+          item.title = title;
           ArrayList items = stickerList;
           if (items == null) {
             Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
           }
 
-          items.add(obj);
+          items.add(item);
         }
 
         ArrayList result = stickerList;
@@ -234,85 +234,85 @@ public final class AssetCatalog {
      */
     public static ArrayList loadSeasonStickers() {
       stickerList = new ArrayList<>();
-      StickerItem obj = new StickerItem();
-      obj.title = "Spring";
-      obj.folder = "spring";
-      obj.locked = true;
-      ArrayList arrayList = stickerList;
-      if (arrayList == null) {
+      StickerItem item = new StickerItem();
+      item.title = "Spring";
+      item.folder = "spring";
+      item.locked = true;
+      ArrayList list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(arrayList, obj);
-      obj.title = "Birthday";
-      obj.folder = "birthday";
-      obj.locked = false;
-      arrayList = stickerList;
-      if (arrayList == null) {
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Birthday";
+      item.folder = "birthday";
+      item.locked = false;
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(arrayList, obj);
-      obj.title = "Nature";
-      obj.folder = "nature";
-      obj.locked = true;
-      arrayList = stickerList;
-      if (arrayList == null) {
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Nature";
+      item.folder = "nature";
+      item.locked = true;
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(arrayList, obj);
-      obj.title = "Social Media";
-      obj.folder = "social_media";
-      obj.locked = true;
-      arrayList = stickerList;
-      if (arrayList == null) {
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Social Media";
+      item.folder = "social_media";
+      item.locked = true;
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(arrayList, obj);
-      obj.title = "Food";
-      obj.folder = "food";
-      obj.locked = true;
-      arrayList = stickerList;
-      if (arrayList == null) {
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Food";
+      item.folder = "food";
+      item.locked = true;
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(arrayList, obj);
-      obj.title = "Good Vibes";
-      obj.folder = "good_vibes";
-      obj.locked = true;
-      arrayList = stickerList;
-      if (arrayList == null) {
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Good Vibes";
+      item.folder = "good_vibes";
+      item.locked = true;
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(arrayList, obj);
-      obj.title = "Expressions";
-      obj.folder = "expressions";
-      obj.locked = true;
-      arrayList = stickerList;
-      if (arrayList == null) {
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Expressions";
+      item.folder = "expressions";
+      item.locked = true;
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(arrayList, obj);
-      obj.title = "Summer";
-      obj.folder = "summer";
-      obj.locked = true;
-      arrayList = stickerList;
-      if (arrayList == null) {
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Summer";
+      item.folder = "summer";
+      item.locked = true;
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      arrayList.add(obj);
-      arrayList = stickerList;
-      if (arrayList == null) {
+      list.add(item);
+      list = stickerList;
+      if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      return arrayList;
+      return list;
     }
 
     /**
@@ -321,47 +321,47 @@ public final class AssetCatalog {
      */
     public static ArrayList loadToolMenu(Context context) {
       editingList = new ArrayList<>();
-      EditingItem obj = new EditingItem();
-      String mainText = context.getString(R.string.Keyboard);
-      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Keyboard)");
-      obj.title = mainText;
-      obj.key = "keyboard";
+      EditingItem item = new EditingItem();
+      String title = context.getString(R.string.Keyboard);
+      Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.Keyboard)");
+      item.title = title;
+      item.key = "keyboard";
       ArrayList list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      mainText = context.getString(R.string.Font);
-      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Font)");
-      obj.title = mainText;
-      obj.key = "font";
+      item = AssetCatalog.nextItem(list, item);
+      title = context.getString(R.string.Font);
+      Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.Font)");
+      item.title = title;
+      item.key = "font";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      mainText = context.getString(R.string.Edit);
-      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Edit)");
-      obj.title = mainText;
-      obj.key = "edit";
+      item = AssetCatalog.nextItem(list, item);
+      title = context.getString(R.string.Edit);
+      Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.Edit)");
+      item.title = title;
+      item.key = "edit";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      mainText = context.getString(R.string.Color);
-      Intrinsics.checkNotNullExpressionValue(mainText, "context.getString(R.string.Color)");
-      obj.title = mainText;
-      obj.key = "color";
+      item = AssetCatalog.nextItem(list, item);
+      title = context.getString(R.string.Color);
+      Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.Color)");
+      item.title = title;
+      item.key = "color";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj);
+      list.add(item);
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
@@ -376,133 +376,133 @@ public final class AssetCatalog {
      */
     public static ArrayList loadBeardStickers() {
       stickerList = new ArrayList<>();
-      StickerItem obj = new StickerItem();
-      obj.title = "Beard";
-      obj.folder = "beard";
-      obj.locked = false;
+      StickerItem item = new StickerItem();
+      item.title = "Beard";
+      item.folder = "beard";
+      item.locked = false;
       ArrayList list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Bow Tie";
-      obj.folder = "bow_tie";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Bow Tie";
+      item.folder = "bow_tie";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Face Full Mask";
-      obj.folder = "facefull_mask";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Face Full Mask";
+      item.folder = "facefull_mask";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Eye Mask";
-      obj.folder = "eye_mask";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Eye Mask";
+      item.folder = "eye_mask";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Face Mask";
-      obj.folder = "face_mask";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Face Mask";
+      item.folder = "face_mask";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Cigarette";
-      obj.folder = "cigarette";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Cigarette";
+      item.folder = "cigarette";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Hair Styles";
-      obj.folder = "hair_styles";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Hair Styles";
+      item.folder = "hair_styles";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Funny Faces";
-      obj.folder = "funny_faces";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Funny Faces";
+      item.folder = "funny_faces";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Goggles";
-      obj.folder = "goggles";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Goggles";
+      item.folder = "goggles";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Moustache";
-      obj.folder = "moustache";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Moustache";
+      item.folder = "moustache";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Hairbands";
-      obj.folder = "hairbands";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Hairbands";
+      item.folder = "hairbands";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Hat";
-      obj.folder = "hat";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Hat";
+      item.folder = "hat";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Necktie";
-      obj.folder = "necktie";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Necktie";
+      item.folder = "necktie";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      obj = AssetCatalog.nextSticker(list, obj);
-      obj.title = "Other Mask";
-      obj.folder = "other_mask";
-      obj.locked = true;
+      item = AssetCatalog.nextSticker(list, item);
+      item.title = "Other Mask";
+      item.folder = "other_mask";
+      item.locked = true;
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
       }
 
-      list.add(obj);
+      list.add(item);
       list = stickerList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("stickerArrayList");
@@ -519,7 +519,7 @@ public final class AssetCatalog {
     public static ArrayList loadGlitchItems(Context context) {
       try {
         glitchList = new ArrayList<>();
-        GlitchItem obj = new GlitchItem();
+        GlitchItem original = new GlitchItem();
         InputStream stream;
         AssetManager assets;
         if (context == null) {
@@ -534,19 +534,19 @@ public final class AssetCatalog {
           stream = null;
         }
 
-        obj.bitmap = BitmapFactory.decodeStream(stream);
+        original.bitmap = BitmapFactory.decodeStream(stream);
         CloseableKt.closeFinally(stream, null);
 
-        obj.title = "Original";
+        original.title = "Original";
         ArrayList list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
-        list.add(obj);
-        GlitchItem g = new GlitchItem();
-        g.title = "Glitch 1";
-        g.type = "Native";
+        list.add(original);
+        GlitchItem item = new GlitchItem();
+        item.title = "Glitch 1";
+        item.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -558,17 +558,17 @@ public final class AssetCatalog {
           }
         }
 
-        g.bitmap = BitmapFactory.decodeStream(stream);
+        item.bitmap = BitmapFactory.decodeStream(stream);
         CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
-        list.add(g);
-        g = new GlitchItem();
-        g.title = "Glitch 2";
-        g.type = "Native";
+        list.add(item);
+        item = new GlitchItem();
+        item.title = "Glitch 2";
+        item.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -580,17 +580,17 @@ public final class AssetCatalog {
           }
         }
 
-        g.bitmap = BitmapFactory.decodeStream(stream);
+        item.bitmap = BitmapFactory.decodeStream(stream);
         CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
-        list.add(g);
-        g = new GlitchItem();
-        g.title = "Glitch 3";
-        g.type = "Native";
+        list.add(item);
+        item = new GlitchItem();
+        item.title = "Glitch 3";
+        item.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -602,17 +602,17 @@ public final class AssetCatalog {
           }
         }
 
-        g.bitmap = BitmapFactory.decodeStream(stream);
+        item.bitmap = BitmapFactory.decodeStream(stream);
         CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
-        list.add(g);
-        g = new GlitchItem();
-        g.title = "Glitch 4";
-        g.type = "Native";
+        list.add(item);
+        item = new GlitchItem();
+        item.title = "Glitch 4";
+        item.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -624,17 +624,17 @@ public final class AssetCatalog {
           }
         }
 
-        g.bitmap = BitmapFactory.decodeStream(stream);
+        item.bitmap = BitmapFactory.decodeStream(stream);
         CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
-        list.add(g);
-        g = new GlitchItem();
-        g.title = "Glitch 5";
-        g.type = "Native";
+        list.add(item);
+        item = new GlitchItem();
+        item.title = "Glitch 5";
+        item.type = "Native";
         if (context == null) {
           stream = null;
         } else {
@@ -646,14 +646,14 @@ public final class AssetCatalog {
           }
         }
 
-        g.bitmap = BitmapFactory.decodeStream(stream);
+        item.bitmap = BitmapFactory.decodeStream(stream);
         CloseableKt.closeFinally(stream, null);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
         }
 
-        list.add(g);
+        list.add(item);
         list = glitchList;
         if (list == null) {
           Intrinsics.throwUninitializedPropertyAccessException("glitchArrayList");
@@ -670,84 +670,84 @@ public final class AssetCatalog {
      */
     public static ArrayList loadCropPresets() {
       editingList = new ArrayList<>();
-      EditingItem obj = new EditingItem();
-      obj.key = "custom_crop";
+      EditingItem item = new EditingItem();
+      item.key = "custom_crop";
       ArrayList list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "ig_11";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "ig_11";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "ig_45";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "ig_45";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "ig_story";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "ig_story";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "movie";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "movie";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "fb_post";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "fb_post";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "fb_cover";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "fb_cover";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "pinterest";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "pinterest";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "youtube";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "youtube";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "twitter_post";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "twitter_post";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.key = "twitter_header";
+      item = AssetCatalog.nextItem(list, item);
+      item.key = "twitter_header";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj);
+      list.add(item);
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
@@ -756,66 +756,66 @@ public final class AssetCatalog {
       return list;
     }
 
-    public static ArrayList loadFitImages(Context context, int iter, String type) {
+    public static ArrayList loadFitImages(Context context, int fitType, String folder) {
       try {
-        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(folder, "folder");
         // Unlike the other asset loaders, this one needs a non-null context, because getAssets is
         // called without a check.
-        String[] urls = context.getAssets().list(type);
-        Intrinsics.checkNotNull(urls);
+        String[] names = context.getAssets().list(folder);
+        Intrinsics.checkNotNull(names);
 
         fitList = new ArrayList<>();
-        Iterator iterator = ((ArrayList) CollectionsKt.toMutableList(new IntRange(0, urls.length - 1))).iterator();
+        Iterator iterator = ((ArrayList) CollectionsKt.toMutableList(new IntRange(0, names.length - 1))).iterator();
 
         while (iterator.hasNext()) {
-          Number n = (Number) iterator.next();
-          int index = n.intValue();
-          FitItem obj = new FitItem();
-          InputStream inDir;
-          AssetManager is = context.getAssets();
-          if (is != null) {
-            inDir = is.open(type + "/" + index + ".webp");
+          Number number = (Number) iterator.next();
+          int index = number.intValue();
+          FitItem item = new FitItem();
+          InputStream stream;
+          AssetManager assets = context.getAssets();
+          if (assets != null) {
+            stream = assets.open(folder + "/" + index + ".webp");
           } else {
-            inDir = null;
+            stream = null;
           }
 
           Bitmap bitmap;
           try {
-            bitmap = BitmapFactory.decodeStream(inDir);
+            bitmap = BitmapFactory.decodeStream(stream);
           } catch (Throwable e) {
             try {
               throw e;
             } finally {
-              CloseableKt.closeFinally(inDir, e);
+              CloseableKt.closeFinally(stream, e);
             }
           }
-          CloseableKt.closeFinally(inDir, null);
+          CloseableKt.closeFinally(stream, null);
           // Fit images are never downscaled, and currentBitmap ends up holding the last one
           // loaded.
           currentBitmap = bitmap;
-          obj.bitmap = bitmap;
-          obj.type = iter;
+          item.bitmap = bitmap;
+          item.type = fitType;
 
-          String str;
-          // iter 0 sets a single color. iter 1 sets a start and an end color taken from the same
+          String color;
+          // fitType 0 sets a single color. fitType 1 sets a start and an end color taken from the same
           // position in both arrays. Any other value leaves all colors unset, so only the bitmap
           // and type are filled.
-          if (iter != 0) {
-            if (iter == 1) {
+          if (fitType != 0) {
+            if (fitType == 1) {
               // index picks both the file and the color, and the color arrays hold 16 entries. For
-              // iter 0 or 1 the folder may therefore hold at most 16 files; a 17th throws
+              // fitType 0 or 1 the folder may therefore hold at most 16 files; a 17th throws
               // ArrayIndexOutOfBoundsException.
-              str = primaryColors[index];
-              Intrinsics.checkNotNullParameter(str, "<set-?>");
-              obj.startColor = str;
-              str = secondaryColors[index];
-              Intrinsics.checkNotNullParameter(str, "<set-?>");
-              obj.endColor = str;
+              color = primaryColors[index];
+              Intrinsics.checkNotNullParameter(color, "<set-?>");
+              item.startColor = color;
+              color = secondaryColors[index];
+              Intrinsics.checkNotNullParameter(color, "<set-?>");
+              item.endColor = color;
             }
           } else {
-            str = primaryColors[index];
-            Intrinsics.checkNotNullParameter(str, "<set-?>");
-            obj.color = str;
+            color = primaryColors[index];
+            Intrinsics.checkNotNullParameter(color, "<set-?>");
+            item.color = color;
           }
 
           ArrayList list = fitList;
@@ -823,7 +823,7 @@ public final class AssetCatalog {
             Intrinsics.throwUninitializedPropertyAccessException("fitArrayList");
           }
 
-          list.add(obj);
+          list.add(item);
         }
 
         ArrayList result = fitList;
@@ -843,215 +843,215 @@ public final class AssetCatalog {
      */
     public static ArrayList loadFontItems() {
       editingList = new ArrayList<>();
-      EditingItem obj = new EditingItem();
-      obj.title = "Bassy";
-      obj.key = "bassy.ttf";
+      EditingItem item = new EditingItem();
+      item.title = "Bassy";
+      item.key = "bassy.ttf";
       ArrayList list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Beatrix Antiqua";
-      obj.key = "beatrix_antiqua.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Beatrix Antiqua";
+      item.key = "beatrix_antiqua.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "BlackBoard";
-      obj.key = "blackboard.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "BlackBoard";
+      item.key = "blackboard.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Blitz";
-      obj.key = "blitz.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Blitz";
+      item.key = "blitz.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Caviar Dreams";
-      obj.key = "caviar_dreams.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Caviar Dreams";
+      item.key = "caviar_dreams.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Codec";
-      obj.key = "codec.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Codec";
+      item.key = "codec.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Florentia";
-      obj.key = "florentia.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Florentia";
+      item.key = "florentia.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Frostine";
-      obj.key = "frostine.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Frostine";
+      item.key = "frostine.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Gaby";
-      obj.key = "gaby.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Gaby";
+      item.key = "gaby.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Gravitational Pull";
-      obj.key = "gravitational_pull.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Gravitational Pull";
+      item.key = "gravitational_pull.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Gravity Well";
-      obj.key = "gravity_well.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Gravity Well";
+      item.key = "gravity_well.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Hangout";
-      obj.key = "hangout.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Hangout";
+      item.key = "hangout.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "HeatherGreen";
-      obj.key = "heathergreen.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "HeatherGreen";
+      item.key = "heathergreen.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Hibagon";
-      obj.key = "hibagon.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Hibagon";
+      item.key = "hibagon.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Lemon Milk";
-      obj.key = "lemon_milk.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Lemon Milk";
+      item.key = "lemon_milk.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Magista Brush";
-      obj.key = "magista_brush.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Magista Brush";
+      item.key = "magista_brush.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "My Handwriting";
-      obj.key = "my_handwriting.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "My Handwriting";
+      item.key = "my_handwriting.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Rabitta";
-      obj.key = "rabitta.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Rabitta";
+      item.key = "rabitta.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Sanford";
-      obj.key = "sanford.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Sanford";
+      item.key = "sanford.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Selyna Avelyn";
-      obj.key = "selyna_avelyn.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Selyna Avelyn";
+      item.key = "selyna_avelyn.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Slouchy Brush";
-      obj.key = "slouchy_brush.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Slouchy Brush";
+      item.key = "slouchy_brush.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Speeday";
-      obj.key = "speeday.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Speeday";
+      item.key = "speeday.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "The Bold Font";
-      obj.key = "the_bold_font.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "The Bold Font";
+      item.key = "the_bold_font.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Third Grade Handwriting";
-      obj.key = "third_grade_handwriting.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Third Grade Handwriting";
+      item.key = "third_grade_handwriting.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Tropical Blooming";
-      obj.key = "tropical_blooming.otf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Tropical Blooming";
+      item.key = "tropical_blooming.otf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      obj = AssetCatalog.nextItem(list, obj);
-      obj.title = "Unround";
-      obj.key = "unround.ttf";
+      item = AssetCatalog.nextItem(list, item);
+      item.title = "Unround";
+      item.key = "unround.ttf";
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");
       }
 
-      list.add(obj);
+      list.add(item);
       list = editingList;
       if (list == null) {
         Intrinsics.throwUninitializedPropertyAccessException("editingArrayList");

@@ -50,31 +50,31 @@ public final class BitmapHistory {
 
         public static Integer normalizeIndex() {
             Integer currentIndex = BitmapHistory.currentIndex;
-            int intValue = currentIndex != null ? currentIndex.intValue() : 0;
+            int index = currentIndex != null ? currentIndex.intValue() : 0;
             ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
             // Only an index at or past the end is pulled back to the last entry; a negative index
             // is returned as is.
-            if (intValue >= (bitmaps != null ? bitmaps.size() : 0)) {
-                ArrayList<Bitmap> bitmaps2 = BitmapHistory.bitmaps;
-                if ((bitmaps2 != null ? bitmaps2.size() : 0) > 0) {
-                    ArrayList<Bitmap> bitmaps3 = BitmapHistory.bitmaps;
-                    BitmapHistory.currentIndex = bitmaps3 != null ? Integer.valueOf(bitmaps3.size() - 1) : null;
+            if (index >= (bitmaps != null ? bitmaps.size() : 0)) {
+                ArrayList<Bitmap> current = BitmapHistory.bitmaps;
+                if ((current != null ? current.size() : 0) > 0) {
+                    ArrayList<Bitmap> latest = BitmapHistory.bitmaps;
+                    BitmapHistory.currentIndex = latest != null ? Integer.valueOf(latest.size() - 1) : null;
                 }
             }
             return BitmapHistory.currentIndex;
         }
 
         public static Bitmap currentBitmap() {
-            Number normalizeIndex;
+            Number index;
             ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
             // An empty list gives null before the index is used.
-            if (!((bitmaps != null ? bitmaps.size() : 0) > 0) || (normalizeIndex = normalizeIndex()) == null) {
+            if (!((bitmaps != null ? bitmaps.size() : 0) > 0) || (index = normalizeIndex()) == null) {
                 return null;
             }
-            int intValue = normalizeIndex.intValue();
-            ArrayList<Bitmap> bitmaps2 = BitmapHistory.bitmaps;
-            if (bitmaps2 != null) {
-                return bitmaps2.get(intValue);
+            int position = index.intValue();
+            ArrayList<Bitmap> latest = BitmapHistory.bitmaps;
+            if (latest != null) {
+                return latest.get(position);
             }
             return null;
         }

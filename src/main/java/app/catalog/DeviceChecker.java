@@ -11,7 +11,7 @@ public final class DeviceChecker {
     private DeviceChecker() {
     }
 
-    public static boolean isStoragePermissionGranted() {
+    public static boolean isDeviceRooted() {
         try {
             Boolean testKeys = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RootTagsCheckCoroutine(null));
             Boolean suFile = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RootFilesCheckCoroutine(null));

@@ -18,5 +18,5 @@ suspend fun getResizedBitmap(newHeight: Int, newWidth: Int, bmp: Bitmap): Bitmap
  * ResizeBitmapCoroutine).
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun resizeBitmap2(width: Int, height: Int, bitmap: Bitmap?): Bitmap? =
+suspend fun resizeBitmapExactly(width: Int, height: Int, bitmap: Bitmap?): Bitmap? =
     withContext(Dispatchers.IO, ResizeBitmapCoroutine(width, height, bitmap, null) as suspend CoroutineScope.() -> Bitmap?)

@@ -33,8 +33,8 @@ public final class RootTagsCheckCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Build.TAGS may be null; null counts as false without calling contains.
-        String str = Build.TAGS;
+        String tags = Build.TAGS;
         // The result is computed in a single call and never suspends.
-        return Boolean.valueOf(str != null && StringsKt.contains(str, "test-keys", false));
+        return Boolean.valueOf(tags != null && StringsKt.contains(tags, "test-keys", false));
     }
 }

@@ -1,7 +1,7 @@
 package app.photo.fragments
 
 import android.graphics.Bitmap
-import app.catalog.resizeBitmap2
+import app.catalog.resizeBitmapExactly
 import app.core.BitmapRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ suspend fun applyBackgroundJob(bitmap: Bitmap?, fragment: RemovalFragment) {
     val width = fragment.viewWidth
     val height = fragment.viewHeight
     val resized = CoroutineScope(Dispatchers.IO).async {
-        resizeBitmap2(width, height, bitmap)
+        resizeBitmapExactly(width, height, bitmap)
     }.await()
     fragment.activity?.runOnUiThread(BitmapRunnable(16, resized, fragment))
 }

@@ -2,7 +2,7 @@ package app.photo.fragments
 
 import android.graphics.BitmapFactory
 import android.view.ViewTreeObserver
-import app.catalog.resizeBitmap2
+import app.catalog.resizeBitmapExactly
 import app.core.BitmapRunnable
 import com.telvinia.photo.editor.beauty.R
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class LayoutSizeListener(private val fragment: RemovalFragment) :
             val width = fragment.viewWidth
             val height = fragment.viewHeight
             val resized = CoroutineScope(Dispatchers.IO).async {
-                resizeBitmap2(width, height, decoded)
+                resizeBitmapExactly(width, height, decoded)
             }.await()
             // A null resize result posts nothing.
             if (resized != null) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.AssetCatalog
 import app.catalog.BitmapHistory
-import app.catalog.resizeBitmap2
+import app.catalog.resizeBitmapExactly
 import app.core.BitmapRunnable
 import app.models.EditingItem
 import app.models.StickerItem
@@ -171,7 +171,7 @@ class RemovalFragment : Fragment() {
             val width = fragment.viewWidth
             val height = fragment.viewHeight
             val resized = CoroutineScope(Dispatchers.IO).async {
-                resizeBitmap2(width, height, decoded)
+                resizeBitmapExactly(width, height, decoded)
             }.await()
             if (resized != null) {
                 fragment.activity?.runOnUiThread(BitmapRunnable(21, fragment, resized))

@@ -227,7 +227,7 @@ class DashBoardActivity :
         CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 when {
-                    DeviceChecker.isStoragePermissionGranted() -> {
+                    DeviceChecker.isDeviceRooted() -> {
                         // Toasts must be shown on the main thread, while this block runs on IO.
                         withContext(Dispatchers.Main) {
                             Toast.makeText(this@DashBoardActivity, this@DashBoardActivity.getString(R.string.rooted_device_toast), Toast.LENGTH_SHORT).show()

@@ -26,19 +26,19 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
- * Runs one of two click behaviours chosen by action. Target and context are cast to the types
+ * Runs one of two click behaviours chosen by action. Target and owner are cast to the types
  * that branch expects, so a mismatched pair throws ClassCastException on click.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int action;
     public final Object target;
-    public final Object context;
+    public final Object owner;
 
-    public ActionClickListener(int action, Object target, Object context) {
+    public ActionClickListener(int action, Object target, Object owner) {
         this.action = action;
         this.target = target;
-        this.context = context;
+        this.owner = owner;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 1:
                 StickerItem item = (StickerItem) target;
-                AdHostFragment adHostFragment = (AdHostFragment) this.context;
+                AdHostFragment adHostFragment = (AdHostFragment) this.owner;
                 Intrinsics.checkNotNullParameter(adHostFragment, "this$0");
                 // A null item counts as not premium, so the flag is still written as false.
                 boolean isPro = item != null && item.locked;
@@ -57,23 +57,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(context, "context.requireContext()");
                     // The ad flag is stored before any sub-sticker loading starts; apply() commits
                     // the write asynchronously.
-                    SharedPreferences.Editor edit = context.getSharedPreferences("App_Preferences", 0).edit();
-                    edit.putBoolean("isLoadAd", true);
-                    edit.apply();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("App_Preferences", 0).edit();
+                    editor.putBoolean("isLoadAd", true);
+                    editor.apply();
                 } else {
-                    Context context2 = stickerFragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context2, "context.requireContext()");
-                    SharedPreferences.Editor edit2 = context2.getSharedPreferences("App_Preferences", 0).edit();
-                    edit2.putBoolean("isLoadAd", false);
-                    edit2.apply();
+                    Context context = stickerFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "context.requireContext()");
+                    SharedPreferences.Editor editor = context.getSharedPreferences("App_Preferences", 0).edit();
+                    editor.putBoolean("isLoadAd", false);
+                    editor.apply();
                 }
                 // Loading starts only when both the item and its path are non-null, and it runs on
                 // the background dispatcher.
                 if (item != null) {
-                    String str = item.folder;
-                    if (str != null) {
+                    String folder = item.folder;
+                    if (folder != null) {
                         stickerFragment.getClass();
-                        AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new SubStickerLoader(stickerFragment, str, null), 3);
+                        AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new SubStickerLoader(stickerFragment, folder, null), 3);
                     }
                 }
                 break;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // EditingActivity.
             default:
                 BottomSheetDialog dialog = (BottomSheetDialog) target;
-                EditingActivity editingActivity = (EditingActivity) this.context;
+                EditingActivity editingActivity = (EditingActivity) this.owner;
                 int i = EditingActivity.RESULT_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(editingActivity, "this$0");

@@ -20,7 +20,7 @@ public final class FunctionCallbackAdapter implements ColorPickListener {
     }
 
     @Override
-    public void onColorPicked(int i, String str) {
-        this.callback.invoke(i, str);
+    public void onColorPicked(int color, String colorHex) {
+        this.callback.invoke(color, colorHex);
     }
 }

@@ -82,12 +82,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 BottomSheetDialog dialog = (BottomSheetDialog) target;
                 EditingActivity editingActivity = (EditingActivity) this.owner;
-                int i = EditingActivity.RESULT_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(editingActivity, "this$0");
                 // The dialog closes before the event is logged and the interstitial is shown.
                 dialog.dismiss();
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 // Lazily create the shared analytics instance
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {

@@ -34,7 +34,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.customViews.CustomImageView;
-import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.views.CreationActivity;
 import com.telvinia.photo.views.EditingActivity;
 import com.telvinia.photo.views.FinishOnResult;
@@ -42,7 +41,6 @@ import com.telvinia.photo.views.FinishOnResult;
 import java.util.ArrayList;
 
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -116,7 +114,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
 
                 BottomSheetDialog dialog = (BottomSheetDialog) this.owner;
-                int i = EditingActivity.RESULT_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
@@ -125,11 +122,9 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void showCreationInterstitial(View view) {
         CreationActivity creationActivity = (CreationActivity) this.owner;
-        int i = CreationActivity.RESULT_CODE;
         Intrinsics.checkNotNullParameter(creationActivity, "this$0");
         // Analytics are created on first use. The event is logged before the interstitial is
         // requested.
-        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
         // Lazily create the shared analytics instance
         if (AnalyticsHolder.analytics == null) {
             synchronized (AnalyticsHolder.lock) {
@@ -150,7 +145,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void onWhiteBack(View view) {
         WhiteFragment fragment = (WhiteFragment) owner;
-        int i = WhiteFragment.MODE_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FragmentManager fragmentManager = fragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "this@WhiteFragment.parentFragmentManager");
@@ -192,7 +186,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void startRemovalJob(View view) {
         RemovalFragment fragment = (RemovalFragment) owner;
-        int i = RemovalFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The work runs on the background dispatcher, so this click returns at once.
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, (scope, continuation) -> new RemovalFragment.BackgroundResetJob(fragment).run((Continuation) continuation), 3);
@@ -200,7 +193,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void onNeonBack(View view) {
         NeonFragment fragment = (NeonFragment) owner;
-        int i = NeonFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Failures here, such as the fragment no longer being attached, are logged rather than
         // thrown.
@@ -208,7 +200,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "this@NeonFragment.parentFragmentManager");
             fragmentManager.popBackStack();
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }
@@ -216,9 +207,8 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void bindLightEffectClick(View view) {
         LightEffectFragment fragment = (LightEffectFragment) owner;
-        int i = LightEffectFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        CustomImageView customImageView = (CustomImageView) fragment.getViewBinding().delete;
+        CustomImageView customImageView = fragment.getViewBinding().delete;
         // This click already removes the newest effect; the ClickRouter with action 7 then stays
         // on the delete button for the taps that follow.
         customImageView.setOnClickListener(new ClickRouter(fragment, 7));
@@ -227,7 +217,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void onGlitchBack(View view) {
         GlitchFragment glitchFragment = (GlitchFragment) this.owner;
-        int i = GlitchFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(glitchFragment, "this$0");
         FragmentManager fragmentManager = glitchFragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "this.parentFragmentManager");
@@ -236,7 +225,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void selectWhiteBackground(View view) {
         FitFragment fitFragment = (FitFragment) this.owner;
-        int i = FitFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fitFragment, "this$0");
         // The option is switched to "r2" and the border slider replaces the colour list. White is
         // stored in plainColor before it is applied, so both hold the same value.
@@ -249,20 +237,17 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void startFiltersPreview(View view) {
         FiltersFragment filtersFragment = (FiltersFragment) this.owner;
-        int i = FiltersFragment.initialIndex;
         Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new FiltersFragment.FiltersPreviewCoroutine(filtersFragment, null), 3);
     }
 
     private void showDripInterstitial(View view) {
         DripFragment dripFragment = (DripFragment) this.owner;
-        int i = DripFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(dripFragment, "this$0");
         FragmentActivity activity = dripFragment.getActivity();
         // getActivity() is null once the fragment is detached. In that case no event is logged and
         // no ad is shown.
         if (activity != null) {
-            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
             // Lazily create the shared analytics instance
             if (AnalyticsHolder.analytics == null) {
                 synchronized (AnalyticsHolder.lock) {
@@ -282,12 +267,10 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void showCropInterstitial(View view) {
         CustomCropFragment customCropFragment = (CustomCropFragment) this.owner;
-        int i = CustomCropFragment.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(customCropFragment, "this$0");
         FragmentActivity activity = customCropFragment.getActivity();
         // As with the drip handler, a detached fragment skips both the event and the interstitial.
         if (activity != null) {
-            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
             // Lazily create the shared analytics instance
             if (AnalyticsHolder.analytics == null) {
                 synchronized (AnalyticsHolder.lock) {
@@ -314,8 +297,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             FragmentActivity activity = bodyFragment.getActivity();
             // A null activity means nothing is requested and the callback never runs.
             if (activity != null) {
-                ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).loadBitmap(activity, new BitmapReadyCallback(activity, bodyFragment));
-                Unit unit = Unit.INSTANCE;
+                bodyFragment.getBinding().photoEditorView.loadBitmap(activity, new BitmapReadyCallback(activity, bodyFragment));
             }
         } catch (Throwable th) {
             ResultKt.createFailure(th);
@@ -324,7 +306,6 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     private void startAdjustExport(View view) {
         AdjustFragment adjustFragment = (AdjustFragment) this.owner;
-        int i = AdjustFragment.initialIndex;
         Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new AdjustFragment.AdjustExportCoroutine(adjustFragment, null), 3);
     }

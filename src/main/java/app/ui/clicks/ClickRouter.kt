@@ -26,8 +26,6 @@ import app.sticker.DrawableSticker
 import androidx.core.content.ContextCompat
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.telvinia.photo.customViews.DegreeSeekBar
-import com.telvinia.photo.editor.PhotoEditorView
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.views.DashBoardActivity
 import com.telvinia.photo.views.SettingActivity
@@ -47,7 +45,6 @@ class ClickRouter(
      */
     private fun showInterstitialAd() {
         val fragment = target as WhiteFragment
-        val i = WhiteFragment.MODE_NONE
         fragment.activity?.let { activity ->
             // Lazily creates the shared analytics instance before logging the ad event
             if (AnalyticsHolder.analytics == null) {
@@ -78,7 +75,6 @@ class ClickRouter(
         when (this.kind) {
             2 -> {
                 val fragment = this.target as AdjustFragment
-                val i2 = AdjustFragment.initialIndex
                 fragment.parentFragmentManager.popBackStack()
             }
 
@@ -88,25 +84,25 @@ class ClickRouter(
                 fragment.context?.let {
                     // Saves the current state before the seek bar and stickers are reset.
                     fragment.saveCurrentState()
-                    (fragment.binding.degreeSeekBar as DegreeSeekBar).visibility = 0
-                    (fragment.binding.degreeSeekBar as DegreeSeekBar).setRange(
+                    fragment.binding.degreeSeekBar.visibility = View.VISIBLE
+                    fragment.binding.degreeSeekBar.setRange(
                         -100, 100
                     )
-                    (fragment.binding.photoEditorView as PhotoEditorView).setDrawCirclePoint(
+                    fragment.binding.photoEditorView.setDrawCirclePoint(
                         false
                     )
                     fragment.intensity = 7
-                    (fragment.binding.degreeSeekBar as DegreeSeekBar).setCurrentDegrees(
+                    fragment.binding.degreeSeekBar.setCurrentDegrees(
                         0
                     )
-                    (fragment.binding.photoEditorView as PhotoEditorView).getStickers()
+                    fragment.binding.photoEditorView.getStickers()
                         .clear()
-                    (fragment.binding.photoEditorView as PhotoEditorView).addSticker(
+                    fragment.binding.photoEditorView.addSticker(
                         DrawableSticker(
                             it, 0, ContextCompat.getDrawable(it, R.drawable.circle)
                         )
                     )
-                    (fragment.binding.photoEditorView as PhotoEditorView).addSticker(
+                    fragment.binding.photoEditorView.addSticker(
                         DrawableSticker(
                             it, 1, ContextCompat.getDrawable(it, R.drawable.circle)
                         )
@@ -116,7 +112,6 @@ class ClickRouter(
 
             4 -> {
                 val fragment = this.target as DripFragment
-                val i3 = DripFragment.DEFAULT_POSITION
 
                 // Only the first colour icon is highlighted; the other two use the plain feature
                 // colour.
@@ -138,7 +133,7 @@ class ClickRouter(
                         fragment.activity?.theme
                     )
                 )
-                // 0 is View.VISIBLE and 8 is View.GONE, so only panelOne stays shown.
+                // 0 is View.VISIBLE and 8 is View.GONE, so only recyclerViewStyle stays shown.
                 fragment.binding.recyclerViewStyle.visibility = 0
                 fragment.binding.recyclerViewColor.visibility = 8
                 fragment.binding.recyclerViewBackground.visibility = 8
@@ -147,7 +142,6 @@ class ClickRouter(
 
             5 -> {
                 val fragment = this.target as FitFragment
-                val i4 = FitFragment.DEFAULT_POSITION
                 fragment.selectedOption = "r3"
                 CoroutineScope(Dispatchers.IO).launch(
                     block = ColorRecyclerCoroutine(fragment, "plain", 0, null) as suspend CoroutineScope.() -> Unit
@@ -163,7 +157,6 @@ class ClickRouter(
 
             6 -> {
                 val fragment = this.target as GlitchFragment
-                val i5 = GlitchFragment.DEFAULT_VALUE
                 // Same lazy analytics setup as showInterstitialAd; only the event name and ad
                 // callback differ.
                 fragment.activity?.let {
@@ -187,7 +180,6 @@ class ClickRouter(
 
             7 -> {
                 val fragment = this.target as LightEffectFragment
-                val i6 = LightEffectFragment.INITIAL_VALUE
                 // An empty list is skipped. Otherwise the most recently added layer is dropped and
                 // its container emptied.
                 if (fragment.items.isNotEmpty()) {
@@ -199,7 +191,6 @@ class ClickRouter(
 
             8 -> {
                 val fragment = this.target as NeonFragment
-                val i2 = NeonFragment.INITIAL_INDEX
                 fragment.activity?.let {
                     if (AnalyticsHolder.analytics == null) {
                         synchronized(AnalyticsHolder.lock) {
@@ -221,7 +212,6 @@ class ClickRouter(
 
             9 -> {
                 val fragment = this.target as RemovalFragment
-                val i7 = RemovalFragment.defaultIndex
                 fragment.activity?.let {
                     if (AnalyticsHolder.analytics == null) {
                         synchronized(AnalyticsHolder.lock) {
@@ -243,7 +233,6 @@ class ClickRouter(
 
             10 -> {
                 val fragment = this.target as SquareFragment
-                val i8 = SquareFragment.instance
                 fragment.activity?.let {
                     if (AnalyticsHolder.analytics == null) {
                         synchronized(AnalyticsHolder.lock) {
@@ -265,7 +254,6 @@ class ClickRouter(
 
             11 -> {
                 val fragment = this.target as BeautyFragment
-                val callback = BeautyFragment.copyShapeModel
                 val newFragment = BlushFragment()
                 // BlushFragment opens with isBlushChecked set to LIPCOLOR.
                 newFragment.arguments = Bundle().apply {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import ads.InterstitialAds
+import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import app.actions.GalleryPickImageTask
 import app.analytics.AnalyticsHolder
@@ -280,7 +281,7 @@ class ClickDispatcher(
                         activity.theme
                     )
                 )
-                activity.imageCapture?.flashMode = 0
+                activity.imageCapture?.flashMode = ImageCapture.FLASH_MODE_AUTO
                 // Both calls use safe calls, so while no camera is bound nothing changes except
                 // the label colors.
                 activity.cameraControl?.enableTorch(false)

@@ -171,8 +171,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
 
                 case 2: {
                     Pair<Float, Float> focus = TouchMatrixHelper.computeFocus(event);
-                    float focusX = ((Number) focus.first).floatValue();
-                    float focusY = ((Number) focus.second).floatValue();
+                    float focusX = focus.first;
+                    float focusY = focus.second;
                     if (event.getPointerCount() > 1) {
                         float newDistance = helper.computeSpan(focusX, focusY, event);
                         // Scale multiplies by the span ratio, e.g. span 200 to 300 gives ×1.5. The
@@ -193,8 +193,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                             if (previous != null) {
                                 float dx = x - focusX;
                                 float dy = y - focusY;
-                                float previousDx = ((Number) previous.first).floatValue() - focusX;
-                                float previousDy = ((Number) previous.second).floatValue() - focusY;
+                                float previousDx = previous.first - focusX;
+                                float previousDy = previous.second - focusY;
                                 // Signed angle between each pointer's previous and current offset
                                 // from the focus, as atan2 of the cross and dot products.
                                 float rotationChange = (float) Math.atan2(previousDx * dy - previousDy * dx, dy * previousDy + dx * previousDx);
@@ -221,8 +221,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                     }
 
                     Pair<Float, Float> delta = helper.computeDelta(focusX, focusY);
-                    float deltaX = ((Number) delta.first).floatValue();
-                    float deltaY = ((Number) delta.second).floatValue();
+                    float deltaX = delta.first;
+                    float deltaY = delta.second;
                     helper.offsetX += deltaX;
                     helper.offsetY += deltaY;
                     helper.lastX = focusX;
@@ -267,8 +267,8 @@ public abstract class ZoomFrameLayout extends FrameLayout implements TouchMatrix
                 // a pointer went down or up: restart the gesture around the new focus
                 case 5: {
                     Pair<Float, Float> focus = TouchMatrixHelper.computeFocus(event);
-                    float x = ((Number) focus.first).floatValue();
-                    float y = ((Number) focus.second).floatValue();
+                    float x = focus.first;
+                    float y = focus.second;
                     helper.lastX = x;
                     helper.lastY = y;
                     // Resetting the span here makes the first move after a pointer change give

@@ -43,7 +43,7 @@ class ClickRouter(
     /**
      * Logs Interstitial_WF and then shows the ad. Does nothing while the fragment has no activity.
      */
-    private fun showInterstitialAd() {
+    private fun showWhiteInterstitial() {
         val fragment = target as WhiteFragment
         fragment.activity?.let { activity ->
             // Lazily creates the shared analytics instance before logging the ad event
@@ -157,7 +157,7 @@ class ClickRouter(
 
             6 -> {
                 val fragment = this.target as GlitchFragment
-                // Same lazy analytics setup as showInterstitialAd; only the event name and ad
+                // Same lazy analytics setup as showWhiteInterstitial; only the event name and ad
                 // callback differ.
                 fragment.activity?.let {
                     if (AnalyticsHolder.analytics == null) {
@@ -271,7 +271,7 @@ class ClickRouter(
             }
 
             12 -> {
-                this.showInterstitialAd()
+                this.showWhiteInterstitial()
             }
 
             else -> {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.actions.ImageSaveCallback;
 
-/** Job 5: the camera screen, on a back camera Robolectric plays. */
+/** The camera screen, on a back camera Robolectric plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CameraActivityTest {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: "My creations", as the dashboard opens it. */
+/** "My creations", as the dashboard opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreationActivityTest {
     @Test

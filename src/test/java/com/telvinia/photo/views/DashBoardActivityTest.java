@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: the dashboard's tiles, buttons and back. */
+/** The dashboard's tiles, buttons and back. */
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
     @Test

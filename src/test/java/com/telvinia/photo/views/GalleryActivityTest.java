@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: the gallery, as the dashboard opens it for a feature. */
+/** The gallery, as the dashboard opens it for a feature. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
     @Test

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the language picker on a first run. */
+/** The language picker on a first run. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the settings screen, as the dashboard's menu opens it. */
+/** The settings screen, as the dashboard's menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     @Test

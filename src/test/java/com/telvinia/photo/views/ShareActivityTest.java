@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.catalog.BitmapHistory;
 
-/** Job 8: the share screen the editor opens after a save. */
+/** The share screen the editor opens after a save. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
     @Test

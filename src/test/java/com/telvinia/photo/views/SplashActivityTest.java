@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ads.AdConfig;
 
-/** Job 1: the start, from the launcher to the first real screen. */
+/** The start, from the launcher to the first real screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Test

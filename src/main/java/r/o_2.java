@@ -28,7 +28,7 @@ public final class o_2 implements Runnable {
         FitFragment fitFragment = (FitFragment) this.b;
         Context context = fitFragment.getContext();
         if (context != null) {
-            Glide.with(context).load(this.c).into(fitFragment.getViewBinding().imageView);
+            Glide.with(context).load(this.c).into(fitFragment.getViewBinding().Imageview);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class b_2 implements Runnable {
                 FitFragment fitFragment = (FitFragment) this.f;
                 Context context = fitFragment.getContext();
                 if (context != null) {
-                    Glide.with(context).load(fitFragment.resultBitmap).into(fitFragment.getViewBinding().imageView);
+                    Glide.with(context).load(fitFragment.resultBitmap).into(fitFragment.getViewBinding().Imageview);
                 }
                 return;
             }
@@ -63,7 +63,7 @@ public final class b_2 implements Runnable {
                 stickerFragment.getBinding().frameLayout.setPadding(0, 0, 0, 0);
                 Context context = stickerFragment.getContext();
                 if (context != null) {
-                    Glide.with(context).load(bitmap).into(stickerFragment.getBinding().imageView);
+                    Glide.with(context).load(bitmap).into(stickerFragment.getBinding().ImageView);
                 }
                 return;
             }

@@ -155,7 +155,7 @@ public final class i_2 implements Runnable {
                 glitchFragment.getBinding().header.title.setText(glitchFragment.getString(R.string.Glitch));
                 Context glitchContext = glitchFragment.getContext();
                 if (glitchContext != null) {
-                    Glide.with(glitchContext).load(glitchFragment.sourceBitmap).into(glitchFragment.getBinding().imageView);
+                    Glide.with(glitchContext).load(glitchFragment.sourceBitmap).into(glitchFragment.getBinding().Imageview);
                     return;
                 }
                 return;

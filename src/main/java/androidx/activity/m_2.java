@@ -134,7 +134,7 @@ public final class m_2 implements Runnable {
                 ((FrameLayout) previewFragment.getViewBinding().frameLayout).setPadding(0, 0, 0, 0);
                 Context context = previewFragment.getContext();
                 if (context != null) {
-                    Glide.with(context).load(previewFragment.capturedBitmap).into(previewFragment.getViewBinding().imageView);
+                    Glide.with(context).load(previewFragment.capturedBitmap).into(previewFragment.getViewBinding().Imageview);
                     return;
                 }
                 return;

@@ -66,7 +66,7 @@ public final class BitmapRunnable implements Runnable {
                 glitchFragment.previewBitmap = bitmap;
                 Context context = glitchFragment.getContext();
                 if (context != null) {
-                    Glide.with(context).load(bitmap).into(glitchFragment.getBinding().imageView);
+                    Glide.with(context).load(bitmap).into(glitchFragment.getBinding().Imageview);
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public final class BitmapRunnable implements Runnable {
                     // Square: the blurred photo behind the splash shape.
                     SquareFragment squareFragment = (SquareFragment) this.target;
                     squareFragment.blurBitmap = (Bitmap) this.arg;
-                    squareFragment.getBinding().splashView.setImageBitmap((Bitmap) this.arg);
+                    squareFragment.getBinding().polishSplashView.setImageBitmap((Bitmap) this.arg);
                     return;
                 }
                 // Adjust: the photo goes into the GL editor, and the adjustments are listed.

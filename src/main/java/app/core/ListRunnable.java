@@ -87,7 +87,7 @@ public final class ListRunnable implements Runnable {
             case 21: {
                 // Glitch presets.
                 GlitchFragment glitchFragment = (GlitchFragment) this.target;
-                attach(glitchFragment.getBinding().glitchRV, new FilterAdapter2(glitchFragment, (ArrayList) this.list));
+                attach(glitchFragment.getBinding().GlitchRV, new FilterAdapter2(glitchFragment, (ArrayList) this.list));
                 return;
             }
             case 22: {
@@ -104,7 +104,7 @@ public final class ListRunnable implements Runnable {
             case 27: {
                 // Square splash shapes.
                 SquareFragment squareFragment = (SquareFragment) this.target;
-                attach(squareFragment.getBinding().recyclerView, new SplashAdapter(squareFragment.getContext(), squareFragment, (ArrayList) this.list));
+                attach(squareFragment.getBinding().recyclerViewBlur, new SplashAdapter(squareFragment.getContext(), squareFragment, (ArrayList) this.list));
                 return;
             }
             default: {

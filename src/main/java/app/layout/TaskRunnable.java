@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                 SquareFragment fragment = (SquareFragment)target;
                 var binding = fragment.getBinding();
                 MaskedBitmapSticker effect = fragment.effect;
-                SquareView squareView = binding.splashView;
+                SquareView squareView = binding.polishSplashView;
                 // Applied right away once laid out, otherwise posted until the view is.
                 if (squareView.isLaidOut()) {
                     squareView.placeSticker(effect, 1);
@@ -181,7 +181,7 @@ public final class TaskRunnable implements Runnable {
                 fragment.getViewBinding().frameLayout.setPadding(0, 0, 0, 0);
                 Context context = fragment.getContext();
                 if (context != null) {
-                    Glide.with(context).load(fragment.bitmap).into(fragment.getViewBinding().imageView);
+                    Glide.with(context).load(fragment.bitmap).into(fragment.getViewBinding().Imageview);
                     break;
                 }
                 break;

@@ -65,7 +65,7 @@ public final class i1_2 implements Runnable {
                 FitFragment fitFragment = (FitFragment) this.c;
                 Context context = fitFragment.getContext();
                 if (context != null) {
-                    Glide.with(context).load(fitFragment.originalBitmap).into(fitFragment.getViewBinding().imageView);
+                    Glide.with(context).load(fitFragment.originalBitmap).into(fitFragment.getViewBinding().Imageview);
                 }
                 return;
             }

@@ -284,7 +284,7 @@ class EditingMenuClickListener(
 
                             options.crossFade(300)
 
-                            load.transition(options).fitCenter().into(glitchFragment.binding.imageView)
+                            load.transition(options).fitCenter().into(glitchFragment.binding.Imageview)
                         }
                     } else {
                         // Positions other than 0 act only on a GlitchItem whose type is exactly

@@ -94,7 +94,7 @@ public final class EffectClickListener implements View.OnClickListener {
             // With no context, or when decoding returns null, no overlay is added. The toast is
             // shown only if a context exists.
             if (bitmap != null) {
-               ((CustomImageView) fragment.getViewBinding().imageView).setVisibility(View.VISIBLE);
+               ((CustomImageView) fragment.getViewBinding().Imageview).setVisibility(View.VISIBLE);
                ImageOverlay overlay = new ImageOverlay(fragment.getContext());
                overlay.setImageBitmap(bitmap);
                LayerItem layer = new LayerItem();

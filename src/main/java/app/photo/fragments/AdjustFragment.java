@@ -23,7 +23,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 import app.models.AdjustState;
 import app.catalog.BitmapHistory;
-import com.telvinia.photo.editor.beauty.databinding.AdjustBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentAdjustBinding;
 import com.telvinia.photo.editor.beauty.databinding.BottomBarBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.editor.adapters.AdjustAdapter;
@@ -58,7 +58,7 @@ import kotlinx.coroutines.Dispatchers;
  * set the binding.
  */
 public final class AdjustFragment extends Fragment implements SelectionListener {
-    public AdjustBinding editorHolder;
+    public FragmentAdjustBinding editorHolder;
     public AdjustAdapter adjustHolder;
     /**
      * This flag is set once and never cleared, so the default filter is pushed only on the first
@@ -68,7 +68,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
     public static final int initialIndex = 0;
 
-    public AdjustBinding binding;
+    public FragmentAdjustBinding binding;
 
     @Override
     public void onSelection(AdjustState selection) {
@@ -106,8 +106,8 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
      * Returns the binding created in onCreateView. Before that, the call ends in the throw below
      * and never returns null.
      */
-    public AdjustBinding getBinding() {
-        AdjustBinding adjustBinding = this.binding;
+    public FragmentAdjustBinding getBinding() {
+        FragmentAdjustBinding adjustBinding = this.binding;
         if (adjustBinding != null) {
             return adjustBinding;
         }
@@ -149,7 +149,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                                 i = com.telvinia.photo.editor.beauty.R.id.seekbar;
                                 RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.seekbar);
                                 if (rangeSlider != null) {
-                                    binding = new AdjustBinding(relativeLayout, recyclerView, bind, linearLayout, frameLayout, bind2, photoEditorView, rangeSlider);
+                                    binding = new FragmentAdjustBinding(relativeLayout, recyclerView, bind, linearLayout, frameLayout, bind2, photoEditorView, rangeSlider);
                                     editorHolder = binding;
                                     // Keeps the display on while this screen is shown.
                                     getBinding().root.setKeepScreenOn(true);
@@ -336,7 +336,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
         // therefore wired while the bitmap may still be loading.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapLoadCoroutine(null));
 
-        AdjustBinding binding2 = getBinding();
+        FragmentAdjustBinding binding2 = getBinding();
         FilterIntensityListener filterIntensityListener = new FilterIntensityListener(this);
         // Slider changes are delivered to a FilterIntensityListener holding this fragment. This
         // needs the binding, so it must stay after onCreateView.

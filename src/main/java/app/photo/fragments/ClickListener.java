@@ -45,7 +45,7 @@ public final class ClickListener implements View.OnClickListener {
                 // A detached fragment has no context, so the image load is skipped while the
                 // resets above still apply.
                 if (context != null) {
-                    com.bumptech.glide.Glide.with(context).load(fitFragment2.originalBitmap).into(fitFragment2.getViewBinding().imageView);
+                    com.bumptech.glide.Glide.with(context).load(fitFragment2.originalBitmap).into(fitFragment2.getViewBinding().Imageview);
                     return;
                 }
                 return;

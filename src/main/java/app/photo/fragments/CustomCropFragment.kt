@@ -22,7 +22,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
 import com.telvinia.photo.customViews.CustomImageView
 import com.telvinia.photo.editor.beauty.R
-import com.telvinia.photo.editor.beauty.databinding.CustomCropBinding
+import com.telvinia.photo.editor.beauty.databinding.FragmentCustomCropBinding
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 class CustomCropFragment : Fragment() {
 
-    lateinit var viewBinding: CustomCropBinding
+    lateinit var viewBinding: FragmentCustomCropBinding
     var croppedBitmap: Bitmap? = null
 
     companion object {
@@ -89,7 +89,7 @@ class CustomCropFragment : Fragment() {
                                         id = R.id.width_layout
                                         val widthLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.width_layout)
                                         if (widthLayout != null) {
-                                            viewBinding = CustomCropBinding(
+                                            viewBinding = FragmentCustomCropBinding(
                                                 root, cropFeatureRecycler, cropImageView, frameLayout, header,
                                                 heightLayout, ratioHeight, ratioLayout, ratioWidth, widthLayout
                                             )

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
-import com.telvinia.photo.editor.beauty.databinding.AdjustBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentAdjustBinding;
 import app.editor.adapters.AdjustAdapter;
 import app.models.AdjustState;
 import kotlin.ResultKt;
@@ -32,7 +32,7 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
         try {
-            AdjustBinding editorHolder = fragment.editorHolder;
+            FragmentAdjustBinding editorHolder = fragment.editorHolder;
             AdjustAdapter adjustAdapter = fragment.adjustHolder;
             if (adjustAdapter != null) {
                 ArrayList<AdjustState> arrayList = adjustAdapter.items;

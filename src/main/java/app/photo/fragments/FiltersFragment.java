@@ -22,7 +22,7 @@ import org.wysaid.view.ImageGLSurfaceView;
 
 import app.catalog.BitmapHistory;
 import com.telvinia.photo.editor.beauty.databinding.BottomBarBinding;
-import com.telvinia.photo.editor.beauty.databinding.FiltersBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentFiltersBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.editor.adapters.FilterAdapter;
 import app.gesture.ValueListener;
@@ -58,9 +58,9 @@ public final class FiltersFragment extends Fragment implements ValueListener {
 
     public static final int initialIndex = 0;
     public FilterAdapter adjustHolder;
-    public FiltersBinding editorHolder;
+    public FragmentFiltersBinding editorHolder;
     public Bitmap previewBitmap;
-    public FiltersBinding binding;
+    public FragmentFiltersBinding binding;
 
     @Override
     public void onValueChanged(String selection) {
@@ -79,8 +79,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         }
     }
 
-    public FiltersBinding getBinding() {
-        FiltersBinding filtersBinding = binding;
+    public FragmentFiltersBinding getBinding() {
+        FragmentFiltersBinding filtersBinding = binding;
         if (filtersBinding != null) {
             return filtersBinding;
         }
@@ -116,7 +116,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                             if (relativeLayout != null) {
                                 // The inflated root fills both the first and the sixth constructor
                                 // slot.
-                                binding = new FiltersBinding(root, bottomBarBinding, linearLayout, recyclerView, headerBinding, root, photoEditorView, relativeLayout);
+                                binding = new FragmentFiltersBinding(root, bottomBarBinding, linearLayout, recyclerView, headerBinding, root, photoEditorView, relativeLayout);
                                 editorHolder = binding;
                                 ((RelativeLayout) getBinding().root).setKeepScreenOn(true);
                                 RelativeLayout root2 = (RelativeLayout) getBinding().root;

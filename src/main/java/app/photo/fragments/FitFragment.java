@@ -26,7 +26,7 @@ import com.telvinia.photo.editor.beauty.R;
 import app.listeners.ClickDispatcher;
 import app.photo.listeners.FragmentClickListener;
 import app.ui.clicks.ClickRouter;
-import com.telvinia.photo.editor.beauty.databinding.FitBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentFitBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import com.telvinia.photo.editor.beauty.databinding.OptionsBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers;
  * framed output.
  */
 public final class FitFragment extends Fragment {
-    public FitBinding viewBinding;
+    public FragmentFitBinding viewBinding;
     public static final int DEFAULT_POSITION = 0;
     public String firstColor;
     public String plainColor;
@@ -98,7 +98,7 @@ public final class FitFragment extends Fragment {
         return bitmap;
     }
 
-    public final FitBinding getViewBinding() {
+    public final FragmentFitBinding getViewBinding() {
         return viewBinding;
     }
 
@@ -156,7 +156,7 @@ public final class FitFragment extends Fragment {
                                                     i = R.id.seekbar;
                                                     Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.seekbar);
                                                     if (slider != null) {
-                                                        viewBinding = new FitBinding(relativeLayout, customImageView, linearLayout, recyclerView, frameLayout, bind, optionsBinding, customImageView2, slider);
+                                                        viewBinding = new FragmentFitBinding(relativeLayout, customImageView, linearLayout, recyclerView, frameLayout, bind, optionsBinding, customImageView2, slider);
                                                         // The screen stays on for as long as this view is
                                                         // attached.
                                                         getViewBinding().root.setKeepScreenOn(true);

@@ -26,7 +26,7 @@ import app.photo.listeners.FragmentClickListener;
 import app.ui.clicks.ClickRouter;
 import app.ui.click.ClickDispatcher;
 import com.telvinia.photo.editor.beauty.databinding.BottomBarBinding;
-import com.telvinia.photo.editor.beauty.databinding.GlitchBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentGlitchBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import androidx.core.os.BundleKt;
 import androidx.viewbinding.ViewBindings;
@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class GlitchFragment extends Fragment {
     public Bitmap sourceBitmap;
     public Bitmap previewBitmap;
-    public GlitchBinding binding;
+    public FragmentGlitchBinding binding;
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -74,8 +74,8 @@ public final class GlitchFragment extends Fragment {
      * Throws if read before onCreateView has assigned the binding. Every getBinding call in
      * onViewCreated depends on that order.
      */
-    public final GlitchBinding getBinding() {
-        GlitchBinding glitchBinding = this.binding;
+    public final FragmentGlitchBinding getBinding() {
+        FragmentGlitchBinding glitchBinding = this.binding;
         if (glitchBinding != null) {
             return glitchBinding;
         }
@@ -110,7 +110,7 @@ public final class GlitchFragment extends Fragment {
                             if (header != null) {
                                 HeaderBinding headerBinding = HeaderBinding.bind(header);
                                 RelativeLayout relativeLayout = (RelativeLayout) view;
-                                this.binding = new GlitchBinding(relativeLayout, recyclerView, customImageView, bottomBarBinding, linearLayout, frameLayout, headerBinding);
+                                this.binding = new FragmentGlitchBinding(relativeLayout, recyclerView, customImageView, bottomBarBinding, linearLayout, frameLayout, headerBinding);
                                 // Keeps the screen awake while this view is shown.
                                 getBinding().root.setKeepScreenOn(true);
                                 RelativeLayout relativeLayout2 = getBinding().root;
@@ -221,7 +221,7 @@ public final class GlitchFragment extends Fragment {
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapsJob(null));
         ((CustomImageView) getBinding().header.backButton).setOnClickListener(new FragmentClickListener(this, 7));
         ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new ClickRouter(this, 6));
-        getBinding().bottomBar.cancelButton.setOnClickListener(new app.listeners.ClickDispatcher(this, 8));
-        getBinding().bottomBar.confirmButton.setOnClickListener(new ClickDispatcher(this, 5));
+        getBinding().bottom.cancelButton.setOnClickListener(new app.listeners.ClickDispatcher(this, 8));
+        getBinding().bottom.confirmButton.setOnClickListener(new ClickDispatcher(this, 5));
     }
 }

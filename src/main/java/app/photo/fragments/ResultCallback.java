@@ -37,7 +37,7 @@ public final class ResultCallback extends Lambda implements Function1 {
                 Bitmap sourceBitmap = squareFragment.sourceBitmap;
                 if (sourceBitmap != null) {
                     // With no source bitmap, a null bitmap is passed to the save job.
-                    bitmap = squareFragment.getBinding().splashView.renderResult(sourceBitmap);
+                    bitmap = squareFragment.getBinding().polishSplashView.renderResult(sourceBitmap);
                 } else {
                     bitmap = null;
                 }

@@ -73,7 +73,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
     @Override // app.editor.adapters.SplashAdapter.SplashSelectionListener
     public void onSplashSelected(MaskedBitmapSticker splashEffect) {
         if (splashEffect != null) {
-            SquareView squareView = getBinding().splashView;
+            SquareView squareView = getBinding().polishSplashView;
             // Place the sticker right away once the view has been laid out, otherwise after layout
             if (ViewCompat.isLaidOut(squareView)) {
                 squareView.placeSticker(splashEffect, 1);
@@ -202,7 +202,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         super.onDestroy();
         try {
             instance = null;
-            Sticker sticker = getBinding().splashView.getSticker();
+            Sticker sticker = getBinding().polishSplashView.getSticker();
             if (sticker != null) {
                 sticker.release();
             }
@@ -246,7 +246,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         // UI thread without waiting for it.
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SquareBlurLoader(this, null), 3);
         // A null sourceBitmap leaves the background image empty.
-        getBinding().background.setImageBitmap(this.sourceBitmap);
+        getBinding().imageViewBackground.setImageBitmap(this.sourceBitmap);
         Context context = getContext();
         // Mode 0 is MODE_PRIVATE. "isCalled" is reset to false every time this view is created,
         // and apply() writes it asynchronously.
@@ -262,13 +262,13 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         if (this.restored && this.blurBitmap != null) {
             FragmentSquareBinding binding = getBinding();
             Bitmap bitmap = this.blurBitmap;
-            binding.splashView.setImageBitmap(bitmap);
+            binding.polishSplashView.setImageBitmap(bitmap);
         }
         FragmentSquareBinding binding2 = getBinding();
         getContext();
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(0);
-        binding2.recyclerView.setLayoutManager(wrapContentLinearLayoutManager);
-        getBinding().recyclerView.setHasFixedSize(true);
+        binding2.recyclerViewBlur.setLayoutManager(wrapContentLinearLayoutManager);
+        getBinding().recyclerViewBlur.setHasFixedSize(true);
         // Only the restore path rebuilds the effect here. Decoding runs off the UI thread, and the
         // result is handed back through runOnUiThread.
         if (this.restored) {
@@ -341,7 +341,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         }
         // The slider starts at 12 and the same 12 is pushed to the brush, so the control and the
         // view agree before any touch.
-        getBinding().slider.setValues(Float.valueOf(12.0f));
+        getBinding().seekbarBrush.setValues(Float.valueOf(12.0f));
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new BlurBitmapCoroutine(this, 12.0f, null), 3);
         FragmentSquareBinding binding3 = getBinding();
         RangeSlider.OnSliderTouchListener touchListener = new RangeSlider.OnSliderTouchListener() {
@@ -359,13 +359,13 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                 FragmentSquareBinding binding = fragment.getBinding();
                 // The label shows the value truncated toward zero, so 12.7 is displayed as "12".
                 String text = String.valueOf((int) slider.getValues().get(0).floatValue());
-                binding.textValue.setText(text);
+                binding.textViewValue.setText(text);
             }
         };
-        binding3.slider.addOnSliderTouchListener(touchListener);
-        getBinding().splashView.refreshDrawableState();
+        binding3.seekbarBrush.addOnSliderTouchListener(touchListener);
+        getBinding().polishSplashView.refreshDrawableState();
         // 2 is LAYER_TYPE_HARDWARE, so the splash view is drawn into a hardware layer.
-        getBinding().splashView.setLayerType(2, null);
+        getBinding().polishSplashView.setLayerType(2, null);
         getBinding().checkBtn.setOnClickListener(new ClickRouter(this, 10));
         getBinding().crossBtn.setOnClickListener(new ClickDispatcher(this, 10));
     }

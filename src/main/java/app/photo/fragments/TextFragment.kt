@@ -219,7 +219,7 @@ class TextFragment : Fragment() {
 
         (viewBinding.header.backButton as CustomImageView).setOnClickListener(StickerUndoClick(this, 0))
 
-        viewBinding.imageView.setOnClickListener(ActionClickListener(this, 0))
+        viewBinding.Imageview.setOnClickListener(ActionClickListener(this, 0))
 
         (viewBinding.header.doneButton as CustomImageView).setOnClickListener(
             TextAlignClick(

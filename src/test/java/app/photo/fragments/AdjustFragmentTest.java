@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvinia.photo.editor.beauty.databinding.AdjustBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentAdjustBinding;
 import com.telvinia.photo.fragments.EditingMainFragment;
 import com.telvinia.photo.views.EditingActivity;
 
@@ -29,7 +29,7 @@ public class AdjustFragmentTest {
         ToolScreens.tapRow(menu, 15, 1);
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof AdjustFragment && ToolScreens.current(activity).getView() != null));
         AdjustFragment fragment = (AdjustFragment) ToolScreens.current(activity);
-        AdjustBinding binding = fragment.getBinding();
+        FragmentAdjustBinding binding = fragment.getBinding();
         ToolScreens.tapRow(binding.adjustRecycler, 6, 0);
         assertEquals(View.VISIBLE, binding.seekbar.getVisibility());
         assertEquals(50f, binding.seekbar.getValues().get(0), 0.01f);
@@ -44,7 +44,7 @@ public class AdjustFragmentTest {
         EditingActivity activity = ToolScreens.openTool(null, EditingMainFragment.class);
         ToolScreens.tapRow(((EditingMainFragment) ToolScreens.current(activity)).getViewBinding().featureRecycler, 15, 1);
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.current(activity) instanceof AdjustFragment && ToolScreens.current(activity).getView() != null));
-        AdjustBinding binding = ((AdjustFragment) ToolScreens.current(activity)).getBinding();
+        FragmentAdjustBinding binding = ((AdjustFragment) ToolScreens.current(activity)).getBinding();
         ToolScreens.tapRow(binding.adjustRecycler, 6, 1);
         binding.bottom.confirmButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));

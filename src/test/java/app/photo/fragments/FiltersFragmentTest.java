@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.telvinia.photo.editor.beauty.R;
-import com.telvinia.photo.editor.beauty.databinding.FiltersBinding;
+import com.telvinia.photo.editor.beauty.databinding.FragmentFiltersBinding;
 import com.telvinia.photo.views.EditingActivity;
 
 import org.junit.Test;
@@ -24,7 +24,7 @@ public class FiltersFragmentTest {
     public void aTappedFilterIsMarkedAndCheckPutsTheResultInTheEditor() throws Exception {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Filter), FiltersFragment.class);
         FiltersFragment fragment = (FiltersFragment) ToolScreens.current(activity);
-        FiltersBinding binding = fragment.getBinding();
+        FragmentFiltersBinding binding = fragment.getBinding();
         ToolScreens.tapRow(binding.filterRecycler, FilterLibrary.filters.length - 1, 2);
         assertEquals(2, fragment.adjustHolder.selectedPosition);
         binding.header.doneButton.performClick();

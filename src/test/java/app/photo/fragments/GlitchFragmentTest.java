@@ -23,7 +23,7 @@ public class GlitchFragmentTest {
     public void aNativePresetChangesThePreviewAndCheckSavesIt() throws Exception {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Glitch), GlitchFragment.class);
         GlitchFragment fragment = (GlitchFragment) ToolScreens.current(activity);
-        ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 1);
+        ToolScreens.tapRow(fragment.getBinding().GlitchRV, 6, 1);
         assertTrue(EditorLauncher.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
         fragment.getBinding().header.doneButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
@@ -34,10 +34,10 @@ public class GlitchFragmentTest {
     public void theFirstRowPutsTheSourceBackAsWhatIsSaved() throws Exception {
         EditingActivity activity = ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Glitch), GlitchFragment.class);
         GlitchFragment fragment = (GlitchFragment) ToolScreens.current(activity);
-        ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 2);
+        ToolScreens.tapRow(fragment.getBinding().GlitchRV, 6, 2);
         assertTrue(EditorLauncher.idleUntil(() -> fragment.previewBitmap != fragment.sourceBitmap));
-        ToolScreens.tapRow(fragment.getBinding().glitchRV, 6, 0);
-        fragment.getBinding().bottomBar.confirmButton.performClick();
+        ToolScreens.tapRow(fragment.getBinding().GlitchRV, 6, 0);
+        fragment.getBinding().bottom.confirmButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         assertTrue(BitmapHistory.bitmaps.get(1).sameAs(BitmapHistory.bitmaps.get(0)));
     }

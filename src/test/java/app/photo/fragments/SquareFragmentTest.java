@@ -36,17 +36,17 @@ public class SquareFragmentTest {
         assertTrue(EditorLauncher.idleUntil(() -> SquareFragment.instance != null && SquareFragment.instance.getView() != null));
         SquareFragment fragment = SquareFragment.instance;
         FragmentSquareBinding binding = fragment.getBinding();
-        assertTrue(EditorLauncher.idleUntil(() -> fragment.blurBitmap != null && binding.splashView.getSticker() != null));
+        assertTrue(EditorLauncher.idleUntil(() -> fragment.blurBitmap != null && binding.polishSplashView.getSticker() != null));
         Bitmap blurredAt12 = fragment.blurBitmap;
-        float x = binding.slider.getWidth() * 0.9f;
-        float y = binding.slider.getHeight() / 2f;
+        float x = binding.seekbarBrush.getWidth() * 0.9f;
+        float y = binding.seekbarBrush.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        binding.slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        binding.slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        assertNotEquals("12", binding.textValue.getText().toString());
+        binding.seekbarBrush.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        binding.seekbarBrush.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        assertNotEquals("12", binding.textViewValue.getText().toString());
         assertTrue(EditorLauncher.idleUntil(() -> fragment.blurBitmap != blurredAt12));
-        ToolScreens.tapRow(binding.recyclerView, 26, 2);
-        assertTrue(EditorLauncher.idleUntil(() -> binding.splashView.getSticker() == ((app.editor.adapters.SplashAdapter) binding.recyclerView.getAdapter()).splashList.get(2).sticker));
+        ToolScreens.tapRow(binding.recyclerViewBlur, 26, 2);
+        assertTrue(EditorLauncher.idleUntil(() -> binding.polishSplashView.getSticker() == ((app.editor.adapters.SplashAdapter) binding.recyclerViewBlur.getAdapter()).splashList.get(2).sticker));
         binding.checkBtn.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
         assertNull(SquareFragment.instance);
@@ -59,7 +59,7 @@ public class SquareFragmentTest {
     public void aShapeDraggedThenPinchedKeepsWhereItWasDragged() throws Exception {
         ToolScreens.openTool(RuntimeEnvironment.getApplication().getString(R.string.Blur), EditingMainFragment.class);
         assertTrue(EditorLauncher.idleUntil(() -> SquareFragment.instance != null && SquareFragment.instance.getView() != null));
-        SquareView view = SquareFragment.instance.getBinding().splashView;
+        SquareView view = SquareFragment.instance.getBinding().polishSplashView;
         assertTrue(EditorLauncher.idleUntil(() -> view.getSticker() != null));
         PointF center = new PointF();
         view.getSticker().mapCenterPoint(center, new float[2], new float[2]);

@@ -13,11 +13,11 @@ import com.telvinia.photo.editor.beauty.R;
 public final class ActivitySplashBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
-    public final ShapeableImageView imageView;
+    public final ShapeableImageView ImageView;
 
-    public ActivitySplashBinding(ConstraintLayout rootView, ShapeableImageView imageView) {
+    public ActivitySplashBinding(ConstraintLayout rootView, ShapeableImageView ImageView) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ImageView = ImageView;
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class ActivitySplashBinding implements ViewBinding {
         int id;
         missing: {
             id = R.id.ImageView;
-            ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            ShapeableImageView ImageView = ViewBindings.findChildViewById(rootView, id);
+            if (ImageView == null) {
                 break missing;
             }
 
@@ -52,7 +52,7 @@ public final class ActivitySplashBinding implements ViewBinding {
                 break missing;
             }
 
-            return new ActivitySplashBinding((ConstraintLayout) rootView, imageView);
+            return new ActivitySplashBinding((ConstraintLayout) rootView, ImageView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

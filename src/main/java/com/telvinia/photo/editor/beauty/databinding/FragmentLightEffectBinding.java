@@ -16,7 +16,7 @@ import com.telvinia.photo.editor.beauty.R;
 public final class FragmentLightEffectBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
-    public final CustomImageView imageView;
+    public final CustomImageView Imageview;
 
     public final RangeSlider alphaSeekbar;
 
@@ -34,9 +34,9 @@ public final class FragmentLightEffectBinding implements ViewBinding {
 
     public final RelativeLayout rootLayout;
 
-    public FragmentLightEffectBinding(RelativeLayout rootView, CustomImageView imageView, RangeSlider alphaSeekbar, CustomImageView delete, FrameLayout frameLayout, HeaderBinding header, RecyclerView lightEffectRecycler, LinearLayout mainBottomLayout, FrameLayout mainFrameLayout, RelativeLayout rootLayout) {
+    public FragmentLightEffectBinding(RelativeLayout rootView, CustomImageView Imageview, RangeSlider alphaSeekbar, CustomImageView delete, FrameLayout frameLayout, HeaderBinding header, RecyclerView lightEffectRecycler, LinearLayout mainBottomLayout, FrameLayout mainFrameLayout, RelativeLayout rootLayout) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.Imageview = Imageview;
         this.alphaSeekbar = alphaSeekbar;
         this.delete = delete;
         this.frameLayout = frameLayout;
@@ -68,8 +68,8 @@ public final class FragmentLightEffectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.Imageview;
-            CustomImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            CustomImageView Imageview = ViewBindings.findChildViewById(rootView, id);
+            if (Imageview == null) {
                 break missingId;
             }
             id = R.id.alpha_seekbar;
@@ -109,7 +109,7 @@ public final class FragmentLightEffectBinding implements ViewBinding {
                 break missingId;
             }
             RelativeLayout rootLayout = (RelativeLayout) rootView;
-            return new FragmentLightEffectBinding((RelativeLayout) rootView, imageView, alphaSeekbar, delete, frameLayout, header, lightEffectRecycler, mainBottomLayout, mainFrameLayout, rootLayout);
+            return new FragmentLightEffectBinding((RelativeLayout) rootView, Imageview, alphaSeekbar, delete, frameLayout, header, lightEffectRecycler, mainBottomLayout, mainFrameLayout, rootLayout);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -28,28 +28,28 @@ public final class FragmentSquareBinding implements ViewBinding {
 
     public final FrameLayout frameLayout;
 
-    public final CustomImageView background;
+    public final CustomImageView imageViewBackground;
 
-    public final SquareView splashView;
+    public final SquareView polishSplashView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerViewBlur;
 
-    public final RangeSlider slider;
+    public final RangeSlider seekbarBrush;
 
-    public final TextView textValue;
+    public final TextView textViewValue;
 
-    public FragmentSquareBinding(ConstraintLayout rootView, FrameLayout banner, CustomImageView checkBtn, CustomImageView crossBtn, FrameLayout frameLayout, CustomImageView background, SquareView splashView, RecyclerView recyclerView, RangeSlider slider, TextView textValue) {
+    public FragmentSquareBinding(ConstraintLayout rootView, FrameLayout banner, CustomImageView checkBtn, CustomImageView crossBtn, FrameLayout frameLayout, CustomImageView imageViewBackground, SquareView polishSplashView, RecyclerView recyclerViewBlur, RangeSlider seekbarBrush, TextView textViewValue) {
         this.rootView = rootView;
         this.root = rootView;
         this.banner = banner;
         this.checkBtn = checkBtn;
         this.crossBtn = crossBtn;
         this.frameLayout = frameLayout;
-        this.background = background;
-        this.splashView = splashView;
-        this.recyclerView = recyclerView;
-        this.slider = slider;
-        this.textValue = textValue;
+        this.imageViewBackground = imageViewBackground;
+        this.polishSplashView = polishSplashView;
+        this.recyclerViewBlur = recyclerViewBlur;
+        this.seekbarBrush = seekbarBrush;
+        this.textViewValue = textViewValue;
     }
 
     @Override
@@ -101,8 +101,8 @@ public final class FragmentSquareBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.image_view_background;
-            CustomImageView background = ViewBindings.findChildViewById(rootView, id);
-            if (background == null) {
+            CustomImageView imageViewBackground = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewBackground == null) {
                 break missingId;
             }
             id = R.id.linearLayoutSeekBar;
@@ -110,26 +110,26 @@ public final class FragmentSquareBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.polishSplashView;
-            SquareView splashView = ViewBindings.findChildViewById(rootView, id);
-            if (splashView == null) {
+            SquareView polishSplashView = ViewBindings.findChildViewById(rootView, id);
+            if (polishSplashView == null) {
                 break missingId;
             }
             id = R.id.recyclerViewBlur;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView recyclerViewBlur = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerViewBlur == null) {
                 break missingId;
             }
             id = R.id.seekbar_brush;
-            RangeSlider slider = ViewBindings.findChildViewById(rootView, id);
-            if (slider == null) {
+            RangeSlider seekbarBrush = ViewBindings.findChildViewById(rootView, id);
+            if (seekbarBrush == null) {
                 break missingId;
             }
             id = R.id.textViewValue;
-            TextView textValue = ViewBindings.findChildViewById(rootView, id);
-            if (textValue == null) {
+            TextView textViewValue = ViewBindings.findChildViewById(rootView, id);
+            if (textViewValue == null) {
                 break missingId;
             }
-            return new FragmentSquareBinding((ConstraintLayout) rootView, banner, checkBtn, crossBtn, frameLayout, background, splashView, recyclerView, slider, textValue);
+            return new FragmentSquareBinding((ConstraintLayout) rootView, banner, checkBtn, crossBtn, frameLayout, imageViewBackground, polishSplashView, recyclerViewBlur, seekbarBrush, textViewValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

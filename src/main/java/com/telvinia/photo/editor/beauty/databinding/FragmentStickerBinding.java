@@ -15,7 +15,7 @@ import com.telvinia.photo.editor.beauty.R;
 public final class FragmentStickerBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
-    public final CustomImageView imageView;
+    public final CustomImageView ImageView;
 
     public final CustomImageView delete;
 
@@ -33,9 +33,9 @@ public final class FragmentStickerBinding implements ViewBinding {
 
     public final CustomImageView viewBtn;
 
-    public FragmentStickerBinding(RelativeLayout rootView, CustomImageView imageView, CustomImageView delete, FrameLayout frameLayout, HeaderBinding header, FrameLayout mainFrameLayout, RecyclerView stickerFeatureRecycler, RecyclerView stickerSubFeatureRecycler, LinearLayout subFeatureView, CustomImageView viewBtn) {
+    public FragmentStickerBinding(RelativeLayout rootView, CustomImageView ImageView, CustomImageView delete, FrameLayout frameLayout, HeaderBinding header, FrameLayout mainFrameLayout, RecyclerView stickerFeatureRecycler, RecyclerView stickerSubFeatureRecycler, LinearLayout subFeatureView, CustomImageView viewBtn) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ImageView = ImageView;
         this.delete = delete;
         this.frameLayout = frameLayout;
         this.header = header;
@@ -67,8 +67,8 @@ public final class FragmentStickerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.ImageView;
-            CustomImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            CustomImageView ImageView = ViewBindings.findChildViewById(rootView, id);
+            if (ImageView == null) {
                 break missingId;
             }
             id = R.id.bottom_layout;
@@ -120,7 +120,7 @@ public final class FragmentStickerBinding implements ViewBinding {
             if (viewBtn == null) {
                 break missingId;
             }
-            return new FragmentStickerBinding((RelativeLayout) rootView, imageView, delete, frameLayout, header, mainFrameLayout, stickerFeatureRecycler, stickerSubFeatureRecycler, subFeatureView, viewBtn);
+            return new FragmentStickerBinding((RelativeLayout) rootView, ImageView, delete, frameLayout, header, mainFrameLayout, stickerFeatureRecycler, stickerSubFeatureRecycler, subFeatureView, viewBtn);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

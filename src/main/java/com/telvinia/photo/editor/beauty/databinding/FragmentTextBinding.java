@@ -16,7 +16,7 @@ import com.telvinia.photo.editor.beauty.R;
 public final class FragmentTextBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
-    public final CustomImageView imageView;
+    public final CustomImageView Imageview;
 
     public final LinearLayout bottomLayout;
 
@@ -34,9 +34,9 @@ public final class FragmentTextBinding implements ViewBinding {
 
     public final EditText textInput;
 
-    public FragmentTextBinding(RelativeLayout rootView, CustomImageView imageView, LinearLayout bottomLayout, TextEditToolsBinding editLayout, RecyclerView featureRecycler, FontListBinding fontLayout, FrameLayout frameLayout, HeaderBinding header, FrameLayout mainFrameLayout, EditText textInput) {
+    public FragmentTextBinding(RelativeLayout rootView, CustomImageView Imageview, LinearLayout bottomLayout, TextEditToolsBinding editLayout, RecyclerView featureRecycler, FontListBinding fontLayout, FrameLayout frameLayout, HeaderBinding header, FrameLayout mainFrameLayout, EditText textInput) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.Imageview = Imageview;
         this.bottomLayout = bottomLayout;
         this.editLayout = editLayout;
         this.featureRecycler = featureRecycler;
@@ -68,8 +68,8 @@ public final class FragmentTextBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.Imageview;
-            CustomImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            CustomImageView Imageview = ViewBindings.findChildViewById(rootView, id);
+            if (Imageview == null) {
                 break missingId;
             }
             id = R.id.bottom_layout;
@@ -115,7 +115,7 @@ public final class FragmentTextBinding implements ViewBinding {
             if (textInput == null) {
                 break missingId;
             }
-            return new FragmentTextBinding((RelativeLayout) rootView, imageView, bottomLayout, editLayout, featureRecycler, fontLayout, frameLayout, header, mainFrameLayout, textInput);
+            return new FragmentTextBinding((RelativeLayout) rootView, Imageview, bottomLayout, editLayout, featureRecycler, fontLayout, frameLayout, header, mainFrameLayout, textInput);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

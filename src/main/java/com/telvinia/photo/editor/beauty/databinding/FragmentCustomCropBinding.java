@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.canhub.cropper.CropImageView;
 import com.telvinia.photo.editor.beauty.R;
 
-public final class CustomCropBinding implements ViewBinding {
+public final class FragmentCustomCropBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final RecyclerView cropFeatureRecycler;
@@ -34,7 +34,7 @@ public final class CustomCropBinding implements ViewBinding {
 
     public final LinearLayout widthLayout;
 
-    public CustomCropBinding(RelativeLayout rootView, RecyclerView cropFeatureRecycler, CropImageView cropImageView, FrameLayout frameLayout, HeaderBinding header, LinearLayout heightLayout, EditText ratioHeight, LinearLayout ratioLayout, EditText ratioWidth, LinearLayout widthLayout) {
+    public FragmentCustomCropBinding(RelativeLayout rootView, RecyclerView cropFeatureRecycler, CropImageView cropImageView, FrameLayout frameLayout, HeaderBinding header, LinearLayout heightLayout, EditText ratioHeight, LinearLayout ratioLayout, EditText ratioWidth, LinearLayout widthLayout) {
         this.rootView = rootView;
         this.cropFeatureRecycler = cropFeatureRecycler;
         this.cropImageView = cropImageView;
@@ -52,11 +52,11 @@ public final class CustomCropBinding implements ViewBinding {
         return rootView;
     }
 
-    public static CustomCropBinding inflate(LayoutInflater inflater) {
+    public static FragmentCustomCropBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CustomCropBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentCustomCropBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_custom_crop, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -64,7 +64,7 @@ public final class CustomCropBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static CustomCropBinding bind(View rootView) {
+    public static FragmentCustomCropBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.crop_feature_recycler;
@@ -113,7 +113,7 @@ public final class CustomCropBinding implements ViewBinding {
             if (widthLayout == null) {
                 break missingId;
             }
-            return new CustomCropBinding((RelativeLayout) rootView, cropFeatureRecycler, cropImageView, frameLayout, header, heightLayout, ratioHeight, ratioLayout, ratioWidth, widthLayout);
+            return new FragmentCustomCropBinding((RelativeLayout) rootView, cropFeatureRecycler, cropImageView, frameLayout, header, heightLayout, ratioHeight, ratioLayout, ratioWidth, widthLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.editor.beauty.R;
 
-public final class FiltersBinding implements ViewBinding {
+public final class FragmentFiltersBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     /** The root view, as the Java callers read it. */
@@ -31,7 +31,7 @@ public final class FiltersBinding implements ViewBinding {
 
     public final RelativeLayout relativeLayoutWrapperPhoto;
 
-    public FiltersBinding(RelativeLayout rootView, BottomBarBinding bottom, LinearLayout bottomLayout, RecyclerView filterRecycler, HeaderBinding header, RelativeLayout mainLayout, PhotoEditorView photoEditorView, RelativeLayout relativeLayoutWrapperPhoto) {
+    public FragmentFiltersBinding(RelativeLayout rootView, BottomBarBinding bottom, LinearLayout bottomLayout, RecyclerView filterRecycler, HeaderBinding header, RelativeLayout mainLayout, PhotoEditorView photoEditorView, RelativeLayout relativeLayoutWrapperPhoto) {
         this.rootView = rootView;
         this.root = rootView;
         this.bottom = bottom;
@@ -48,11 +48,11 @@ public final class FiltersBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FiltersBinding inflate(LayoutInflater inflater) {
+    public static FragmentFiltersBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static FiltersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentFiltersBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_filters, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -60,7 +60,7 @@ public final class FiltersBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static FiltersBinding bind(View rootView) {
+    public static FragmentFiltersBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.bottom;
@@ -96,7 +96,7 @@ public final class FiltersBinding implements ViewBinding {
             if (relativeLayoutWrapperPhoto == null) {
                 break missingId;
             }
-            return new FiltersBinding((RelativeLayout) rootView, bottom, bottomLayout, filterRecycler, header, mainLayout, photoEditorView, relativeLayoutWrapperPhoto);
+            return new FragmentFiltersBinding((RelativeLayout) rootView, bottom, bottomLayout, filterRecycler, header, mainLayout, photoEditorView, relativeLayoutWrapperPhoto);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,13 +13,13 @@ import com.google.android.material.slider.Slider;
 import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
-public final class FitBinding implements ViewBinding {
+public final class FragmentFitBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     /** The root view, as the Java callers read it. */
     public final RelativeLayout root;
 
-    public final CustomImageView imageView;
+    public final CustomImageView Imageview;
 
     public final LinearLayout bottomLayout;
 
@@ -35,10 +35,10 @@ public final class FitBinding implements ViewBinding {
 
     public final Slider seekbar;
 
-    public FitBinding(RelativeLayout rootView, CustomImageView imageView, LinearLayout bottomLayout, RecyclerView fitColorRecycler, FrameLayout frameLayout, HeaderBinding header, OptionsBinding options, CustomImageView plainUndo, Slider seekbar) {
+    public FragmentFitBinding(RelativeLayout rootView, CustomImageView Imageview, LinearLayout bottomLayout, RecyclerView fitColorRecycler, FrameLayout frameLayout, HeaderBinding header, OptionsBinding options, CustomImageView plainUndo, Slider seekbar) {
         this.rootView = rootView;
         this.root = rootView;
-        this.imageView = imageView;
+        this.Imageview = Imageview;
         this.bottomLayout = bottomLayout;
         this.fitColorRecycler = fitColorRecycler;
         this.frameLayout = frameLayout;
@@ -53,11 +53,11 @@ public final class FitBinding implements ViewBinding {
         return rootView;
     }
 
-    public static FitBinding inflate(LayoutInflater inflater) {
+    public static FragmentFitBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static FitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentFitBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_fit, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -65,7 +65,7 @@ public final class FitBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static FitBinding bind(View rootView) {
+    public static FragmentFitBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.bottom_layout;
@@ -90,8 +90,8 @@ public final class FitBinding implements ViewBinding {
             }
             HeaderBinding header = HeaderBinding.bind(headerView);
             id = R.id.Imageview;
-            CustomImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            CustomImageView Imageview = ViewBindings.findChildViewById(rootView, id);
+            if (Imageview == null) {
                 break missingId;
             }
             id = R.id.options;
@@ -110,7 +110,7 @@ public final class FitBinding implements ViewBinding {
             if (seekbar == null) {
                 break missingId;
             }
-            return new FitBinding((RelativeLayout) rootView, imageView, bottomLayout, fitColorRecycler, frameLayout, header, options, plainUndo, seekbar);
+            return new FragmentFitBinding((RelativeLayout) rootView, Imageview, bottomLayout, fitColorRecycler, frameLayout, header, options, plainUndo, seekbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,17 +12,17 @@ import androidx.viewbinding.ViewBindings;
 import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
-public final class GlitchBinding implements ViewBinding {
+public final class FragmentGlitchBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     /** The root view, as the Java callers read it. */
     public final RelativeLayout root;
 
-    public final RecyclerView glitchRV;
+    public final RecyclerView GlitchRV;
 
-    public final CustomImageView imageView;
+    public final CustomImageView Imageview;
 
-    public final BottomBarBinding bottomBar;
+    public final BottomBarBinding bottom;
 
     public final LinearLayout bottomLayout;
 
@@ -30,12 +30,12 @@ public final class GlitchBinding implements ViewBinding {
 
     public final HeaderBinding header;
 
-    public GlitchBinding(RelativeLayout rootView, RecyclerView glitchRV, CustomImageView imageView, BottomBarBinding bottomBar, LinearLayout bottomLayout, FrameLayout frameLayout, HeaderBinding header) {
+    public FragmentGlitchBinding(RelativeLayout rootView, RecyclerView GlitchRV, CustomImageView Imageview, BottomBarBinding bottom, LinearLayout bottomLayout, FrameLayout frameLayout, HeaderBinding header) {
         this.rootView = rootView;
         this.root = rootView;
-        this.glitchRV = glitchRV;
-        this.imageView = imageView;
-        this.bottomBar = bottomBar;
+        this.GlitchRV = GlitchRV;
+        this.Imageview = Imageview;
+        this.bottom = bottom;
         this.bottomLayout = bottomLayout;
         this.frameLayout = frameLayout;
         this.header = header;
@@ -46,11 +46,11 @@ public final class GlitchBinding implements ViewBinding {
         return rootView;
     }
 
-    public static GlitchBinding inflate(LayoutInflater inflater) {
+    public static FragmentGlitchBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static GlitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentGlitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_glitch, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -58,7 +58,7 @@ public final class GlitchBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static GlitchBinding bind(View rootView) {
+    public static FragmentGlitchBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.bottom;
@@ -66,7 +66,7 @@ public final class GlitchBinding implements ViewBinding {
             if (bottomBarView == null) {
                 break missingId;
             }
-            BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
+            BottomBarBinding bottom = BottomBarBinding.bind(bottomBarView);
             id = R.id.bottom_layout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
@@ -78,8 +78,8 @@ public final class GlitchBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.GlitchRV;
-            RecyclerView glitchRV = ViewBindings.findChildViewById(rootView, id);
-            if (glitchRV == null) {
+            RecyclerView GlitchRV = ViewBindings.findChildViewById(rootView, id);
+            if (GlitchRV == null) {
                 break missingId;
             }
             id = R.id.header;
@@ -89,11 +89,11 @@ public final class GlitchBinding implements ViewBinding {
             }
             HeaderBinding header = HeaderBinding.bind(headerView);
             id = R.id.Imageview;
-            CustomImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            CustomImageView Imageview = ViewBindings.findChildViewById(rootView, id);
+            if (Imageview == null) {
                 break missingId;
             }
-            return new GlitchBinding((RelativeLayout) rootView, glitchRV, imageView, bottomBar, bottomLayout, frameLayout, header);
+            return new FragmentGlitchBinding((RelativeLayout) rootView, GlitchRV, Imageview, bottom, bottomLayout, frameLayout, header);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

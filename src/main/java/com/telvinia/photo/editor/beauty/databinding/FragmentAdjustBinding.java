@@ -13,7 +13,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.editor.beauty.R;
 
-public final class AdjustBinding implements ViewBinding {
+public final class FragmentAdjustBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     /** The root view, as the Java callers read it. */
@@ -33,7 +33,7 @@ public final class AdjustBinding implements ViewBinding {
 
     public final RangeSlider seekbar;
 
-    public AdjustBinding(RelativeLayout rootView, RecyclerView adjustRecycler, BottomBarBinding bottom, LinearLayout bottomLayout, FrameLayout frameLayout, HeaderBinding header, PhotoEditorView photoEditorView, RangeSlider seekbar) {
+    public FragmentAdjustBinding(RelativeLayout rootView, RecyclerView adjustRecycler, BottomBarBinding bottom, LinearLayout bottomLayout, FrameLayout frameLayout, HeaderBinding header, PhotoEditorView photoEditorView, RangeSlider seekbar) {
         this.rootView = rootView;
         this.root = rootView;
         this.adjustRecycler = adjustRecycler;
@@ -50,11 +50,11 @@ public final class AdjustBinding implements ViewBinding {
         return rootView;
     }
 
-    public static AdjustBinding inflate(LayoutInflater inflater) {
+    public static FragmentAdjustBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static AdjustBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentAdjustBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_adjust, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,7 +62,7 @@ public final class AdjustBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static AdjustBinding bind(View rootView) {
+    public static FragmentAdjustBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.adjustRecycler;
@@ -102,7 +102,7 @@ public final class AdjustBinding implements ViewBinding {
             if (seekbar == null) {
                 break missingId;
             }
-            return new AdjustBinding((RelativeLayout) rootView, adjustRecycler, bottom, bottomLayout, frameLayout, header, photoEditorView, seekbar);
+            return new FragmentAdjustBinding((RelativeLayout) rootView, adjustRecycler, bottom, bottomLayout, frameLayout, header, photoEditorView, seekbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

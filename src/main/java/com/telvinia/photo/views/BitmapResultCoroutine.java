@@ -27,10 +27,10 @@ public final class BitmapResultCoroutine extends SuspendLambda implements Functi
     public final Bitmap bitmap;
     public final EditingActivity activity;
 
-    public BitmapResultCoroutine(Bitmap bitmap2, EditingActivity editingActivity, Continuation continuation) {
+    public BitmapResultCoroutine(Bitmap bitmap, EditingActivity activity, Continuation continuation) {
         super(2, continuation);
-        this.activity = editingActivity;
-        this.bitmap = bitmap2;
+        this.activity = activity;
+        this.bitmap = bitmap;
     }
 
     @Override
@@ -48,20 +48,20 @@ public final class BitmapResultCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the value it resumed with carries a failure.
         ResultKt.throwOnFailure(obj);
-        EditingActivity editingActivity = this.activity;
+        EditingActivity activity = this.activity;
         Bitmap bitmap = this.bitmap;
         try {
             // Assigned even when null, so a null result clears the previous bitmap.
-            editingActivity.currentBitmap = bitmap;
+            activity.currentBitmap = bitmap;
             if (bitmap != null) {
                 // Size in MiB: a 4000x3000 ARGB_8888 bitmap is 48,000,000 bytes, which is about
                 // 45.8.
-                editingActivity.downscaleBitmap(bitmap.getByteCount() / 1024.0 / 1024.0, bitmap);
+                activity.downscaleBitmap(bitmap.getByteCount() / 1024.0 / 1024.0, bitmap);
                 // Reads the field rather than the local, so history gets whatever downscaleBitmap
                 // left in currentBitmap.
-                BitmapHistory.Companion.push(editingActivity.currentBitmap);
+                BitmapHistory.Companion.push(activity.currentBitmap);
                 EditingMainFragment editingMainFragment = new EditingMainFragment();
-                FragmentManager supportFragmentManager = editingActivity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 // Throws NullPointerException if there is no fragment manager.
                 supportFragmentManager.getClass();
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -73,8 +73,8 @@ public final class BitmapResultCoroutine extends SuspendLambda implements Functi
         } catch (Throwable t) {
             ResultKt.createFailure(t);
             // As when the image fails to load: the user is told and the editor closes.
-            editingActivity.runOnUiThread(new androidx.activity.i_2(editingActivity, 17));
-            editingActivity.finish();
+            activity.runOnUiThread(new androidx.activity.i_2(activity, 17));
+            activity.finish();
             return Unit.INSTANCE;
         }
     }

@@ -79,26 +79,26 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         getBinding().getRoot().clearFocus();
         AssetCatalog.CatalogLoader.logScreenEvent("Camera_Screen");
         AssetCatalog.CatalogLoader.logScreenEvent("C_G_E");
-        FrameLayout frameLayout = getBinding().bannerTop;
-        LinearLayout linearLayout = (LinearLayout) getBinding().loading2.loadingRoot;
-        Banner.loadBanner(this, frameLayout, this, linearLayout);
+        FrameLayout bannerTop = getBinding().bannerTop;
+        LinearLayout loadingTop = (LinearLayout) getBinding().loading2.loadingRoot;
+        Banner.loadBanner(this, bannerTop, this, loadingTop);
         // Photos go to an app-named folder in app-specific external storage. If that storage is
         // unavailable or the folder can't be created, the internal files directory is used
         // instead.
-        File outputDirectory2 = getExternalFilesDir(null);
-        if (outputDirectory2 != null) {
-            outputDirectory2 = new File(outputDirectory2, getResources().getString(R.string.app_name));
-            outputDirectory2.mkdirs();
+        File directory = getExternalFilesDir(null);
+        if (directory != null) {
+            directory = new File(directory, getResources().getString(R.string.app_name));
+            directory.mkdirs();
         } else {
-            outputDirectory2 = null;
+            directory = null;
         }
-        if (outputDirectory2 == null || !outputDirectory2.exists()) {
-            outputDirectory2 = getFilesDir();
+        if (directory == null || !directory.exists()) {
+            directory = getFilesDir();
         }
-        this.outputDirectory = outputDirectory2;
+        this.outputDirectory = directory;
         // A single thread runs camera tasks one at a time, in submission order.
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        this.cameraExecutor = newSingleThreadExecutor;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        this.cameraExecutor = executor;
         // 0 is PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == 0) {
             granted = true;
@@ -136,10 +136,10 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
                 }
                 // The result is the new zoom ratio rather than a factor. For example, a ratio of
                 // 2.0 and a gesture scale of 1.1 give 2.2.
-                float scaleFactor = zoomRatio * scaleGestureDetector.getScaleFactor();
+                float newZoomRatio = zoomRatio * scaleGestureDetector.getScaleFactor();
                 CameraControl control = CameraActivity.this.cameraControl;
                 if (control != null) {
-                    control.setZoomRatio(scaleFactor);
+                    control.setZoomRatio(newZoomRatio);
                 }
                 return true;
             }
@@ -187,9 +187,9 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         // Errors inside the listener happen later on the main thread and are not caught here.
         Throwable failure = null;
         try {
-            ListenableFuture<ProcessCameraProvider> instance = ProcessCameraProvider.getInstance(this);
+            ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
             // The listener runs on the main thread once the provider is ready.
-            instance.addListener(new Clickable(23, instance, this), ContextCompat.getMainExecutor(this));
+            providerFuture.addListener(new Clickable(23, providerFuture, this), ContextCompat.getMainExecutor(this));
         } catch (Throwable error) {
             failure = error;
         }

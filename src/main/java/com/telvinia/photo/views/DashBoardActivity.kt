@@ -83,19 +83,19 @@ class DashBoardActivity :
         }
         CoroutineScope(Dispatchers.Main).launch {
             runCatching {
-                val adContainerView1 = binding.banner
-                val adContainerView2 = binding.loading.loadingRoot as LinearLayout
+                val banner = binding.banner
+                val loading = binding.loading.loadingRoot as LinearLayout
                 // With banners off, both containers are hidden and emptied so they leave no blank
                 // space in the layout.
                 if (AdConfig.bannerEnabled) {
                     CoroutineScope(Dispatchers.IO).launch {
-                    CollapsibleBannerShow(this@DashBoardActivity, this@DashBoardActivity, adContainerView1,adContainerView2, null).invokeSuspend(Unit)
+                    CollapsibleBannerShow(this@DashBoardActivity, this@DashBoardActivity, banner,loading, null).invokeSuspend(Unit)
                 }
                 } else {
-                    adContainerView1.visibility = View.GONE
-                    adContainerView2.visibility = View.GONE
-                    adContainerView1.removeAllViews()
-                    adContainerView2.removeAllViews()
+                    banner.visibility = View.GONE
+                    loading.visibility = View.GONE
+                    banner.removeAllViews()
+                    loading.removeAllViews()
                 }
             }
         }
@@ -142,13 +142,13 @@ class DashBoardActivity :
                         // through its own buttons.
                         dialog.setCancelable(false)
                         dialog.setContentView(R.layout.app_close_dialog)
-                        val shareApp = dialog.findViewById<View>(R.id.ok) as TextView
+                        val okButton = dialog.findViewById<View>(R.id.ok) as TextView
                         val cancel = dialog.findViewById<View>(R.id.cancel) as TextView
                         val adFrame = dialog.findViewById<View>(R.id.ad_frame) as FrameLayout
                         CoroutineScope(Dispatchers.IO).launch {
                             ShowAdDialogJob(this@DashBoardActivity, adFrame, null).invokeSuspend(Unit)
                         }
-                        shareApp.setOnClickListener(
+                        okButton.setOnClickListener(
                             FontClickListener(
                                 2,
                                 dialog,
@@ -199,11 +199,11 @@ class DashBoardActivity :
         } catch (e: Throwable) {
             false
         }
-        val container = binding.dashboardLayout
-        val binding1 = binding.noInternetLayout
+        val dashboardLayout = binding.dashboardLayout
+        val noInternetLayout = binding.noInternetLayout
         if (isNetworkAvailable) {
-            container.visibility = View.VISIBLE
-            binding1.visibility = View.GONE
+            dashboardLayout.visibility = View.VISIBLE
+            noInternetLayout.visibility = View.GONE
             // A native ad load is started on every resume while online, and any failure is
             // swallowed.
             CoroutineScope(Dispatchers.IO).launch {
@@ -213,8 +213,8 @@ class DashBoardActivity :
                 }
             }
         } else {
-            container.visibility = View.GONE
-            binding1.visibility = View.VISIBLE
+            dashboardLayout.visibility = View.GONE
+            noInternetLayout.visibility = View.VISIBLE
 
         }
     }

@@ -86,7 +86,7 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
                 val glide = Glide.with(activity)
                 // Keeping the original size and preferring ARGB_8888 (4 bytes per pixel) makes a
                 // 4000x3000 image about 45.8 MB before downscaling.
-                val load = glide
+                val request = glide
                     .asBitmap()
                     .load(Uri.parse(imgPath))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -100,7 +100,7 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
                             .override(Target.SIZE_ORIGINAL)
                     )
 
-                load
+                request
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
@@ -159,27 +159,27 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
     }
 
     // Halves the bitmap until it is at most 10 MB, then keeps it as the current bitmap
-    fun downscaleBitmap(maxSize: Double, originalMap: Bitmap) {
+    fun downscaleBitmap(sizeInMb: Double, bitmap: Bitmap) {
         try {
             // Each halving of width and height quarters the byte count: 45.8 MB becomes 11.4 MB,
             // which is still over 10, then 2.86 MB, which is stored.
-            if (maxSize > 10) {
-                val scaledMap = (try {
+            if (sizeInMb > 10) {
+                val scaledBitmap = (try {
                     Bitmap.createScaledBitmap(
-                        originalMap,
-                        originalMap.width / 2, originalMap.height / 2, false
+                        bitmap,
+                        bitmap.width / 2, bitmap.height / 2, false
                     )
                 } catch (e: OutOfMemoryError) {
-                    currentBitmap = originalMap
+                    currentBitmap = bitmap
                     return
                 }) ?: return
-                downscaleBitmap(scaledMap.byteCount / 1024.0 / 1024.0, scaledMap)
+                downscaleBitmap(scaledBitmap.byteCount / 1024.0 / 1024.0, scaledBitmap)
             } else {
-                currentBitmap = originalMap
+                currentBitmap = bitmap
             }
         } catch (e: OutOfMemoryError) {
             // Running out of memory at any depth stores that level's bitmap.
-            currentBitmap = originalMap
+            currentBitmap = bitmap
         }
     }
 

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FinishOnResult extends Lambda implements Function1 {
     public final CreationActivity activity;
 
-    public FinishOnResult(CreationActivity loadBanner) {
+    public FinishOnResult(CreationActivity activity) {
         super(1);
-        this.activity = loadBanner;
+        this.activity = activity;
     }
 
     @Override

@@ -31,35 +31,35 @@ public final class LanguageBindingInflater extends FunctionReferenceImpl impleme
     }
 
     @Override
-    public final Object invoke(Object o) {
-        LayoutInflater p1 = (LayoutInflater) o;
-        Intrinsics.checkNotNullParameter(p1, "p0");
+    public final Object invoke(Object p0) {
+        LayoutInflater inflater = (LayoutInflater) p0;
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached, so the root keeps no parent-derived layout
         // params.
-        View inflate = p1.inflate(R.layout.activity_language, null, false);
-        // i always holds the id currently being looked up, so the exception names the first
+        View view = inflater.inflate(R.layout.activity_language, null, false);
+        // missingId always holds the id currently being looked up, so the exception names the first
         // missing view.
-        int i = R.id.NativeAds;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.NativeAds);
+        int missingId = R.id.NativeAds;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.NativeAds);
         if (frameLayout != null) {
-            i = R.id.done;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.done);
+            missingId = R.id.done;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.done);
             if (imageView != null) {
-                i = R.id.langRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.langRecyclerView);
+                missingId = R.id.langRecyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.langRecyclerView);
                 if (recyclerView != null) {
-                    i = R.id.textView7;
+                    missingId = R.id.textView7;
                     // textView7 must exist, although it is not kept in the binding.
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView7);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
                     if (textView != null) {
                         // The layout root must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.
-                        return new ActivityLanguageBinding((ConstraintLayout) inflate, frameLayout, imageView, recyclerView);
+                        return new ActivityLanguageBinding((ConstraintLayout) view, frameLayout, imageView, recyclerView);
                     }
                 }
             }
         }
         // Reached only when one of the four lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

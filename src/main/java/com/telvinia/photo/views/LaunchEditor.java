@@ -27,11 +27,11 @@ public final class LaunchEditor extends SuspendLambda implements Function2<Objec
     public final GalleryActivity activity;
     public final ActivityResult result;
 
-    public LaunchEditor(GalleryActivity adActivity, ActivityResult activityResult,
+    public LaunchEditor(GalleryActivity activity, ActivityResult result,
                         Continuation<? super LaunchEditor> completion) {
         super(2, (Continuation) completion);
-        this.activity = adActivity;
-        this.result = activityResult;
+        this.activity = activity;
+        this.result = result;
     }
 
     @Override
@@ -48,21 +48,21 @@ public final class LaunchEditor extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
-        GalleryActivity adActivity = this.activity;
+        GalleryActivity galleryActivity = this.activity;
         ActivityResult activityResult = this.result;
         try {
-            Intent editorIntent = new Intent(adActivity, EditingActivity.class);
+            Intent editorIntent = new Intent(galleryActivity, EditingActivity.class);
             Intent data = activityResult.getData();
             // If the result carries no data, String.valueOf(null) stores the text "null" under
             // "uri", not a null extra.
             editorIntent.putExtra("uri", String.valueOf(data != null ? data.getData() : null));
             // Passes on the "action" extra this gallery was started with. It is null if that extra
             // was absent.
-            editorIntent.putExtra("action", adActivity.getIntent().getStringExtra("action"));
-            adActivity.startActivity(editorIntent);
+            editorIntent.putExtra("action", galleryActivity.getIntent().getStringExtra("action"));
+            galleryActivity.startActivity(editorIntent);
             // The gallery finishes after starting the editor, so pressing back in the editor does
             // not return here.
-            adActivity.finish();
+            galleryActivity.finish();
             Unit done = Unit.INSTANCE;
         } catch (Throwable error) {
             // Errors are caught and dropped, and the job still returns Unit.

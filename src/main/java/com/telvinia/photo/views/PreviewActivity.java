@@ -75,14 +75,14 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
     }
 
     // Writes the bitmap to the cache as a JPEG and offers it through a share chooser.
-    public static final void shareBitmap(PreviewActivity this$0, Bitmap bitmap) {
+    public static final void shareBitmap(PreviewActivity activity, Bitmap bitmap) {
         try {
             // Clears the old images folder so only one file is ever there. Each share overwrites
             // image.jpg. A failed write is reported and nothing is shared.
-            FilesKt.deleteRecursively(new File(this$0.getCacheDir(), "images"));
-            File imageFile = new File(this$0.getCacheDir(), "images");
-            imageFile.mkdirs();
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFile + "/image.jpg");
+            FilesKt.deleteRecursively(new File(activity.getCacheDir(), "images"));
+            File imageDirectory = new File(activity.getCacheDir(), "images");
+            imageDirectory.mkdirs();
+            FileOutputStream fileOutputStream = new FileOutputStream(imageDirectory + "/image.jpg");
             // Quality is on a 0–100 scale.
             boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
             fileOutputStream.close();
@@ -90,17 +90,17 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                 throw new IOException("image.jpg was not written");
             }
         } catch (Exception e) {
-            this$0.runOnUiThread(new i_2(this$0, 17));
+            activity.runOnUiThread(new i_2(activity, 17));
             return;
         }
-        File fileDirectory = new File(this$0.getCacheDir(), "images");
+        File fileDirectory = new File(activity.getCacheDir(), "images");
         // Java resolves the leading slash against the folder, so this is the same path written
         // above: cacheDir/images/image.jpg.
         File newFile = new File(fileDirectory, "/image.jpg");
         // FileProvider throws IllegalArgumentException if this authority or this folder is not set
         // up for it. The exception is not caught here; the catch in ShareBitmapCoroutine receives
         // it.
-        Uri fileUri = FileProvider.getUriForFile(this$0, "com.humbbles.camera.android.fileprovider", newFile);
+        Uri fileUri = FileProvider.getUriForFile(activity, "com.humbbles.camera.android.fileprovider", newFile);
         if (fileUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
@@ -109,7 +109,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
             shareIntent.setType("image/jpeg");
             shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
             shareIntent.putExtra("android.intent.extra.TEXT", "This is a file for share");
-            this$0.startActivity(Intent.createChooser(shareIntent, "Choose app"));
+            activity.startActivity(Intent.createChooser(shareIntent, "Choose app"));
         }
     }
 
@@ -141,8 +141,8 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                 Bundle params = f_2.c(firebaseAnalytics, "screen_name", "");
                 firebaseAnalytics.logEvent("Interstitial_PA", params);
-                PreviewActivity previewActivity = PreviewActivity.this;
-                InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));
+                PreviewActivity activity = PreviewActivity.this;
+                InterstitialAds.showInterstitialAd(activity, activity, new FinishOnResult(activity));
             }
         });
     }
@@ -170,8 +170,8 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
             ResultKt.throwOnFailure(obj);
             PreviewActivity activity = PreviewActivity.this;
             try {
-                FrameLayout frameLayout = activity.getBinding().NativeAd;
-                NativeAds.loadNativeAd(activity, activity, frameLayout, false);
+                FrameLayout nativeAd = activity.getBinding().NativeAd;
+                NativeAds.loadNativeAd(activity, activity, nativeAd, false);
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(activity).asBitmap();
                 Intent intent = activity.getIntent();
                 // If the intent or its "uri" extra is missing, Uri.parse gets null and throws. The
@@ -199,13 +199,13 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         @Override
         public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             Bitmap bitmap = (Bitmap) resource;
-            PreviewActivity previewActivity = this.activity;
+            PreviewActivity activity = this.activity;
             try {
                 // Store the bitmap before enabling share. A click that comes right after enabling
                 // must find it non-null.
-                previewActivity.savedBitmap = bitmap;
-                previewActivity.getBinding().image.setImageBitmap(previewActivity.savedBitmap);
-                previewActivity.getBinding().share.setEnabled(true);
+                activity.savedBitmap = bitmap;
+                activity.getBinding().image.setImageBitmap(activity.savedBitmap);
+                activity.getBinding().share.setEnabled(true);
             } catch (Throwable e) {
                 ResultKt.createFailure(e);
             }
@@ -226,9 +226,9 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
     public static final class FinishAfterAd extends Lambda implements Function1 {
         public final PreviewActivity activity;
 
-        public FinishAfterAd(PreviewActivity previewActivity) {
+        public FinishAfterAd(PreviewActivity activity) {
             super(1);
-            this.activity = previewActivity;
+            this.activity = activity;
         }
 
         @Override
@@ -246,9 +246,9 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
     public static final class FinishOnResult extends Lambda implements Function1 {
         public final PreviewActivity activity;
 
-        public FinishOnResult(PreviewActivity previewActivity) {
+        public FinishOnResult(PreviewActivity activity) {
             super(1);
-            this.activity = previewActivity;
+            this.activity = activity;
         }
 
         @Override
@@ -309,9 +309,9 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
     public static final class ShareBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final PreviewActivity activity;
 
-        public ShareBitmapCoroutine(PreviewActivity previewActivity, Continuation<? super ShareBitmapCoroutine> continuation) {
+        public ShareBitmapCoroutine(PreviewActivity activity, Continuation<? super ShareBitmapCoroutine> continuation) {
             super(2, (Continuation) continuation);
-            this.activity = previewActivity;
+            this.activity = activity;
         }
 
         @Override
@@ -327,11 +327,11 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         @Override
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
-            PreviewActivity previewActivity = this.activity;
+            PreviewActivity activity = this.activity;
             try {
-                Bitmap bitmap = previewActivity.savedBitmap;
+                Bitmap bitmap = activity.savedBitmap;
                 if (bitmap != null) {
-                    PreviewActivity.shareBitmap(previewActivity, bitmap);
+                    PreviewActivity.shareBitmap(activity, bitmap);
                 }
             } catch (Throwable e) {
                 ResultKt.createFailure(e);

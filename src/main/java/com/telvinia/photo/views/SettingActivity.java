@@ -159,8 +159,8 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
     }
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Drops any focus the restored layout starts with.
         getBinding().getRoot().clearFocus();
         // Same double-checked lazy creation as elsewhere. Every screen shares one analytics
@@ -240,10 +240,10 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
             ResultKt.throwOnFailure(obj);
             BaseBindingActivity activity = SettingActivity.this;
             try {
-                FrameLayout frameLayout = ((ActivitySettingBinding) activity.getBinding()).adView;
+                FrameLayout adView = ((ActivitySettingBinding) activity.getBinding()).adView;
                 // The cast relies on loadingRoot being a LinearLayout in the loading layout.
-                LinearLayout linearLayout = (LinearLayout) ((ActivitySettingBinding) activity.getBinding()).loading.loadingRoot;
-                Banner.loadBanner(activity, frameLayout, activity, linearLayout);
+                LinearLayout loading = (LinearLayout) ((ActivitySettingBinding) activity.getBinding()).loading.loadingRoot;
+                Banner.loadBanner(activity, adView, activity, loading);
             } catch (Throwable e) {
                 ResultKt.createFailure(e);
             }

@@ -28,14 +28,14 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         remoteMessage.getData();
         Log.d(tag, "Message data payload: " + remoteMessage.getData());
         // Built from the message's notification keys on first access
-        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
         // Data-only messages have no notification part, so nothing is shown for them.
-        if (notification != null) {
-            String body = notification.getBody();
+        if (messageNotification != null) {
+            String body = messageNotification.getBody();
             Log.d(tag, "Message Notification Body: " + body);
             // 67108864 is FLAG_IMMUTABLE, which newer Android releases require pending intents to
             // declare.
-            PendingIntent activity = PendingIntent.getActivity(this, 0, new Intent(this, DashBoardActivity.class), 67108864);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, DashBoardActivity.class), 67108864);
             // Importance 4 is IMPORTANCE_HIGH. Creating a channel that already exists keeps its
             // original vibration and light settings, so changes here won't reach devices that
             // already have it.
@@ -46,23 +46,23 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             Object systemService = getSystemService(NotificationManager.class);
             NotificationManager notificationManager = (NotificationManager) systemService;
             notificationManager.createNotificationChannel(notificationChannel);
-            Notification build = new Notification.Builder(this, "com.humbbles.imagenes").setContentTitle(getString(R.string.app_name)).setContentText(body).setSmallIcon(R.drawable.ic_notification).setCategory("msg").setContentIntent(activity).build();
+            Notification notification = new Notification.Builder(this, "com.humbbles.imagenes").setContentTitle(getString(R.string.app_name)).setContentText(body).setSmallIcon(R.drawable.ic_notification).setCategory("msg").setContentIntent(contentIntent).build();
             // 16 = FLAG_AUTO_CANCEL
-            build.flags = build.flags | 16;
-            notificationManager.notify(this.notificationId, build);
+            notification.flags = notification.flags | 16;
+            notificationManager.notify(this.notificationId, notification);
             this.notificationId++;
         }
     }
 
     @Override
-    public final void onNewToken(String p0) {
+    public final void onNewToken(String token) {
         String tag = "MyFirebaseMsgService";
         Log.e(tag, "Refreshed token received");
         Log.e(tag, "sendRegistrationToServer token stored");
         // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously, but reads in the same
         // process see the new token at once.
-        SharedPreferences.Editor edit = getSharedPreferences("App_Preferences", 0).edit();
-        edit.putString("FCM", p0);
-        edit.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("App_Preferences", 0).edit();
+        editor.putString("FCM", token);
+        editor.apply();
     }
 }

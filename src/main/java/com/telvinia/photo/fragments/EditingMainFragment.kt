@@ -144,45 +144,45 @@ class EditingMainFragment : Fragment() {
             // The launching intent's "action" extra picks a tool fragment to add on top of this
             // one. Each is pushed with the back-stack name "main", so Back returns here.
             val action = activity?.intent?.getStringExtra("action")
-            val fragmentManager = parentFragmentManager.beginTransaction()
+            val transaction = parentFragmentManager.beginTransaction()
             if(action == getString(com.telvinia.photo.editor.beauty.R.string.Filter)){
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
+                transaction.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Glitch)){
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
+                transaction.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Light_Effects)){
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, LightEffectFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Light_Effects))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, LightEffectFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Light_Effects))
+                transaction.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Stickers)){
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("sticker"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("sticker"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
+                transaction.addToBackStack("main")
             }else if(action == "accessories"){
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("accessories"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, StickerFragment("accessories"),getString(com.telvinia.photo.editor.beauty.R.string.Stickers))
+                transaction.addToBackStack("main")
             }else if(action == getString(com.telvinia.photo.editor.beauty.R.string.Text)) {
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, TextFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Text))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, TextFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Text))
+                transaction.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.Backgrounds)) {
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, RemovalFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Backgrounds))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, RemovalFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Backgrounds))
+                transaction.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.fit)) {
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FitFragment(),getString(com.telvinia.photo.editor.beauty.R.string.fit))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, FitFragment(),getString(com.telvinia.photo.editor.beauty.R.string.fit))
+                transaction.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.Drip)) {
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, DripFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Drip))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, DripFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Drip))
+                transaction.addToBackStack("main")
             }else if (action == getString(com.telvinia.photo.editor.beauty.R.string.Neon)) {
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, NeonFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Neon))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, NeonFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Neon))
+                transaction.addToBackStack("main")
             } else if(action==getString(com.telvinia.photo.editor.beauty.R.string.Beauty)){
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, BeautyFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Beauty))
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, BeautyFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Beauty))
+                transaction.addToBackStack("main")
             }
             else
             if(action=="Filter"){
-                fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),"Filter")
-                fragmentManager.addToBackStack("main")
+                transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),"Filter")
+                transaction.addToBackStack("main")
             } else {
                 // Blur is handed to the activity. Any other unmatched action, including a missing
                 // extra, only sets isPendingAction.
@@ -198,29 +198,29 @@ class EditingMainFragment : Fragment() {
 
             // The return above leaves onCreate, so for Blur and unmatched actions this transaction
             // is never committed.
-            fragmentManager.commit()
+            transaction.commit()
         }
     }
 
     public fun openAdjustFragment(){
-        val fragmentManager = parentFragmentManager.beginTransaction()
-        fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, AdjustFragment(),getString(com.telvinia.photo.editor.beauty.R.string.adjust))
-        fragmentManager.addToBackStack("main")
-        fragmentManager.commit()
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, AdjustFragment(),getString(com.telvinia.photo.editor.beauty.R.string.adjust))
+        transaction.addToBackStack("main")
+        transaction.commit()
     }
 
     public fun openFilterFragment(){
-        val fragmentManager = parentFragmentManager.beginTransaction()
-        fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
-        fragmentManager.addToBackStack("main")
-        fragmentManager.commit()
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, FiltersFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Filter))
+        transaction.addToBackStack("main")
+        transaction.commit()
     }
 
     public fun openGlitchFragment(){
-        val fragmentManager = parentFragmentManager.beginTransaction()
-        fragmentManager.replace(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
-        fragmentManager.addToBackStack("main")
-        fragmentManager.commit()
+        val transaction = parentFragmentManager.beginTransaction()
+        transaction.replace(com.telvinia.photo.editor.beauty.R.id.container, GlitchFragment(),getString(com.telvinia.photo.editor.beauty.R.string.Glitch))
+        transaction.addToBackStack("main")
+        transaction.commit()
     }
 
     var items: ArrayList<EditingItem>? = null

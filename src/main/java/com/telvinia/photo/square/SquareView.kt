@@ -132,8 +132,8 @@ class SquareView(context: Context, attrs: AttributeSet?) : AppCompatImageView(co
     fun renderResult(originalImage: Bitmap): Bitmap? {
         var editedImage = originalImage
         try {
-            val canvasImg = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(canvasImg)
+            val overlay = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(overlay)
             bitmap?.let {
                 canvas.drawBitmap(it, null, RectF(0f, 0f, this.width.toFloat(), this.height.toFloat()), null)
             }
@@ -148,23 +148,23 @@ class SquareView(context: Context, attrs: AttributeSet?) : AppCompatImageView(co
                     canvas.drawPath(path.path, path.paint)
                 }
             }
-            val img = Bitmap.createBitmap(
+            val result = Bitmap.createBitmap(
                 originalImage.width,
                 originalImage.height,
                 Bitmap.Config.ARGB_8888
             )
-            val itoggle = Canvas(img)
-            itoggle.drawBitmap(
+            val resultCanvas = Canvas(result)
+            resultCanvas.drawBitmap(
                 originalImage,
                 null,
                 RectF(0f, 0f, originalImage.width.toFloat(), originalImage.height.toFloat()),
                 null
             )
-            itoggle.drawBitmap(
-                canvasImg, null,
+            resultCanvas.drawBitmap(
+                overlay, null,
                 RectF(0f, 0f, originalImage.width.toFloat(), originalImage.height.toFloat()), null
             )
-            editedImage = img
+            editedImage = result
         } catch (e: OutOfMemoryError) {
         }
         return editedImage
@@ -367,7 +367,7 @@ class SquareView(context: Context, attrs: AttributeSet?) : AppCompatImageView(co
         return true
     }
 
-    fun setCurrentSplashMode1(mode: Int) {
+    fun setCurrentSplashMode(mode: Int) {
         splashMode = mode
     }
 

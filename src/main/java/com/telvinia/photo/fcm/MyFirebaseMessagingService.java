@@ -43,8 +43,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationChannel.setVibrationPattern(new long[]{500, 500, 500, 500});
             notificationChannel.enableVibration(true);
             notificationChannel.enableLights(true);
-            Object systemService = getSystemService(NotificationManager.class);
-            NotificationManager notificationManager = (NotificationManager) systemService;
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
             Notification notification = new Notification.Builder(this, "com.humbbles.imagenes").setContentTitle(getString(R.string.app_name)).setContentText(body).setSmallIcon(R.drawable.ic_notification).setCategory("msg").setContentIntent(contentIntent).build();
             // 16 = FLAG_AUTO_CANCEL

@@ -67,7 +67,7 @@ public final class BitmapResultCoroutine extends SuspendLambda implements Functi
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Tagged "main" so the fragment can be looked up later.
                 transaction.replace(R.id.container, editingMainFragment, "main");
-                new Integer(transaction.commit());
+                transaction.commit();
             }
             return Unit.INSTANCE;
         } catch (Throwable t) {

@@ -80,7 +80,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         AssetCatalog.CatalogLoader.logScreenEvent("Camera_Screen");
         AssetCatalog.CatalogLoader.logScreenEvent("C_G_E");
         FrameLayout bannerTop = getBinding().bannerTop;
-        LinearLayout loadingTop = (LinearLayout) getBinding().loading2.loadingRoot;
+        LinearLayout loadingTop = getBinding().loading2.loadingRoot;
         Banner.loadBanner(this, bannerTop, this, loadingTop);
         // Photos go to an app-named folder in app-specific external storage. If that storage is
         // unavailable or the folder can't be created, the internal files directory is used
@@ -97,8 +97,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         }
         this.outputDirectory = directory;
         // A single thread runs camera tasks one at a time, in submission order.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        this.cameraExecutor = executor;
+        this.cameraExecutor = Executors.newSingleThreadExecutor();
         // 0 is PERMISSION_GRANTED.
         if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == 0) {
             granted = true;

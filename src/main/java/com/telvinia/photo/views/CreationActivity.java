@@ -139,7 +139,6 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
                 NativeAds.loadNativeAd(activity, activity, nativeAd, false);
 
                 // Lazily creates the shared analytics instance
-                FirebaseAnalytics cached = AnalyticsHolder.analytics;
                 // The outer check skips the lock once the instance exists. The inner check stops
                 // two threads from both creating one.
                 if (AnalyticsHolder.analytics == null) {
@@ -172,7 +171,6 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                FirebaseAnalytics cached = AnalyticsHolder.analytics;
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {

@@ -14,7 +14,6 @@ import android.util.Log
 import android.view.View
 import android.view.Window
 import android.widget.FrameLayout
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -84,7 +83,7 @@ class DashBoardActivity :
         CoroutineScope(Dispatchers.Main).launch {
             runCatching {
                 val banner = binding.banner
-                val loading = binding.loading.loadingRoot as LinearLayout
+                val loading = binding.loading.loadingRoot
                 // With banners off, both containers are hidden and emptied so they leave no blank
                 // space in the layout.
                 if (AdConfig.bannerEnabled) {
@@ -134,7 +133,6 @@ class DashBoardActivity :
                         false
                     }
                     if (isNetworkAvailable) {
-                        val email = DEFAULT_FLAG
                         val dialog = Dialog(this@DashBoardActivity)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -113,7 +113,7 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((ActivityGalleryBinding) this.getBinding()).getRoot().clearFocus();
+        this.getBinding().getRoot().clearFocus();
 
         @DebugMetadata(c = "com.telvinia.photo.views.GalleryActivity$onCreate$1", f = "GalleryActivity.kt", l = {}, m = "invokeSuspend")
         final class StartupJob extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -138,11 +138,11 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
                 try {
                     AssetCatalog.CatalogLoader.logScreenEvent("Gallery_Screen");
                     AssetCatalog.CatalogLoader.logScreenEvent("C_G_E");
-                    FrameLayout bannerTop = ((ActivityGalleryBinding) activity.getBinding()).bannerTop;
-                    LinearLayout loadingTop = (LinearLayout) ((ActivityGalleryBinding) activity.getBinding()).loading2.loadingRoot;
+                    FrameLayout bannerTop = activity.getBinding().bannerTop;
+                    LinearLayout loadingTop = activity.getBinding().loading2.loadingRoot;
                     Banner.loadBanner(activity, bannerTop, activity, loadingTop);
-                    FrameLayout banner = ((ActivityGalleryBinding) activity.getBinding()).banner;
-                    LinearLayout loading = (LinearLayout) ((ActivityGalleryBinding) activity.getBinding()).loading.loadingRoot;
+                    FrameLayout banner = activity.getBinding().banner;
+                    LinearLayout loading = activity.getBinding().loading.loadingRoot;
                     if (AdConfig.bannerEnabled) {
                         AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new CollapsibleBannerShow(activity, activity, banner, loading, null), 3);
                     } else {
@@ -154,7 +154,6 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
                         loading.removeAllViews();
                     }
                     AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new GalleryGalleryLoadJob(activity, null), 3);
-                    Unit done = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // An exception here is caught and not rethrown. The job still returns Unit,
                     // and every step after the failing one is skipped.
@@ -167,9 +166,9 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
         // onCreate does not wait for this job, so the click listeners below are attached at once.
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.MAIN), null, new StartupJob(null), 3);
 
-        ((ActivityGalleryBinding) this.getBinding()).Import.setOnClickListener(new ClickDispatcher(this, 14));
+        this.getBinding().Import.setOnClickListener(new ClickDispatcher(this, 14));
 
-        ((ActivityGalleryBinding) this.getBinding()).crossBtn.setOnClickListener(new ClickHandler(this, 13));
+        this.getBinding().crossBtn.setOnClickListener(new ClickHandler(this, 13));
     }
 
     @Override

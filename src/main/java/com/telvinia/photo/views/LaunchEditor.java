@@ -41,8 +41,7 @@ public final class LaunchEditor extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        Continuation newContinuation = new LaunchEditor(this.activity, this.result, (Continuation) completion);
-        return (Continuation<Unit>) newContinuation;
+        return (Continuation<Unit>) (Continuation) new LaunchEditor(this.activity, this.result, (Continuation) completion);
     }
 
     @Override
@@ -63,7 +62,6 @@ public final class LaunchEditor extends SuspendLambda implements Function2<Objec
             // The gallery finishes after starting the editor, so pressing back in the editor does
             // not return here.
             galleryActivity.finish();
-            Unit done = Unit.INSTANCE;
         } catch (Throwable error) {
             // Errors are caught and dropped, and the job still returns Unit.
             ResultKt.createFailure(error);

@@ -176,7 +176,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                 Intent intent = activity.getIntent();
                 // If the intent or its "uri" extra is missing, Uri.parse gets null and throws. The
                 // catch below absorbs this, so no image shows and share stays disabled.
-                RequestBuilder<Bitmap> request = (RequestBuilder<Bitmap>) requestBuilder.load(Uri.parse(intent != null ? intent.getStringExtra("uri") : null))
+                RequestBuilder<Bitmap> request = requestBuilder.load(Uri.parse(intent != null ? intent.getStringExtra("uri") : null))
                         .diskCacheStrategy(DiskCacheStrategy.ALL);
                 request.into(new PreviewBitmapTarget(activity));
             } catch (Throwable e) {
@@ -198,12 +198,11 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
 
         @Override
         public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-            Bitmap bitmap = (Bitmap) resource;
             PreviewActivity activity = this.activity;
             try {
                 // Store the bitmap before enabling share. A click that comes right after enabling
                 // must find it non-null.
-                activity.savedBitmap = bitmap;
+                activity.savedBitmap = resource;
                 activity.getBinding().image.setImageBitmap(activity.savedBitmap);
                 activity.getBinding().share.setEnabled(true);
             } catch (Throwable e) {

@@ -241,8 +241,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
             BaseBindingActivity activity = SettingActivity.this;
             try {
                 FrameLayout adView = ((ActivitySettingBinding) activity.getBinding()).adView;
-                // The cast relies on loadingRoot being a LinearLayout in the loading layout.
-                LinearLayout loading = (LinearLayout) ((ActivitySettingBinding) activity.getBinding()).loading.loadingRoot;
+                LinearLayout loading = ((ActivitySettingBinding) activity.getBinding()).loading.loadingRoot;
                 Banner.loadBanner(activity, adView, activity, loading);
             } catch (Throwable e) {
                 ResultKt.createFailure(e);

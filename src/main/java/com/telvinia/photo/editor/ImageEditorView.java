@@ -21,10 +21,9 @@ public final class ImageEditorView extends StickerView {
         super(context, attributeSet);
         // Full width and wrapped height, so the foreground sits vertically centred instead of
         // stretching.
-        RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(-1, -2);
-        // 13 = CENTER_IN_PARENT
-        centeredParams.addRule(13, -1);
-        RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams centeredParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        centeredParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.backgroundView = new ImageView(getContext());
         this.backgroundView.setAdjustViewBounds(true);
         this.imageView = new ImageView(getContext());

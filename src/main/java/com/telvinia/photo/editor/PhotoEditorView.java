@@ -22,14 +22,13 @@ public final class PhotoEditorView extends StickerView {
 
     public PhotoEditorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-1, -1);
-        // 13 = CENTER_IN_PARENT
-        imageParams.addRule(13, -1);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        imageParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(imageView, imageParams);
-        RelativeLayout.LayoutParams glParams = new RelativeLayout.LayoutParams(-1, -1);
-        glParams.addRule(13, -1);
+        RelativeLayout.LayoutParams glParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        glParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         glSurfaceView = new ImageGLSurfaceView(getContext(), null);
         addView(glSurfaceView, glParams);
     }

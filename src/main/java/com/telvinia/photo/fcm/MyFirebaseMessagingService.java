@@ -33,21 +33,20 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (messageNotification != null) {
             String body = messageNotification.getBody();
             Log.d(tag, "Message Notification Body: " + body);
-            // 67108864 is FLAG_IMMUTABLE, which newer Android releases require pending intents to
-            // declare.
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, DashBoardActivity.class), 67108864);
-            // Importance 4 is IMPORTANCE_HIGH. Creating a channel that already exists keeps its
+            // Newer Android releases require pending intents to declare FLAG_IMMUTABLE or
+            // FLAG_MUTABLE.
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(this, DashBoardActivity.class), PendingIntent.FLAG_IMMUTABLE);
+            // Creating a channel that already exists keeps its
             // original vibration and light settings, so changes here won't reach devices that
             // already have it.
-            NotificationChannel notificationChannel = new NotificationChannel("com.humbbles.imagenes", "Notification", 4);
+            NotificationChannel notificationChannel = new NotificationChannel("com.humbbles.imagenes", "Notification", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setVibrationPattern(new long[]{500, 500, 500, 500});
             notificationChannel.enableVibration(true);
             notificationChannel.enableLights(true);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(notificationChannel);
             Notification notification = new Notification.Builder(this, "com.humbbles.imagenes").setContentTitle(getString(R.string.app_name)).setContentText(body).setSmallIcon(R.drawable.ic_notification).setCategory("msg").setContentIntent(contentIntent).build();
-            // 16 = FLAG_AUTO_CANCEL
-            notification.flags = notification.flags | 16;
+            notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(this.notificationId, notification);
             this.notificationId++;
         }
@@ -58,9 +57,9 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         String tag = "MyFirebaseMsgService";
         Log.e(tag, "Refreshed token received");
         Log.e(tag, "sendRegistrationToServer token stored");
-        // Mode 0 is MODE_PRIVATE. apply() writes to disk asynchronously, but reads in the same
+        // apply() writes to disk asynchronously, but reads in the same
         // process see the new token at once.
-        SharedPreferences.Editor editor = getSharedPreferences("App_Preferences", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("App_Preferences", MODE_PRIVATE).edit();
         editor.putString("FCM", token);
         editor.apply();
     }

@@ -1,6 +1,7 @@
 package com.telvinia.photo.views;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
@@ -98,8 +99,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         this.outputDirectory = directory;
         // A single thread runs camera tasks one at a time, in submission order.
         this.cameraExecutor = Executors.newSingleThreadExecutor();
-        // 0 is PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == 0) {
+        if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;
@@ -166,7 +166,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         // Results for other request codes are ignored. The permission is re-checked instead of
         // reading grantResults, so a cancelled dialog with empty arrays also counts as denied.
         if (requestCode == 10) {
-            if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             } else {
                 granted = false;
@@ -175,7 +175,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
                 startCamera();
                 return;
             }
-            Toast.makeText(this, "Permissions not granted by the user.", 0).show();
+            Toast.makeText(this, "Permissions not granted by the user.", Toast.LENGTH_SHORT).show();
             // Without camera permission the screen can do nothing, so it closes.
             finish();
         }
@@ -193,7 +193,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
             failure = error;
         }
         if (failure != null) {
-            Toast.makeText(this, "Device camera is not working!", 0).show();
+            Toast.makeText(this, "Device camera is not working!", Toast.LENGTH_SHORT).show();
             finish();
         }
     }

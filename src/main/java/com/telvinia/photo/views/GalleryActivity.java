@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -146,10 +147,10 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
                     if (AdConfig.bannerEnabled) {
                         AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new CollapsibleBannerShow(activity, activity, banner, loading, null), 3);
                     } else {
-                        // 8 is View.GONE. The container and its loading view are hidden and
+                        // The container and its loading view are hidden and
                         // emptied so neither takes up space.
-                        banner.setVisibility(8);
-                        loading.setVisibility(8);
+                        banner.setVisibility(View.GONE);
+                        loading.setVisibility(View.GONE);
                         banner.removeAllViews();
                         loading.removeAllViews();
                     }

@@ -182,14 +182,14 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
         getOnBackPressedDispatcher().addCallback(this, this.backPressCallback);
         TextView languageView;
         String language;
-        // Mode 0 is MODE_PRIVATE. An unset value defaults to "en". Both an unset value and a
+        // An unset value defaults to "en". Both an unset value and a
         // stored "en" show the device's language name. Any other stored value is shown as stored.
         // For example, a stored "French" shows "French", while "en" on a German-locale device
         // shows "Deutsch".
-        if (!Intrinsics.areEqual(String.valueOf(getSharedPreferences("App_Preferences", 0).getString("App_Language_By_Name", "en")),
+        if (!Intrinsics.areEqual(String.valueOf(getSharedPreferences("App_Preferences", MODE_PRIVATE).getString("App_Language_By_Name", "en")),
                 "en")) {
             languageView = getBinding().languageTV;
-            language = String.valueOf(getSharedPreferences("App_Preferences", 0).getString("App_Language_By_Name", "en"));
+            language = String.valueOf(getSharedPreferences("App_Preferences", MODE_PRIVATE).getString("App_Language_By_Name", "en"));
         } else {
             languageView = getBinding().languageTV;
             language = Locale.getDefault().getDisplayLanguage();

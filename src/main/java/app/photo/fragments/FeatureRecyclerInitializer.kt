@@ -130,10 +130,10 @@ class FeatureRecyclerInitializer(private val fragment: EditingMainFragment) {
         context: Context?
     ) : LinearSmoothScroller(context) {
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-            // Milliseconds per pixel scale with maxIntensity: maxIntensity 100 at densityDpi 400
-            // gives 0.25 ms per pixel, so 1000 px takes 250 ms; a larger maxIntensity scrolls more
+            // Milliseconds per pixel scale with millisecondsPerInch: millisecondsPerInch 100 at densityDpi 400
+            // gives 0.25 ms per pixel, so 1000 px takes 250 ms; a larger millisecondsPerInch scrolls more
             // slowly.
-            return fragment.maxIntensity.toFloat() / displayMetrics.densityDpi.toFloat()
+            return fragment.millisecondsPerInch.toFloat() / displayMetrics.densityDpi.toFloat()
         }
     }
 }

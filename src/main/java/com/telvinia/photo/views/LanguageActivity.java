@@ -223,13 +223,13 @@ public final class LanguageActivity extends BaseBindingActivity<ActivityLanguage
         public final Object invokeSuspend(Object obj) {
             // A failed resume result is rethrown here, before any view is touched.
             ResultKt.throwOnFailure(obj);
-            BaseBindingActivity<ActivityLanguageBinding> baseBindingActivityInstance = LanguageActivity.this;
+            BaseBindingActivity<ActivityLanguageBinding> activity = LanguageActivity.this;
             // The try also covers the binding lookup, so any Throwable only gets logged and the
             // screen stays usable without an ad.
             try {
-                FrameLayout frameLayout = baseBindingActivityInstance.getBinding().NativeAds;
-                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.NativeAds");
-                NativeAds.loadNativeAd(baseBindingActivityInstance, baseBindingActivityInstance, frameLayout, false);
+                FrameLayout nativeAds = activity.getBinding().NativeAds;
+                Intrinsics.checkNotNullExpressionValue(nativeAds, "binding.NativeAds");
+                NativeAds.loadNativeAd(activity, activity, nativeAds, false);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -1,6 +1,7 @@
 package com.telvinia.photo.views;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.ScaleGestureDetector;
 import android.widget.FrameLayout;
@@ -79,28 +80,26 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         getBinding().getRoot().clearFocus();
         AssetCatalog.CatalogLoader.logScreenEvent("Camera_Screen");
         AssetCatalog.CatalogLoader.logScreenEvent("C_G_E");
-        FrameLayout frameLayout = getBinding().bannerTop;
-        LinearLayout linearLayout = (LinearLayout) getBinding().loading2.loadingRoot;
-        Banner.loadBanner(this, frameLayout, this, linearLayout);
+        FrameLayout bannerTop = getBinding().bannerTop;
+        LinearLayout loadingTop = getBinding().loading2.loadingRoot;
+        Banner.loadBanner(this, bannerTop, this, loadingTop);
         // Photos go to an app-named folder in app-specific external storage. If that storage is
         // unavailable or the folder can't be created, the internal files directory is used
         // instead.
-        File outputDirectory2 = getExternalFilesDir(null);
-        if (outputDirectory2 != null) {
-            outputDirectory2 = new File(outputDirectory2, getResources().getString(R.string.app_name));
-            outputDirectory2.mkdirs();
+        File directory = getExternalFilesDir(null);
+        if (directory != null) {
+            directory = new File(directory, getResources().getString(R.string.app_name));
+            directory.mkdirs();
         } else {
-            outputDirectory2 = null;
+            directory = null;
         }
-        if (outputDirectory2 == null || !outputDirectory2.exists()) {
-            outputDirectory2 = getFilesDir();
+        if (directory == null || !directory.exists()) {
+            directory = getFilesDir();
         }
-        this.outputDirectory = outputDirectory2;
+        this.outputDirectory = directory;
         // A single thread runs camera tasks one at a time, in submission order.
-        ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        this.cameraExecutor = newSingleThreadExecutor;
-        // 0 is PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == 0) {
+        this.cameraExecutor = Executors.newSingleThreadExecutor();
+        if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
             granted = true;
         } else {
             granted = false;
@@ -136,10 +135,10 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
                 }
                 // The result is the new zoom ratio rather than a factor. For example, a ratio of
                 // 2.0 and a gesture scale of 1.1 give 2.2.
-                float scaleFactor = zoomRatio * scaleGestureDetector.getScaleFactor();
+                float newZoomRatio = zoomRatio * scaleGestureDetector.getScaleFactor();
                 CameraControl control = CameraActivity.this.cameraControl;
                 if (control != null) {
-                    control.setZoomRatio(scaleFactor);
+                    control.setZoomRatio(newZoomRatio);
                 }
                 return true;
             }
@@ -167,7 +166,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         // Results for other request codes are ignored. The permission is re-checked instead of
         // reading grantResults, so a cancelled dialog with empty arrays also counts as denied.
         if (requestCode == 10) {
-            if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == 0) {
+            if (ContextCompat.checkSelfPermission(getBaseContext(), PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
             } else {
                 granted = false;
@@ -176,7 +175,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
                 startCamera();
                 return;
             }
-            Toast.makeText(this, "Permissions not granted by the user.", 0).show();
+            Toast.makeText(this, "Permissions not granted by the user.", Toast.LENGTH_SHORT).show();
             // Without camera permission the screen can do nothing, so it closes.
             finish();
         }
@@ -187,14 +186,14 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         // Errors inside the listener happen later on the main thread and are not caught here.
         Throwable failure = null;
         try {
-            ListenableFuture<ProcessCameraProvider> instance = ProcessCameraProvider.getInstance(this);
+            ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
             // The listener runs on the main thread once the provider is ready.
-            instance.addListener(new Clickable(23, instance, this), ContextCompat.getMainExecutor(this));
+            providerFuture.addListener(new Clickable(23, providerFuture, this), ContextCompat.getMainExecutor(this));
         } catch (Throwable error) {
             failure = error;
         }
         if (failure != null) {
-            Toast.makeText(this, "Device camera is not working!", 0).show();
+            Toast.makeText(this, "Device camera is not working!", Toast.LENGTH_SHORT).show();
             finish();
         }
     }

@@ -53,7 +53,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen that lists this app's saved images. The layout comes from BindingInflater, and the list
+ * Screen that lists this app's saved images. The layout comes from CreationBindingInflater, and the list
  * is loaded by CreationGalleryLoadJob once StartupJob has run.
  */
 public final class CreationActivity extends BaseBindingActivity<ActivityCreationBinding> {
@@ -65,7 +65,7 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
     }
 
     public CreationActivity() {
-        super(BindingInflater.INSTANCE);
+        super(CreationBindingInflater.INSTANCE);
     }
 
     // Lists the stored images whose path contains the app name, newest first
@@ -139,7 +139,6 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
                 NativeAds.loadNativeAd(activity, activity, nativeAd, false);
 
                 // Lazily creates the shared analytics instance
-                FirebaseAnalytics cached = AnalyticsHolder.analytics;
                 // The outer check skips the lock once the instance exists. The inner check stops
                 // two threads from both creating one.
                 if (AnalyticsHolder.analytics == null) {
@@ -172,7 +171,6 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public final void handleOnBackPressed() {
-                FirebaseAnalytics cached = AnalyticsHolder.analytics;
                 if (AnalyticsHolder.analytics == null) {
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {

@@ -11,8 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.core.j2_2;
-import app.core.k0_2;
+import app.core.ConsentUpdateSuccessListener;
+import app.core.ConsentUpdateFailureListener;
 
 public final class GdprConsentManager {
 
@@ -38,7 +38,7 @@ public final class GdprConsentManager {
         ConsentRequestParameters parameters = builder.build();
         Activity activity = this.activity;
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
-        consentInformation.requestConsentInfoUpdate(activity, parameters, new j2_2(8, this, initSdk), new k0_2(this));
+        consentInformation.requestConsentInfoUpdate(activity, parameters, new ConsentUpdateSuccessListener(8, this, initSdk), new ConsentUpdateFailureListener(this));
         // When ads cannot be requested, initSdk is not called from here at all.
         if (consentInformation.canRequestAds()) {
             // Only the first call that may request ads reports true.

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * Consent-update success listener; {@code kind} selects the step, {@code owner} and
  * {@code callback} are what it acts on.
  */
-public final class j2_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object owner;
     public final Object callback;
 
-    public j2_2(int kind, Object owner, Object callback) {
+    public ConsentUpdateSuccessListener(int kind, Object owner, Object callback) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;

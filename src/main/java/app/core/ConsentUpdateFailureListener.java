@@ -10,10 +10,10 @@ import app.catalog.GdprConsentManager;
 /**
  * Consent-update failure listener: the error is only logged under the manager's tag.
  */
-public final class k0_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final GdprConsentManager owner;
 
-    public k0_2(GdprConsentManager owner) {
+    public ConsentUpdateFailureListener(GdprConsentManager owner) {
         this.owner = owner;
     }
 

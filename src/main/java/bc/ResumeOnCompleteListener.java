@@ -10,17 +10,17 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 /**
  * Resumes a suspended coroutine when a Task finishes.
  */
-public final class b_2<TResult> implements OnCompleteListener {
-    public final CancellableContinuation<Object> a;
+public final class ResumeOnCompleteListener<TResult> implements OnCompleteListener {
+    public final CancellableContinuation<Object> continuation;
 
-    public b_2(CancellableContinuationImpl cancellableContinuation) {
-        a = cancellableContinuation;
+    public ResumeOnCompleteListener(CancellableContinuationImpl cancellableContinuation) {
+        continuation = cancellableContinuation;
     }
 
     @Override
     public final void onComplete(Task task) {
         Exception exception = task.getException();
-        CancellableContinuation<Object> continuation = this.a;
+        CancellableContinuation<Object> continuation = this.continuation;
         Object result;
         if (exception == null) {
             // A cancelled task with no exception cancels the coroutine instead of resuming it.

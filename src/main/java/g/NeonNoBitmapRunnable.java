@@ -7,21 +7,21 @@ import android.widget.Toast;
 import app.photo.fragments.NeonFragment;
 
 /**
- * Runnable posted to the UI thread; {@code b} selects the step, {@code c} is the screen.
+ * Runnable posted to the UI thread; {@code kind} selects the step, {@code target} is the screen.
  */
-public final class f_2 implements Runnable {
-    public final Object c;
-    public final int b;
+public final class NeonNoBitmapRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public f_2(Object obj, int action) {
-        this.b = action;
-        this.c = obj;
+    public NeonNoBitmapRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // 18: Neon has no bitmap to edit, so the editor is left.
-        NeonFragment neonFragment = (NeonFragment) this.c;
+        NeonFragment neonFragment = (NeonFragment) this.target;
         Context context = neonFragment.getContext();
         if (context != null) {
             Toast.makeText(context, "Something went wrong. Try again!", Toast.LENGTH_LONG).show();

@@ -7,23 +7,23 @@ import com.telvinia.photo.fragments.EditingMainFragment;
 import app.photo.fragments.UiUpdateRunnable;
 
 /**
- * Runnable posted to the UI thread with a bitmap; {@code a} selects the step, {@code b} is the
- * screen and {@code c} the bitmap.
+ * Runnable posted to the UI thread with a bitmap; {@code kind} selects the step, {@code target}
+ * is the screen and {@code bitmap} the bitmap.
  */
-public final class s_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Bitmap c;
+public final class ShowFlippedBitmapRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Bitmap bitmap;
 
-    public s_2(int action, Object obj, Bitmap bitmap) {
-        this.a = action;
-        this.b = obj;
-        this.c = bitmap;
+    public ShowFlippedBitmapRunnable(int kind, Object target, Bitmap bitmap) {
+        this.kind = kind;
+        this.target = target;
+        this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
         // 24: a flipped bitmap was pushed; the editor shows it with undo available.
-        new UiUpdateRunnable((EditingMainFragment) this.b, this.c, 1).run();
+        new UiUpdateRunnable((EditingMainFragment) this.target, this.bitmap, 1).run();
     }
 }

@@ -8,27 +8,27 @@ import com.bumptech.glide.Glide;
 import app.photo.fragments.FitFragment;
 
 /**
- * Runnable posted with a bitmap; {@code a} selects the step, {@code b} is the screen and
- * {@code c} the bitmap.
+ * Runnable posted with a bitmap; {@code kind} selects the step, {@code target} is the screen and
+ * {@code bitmap} the bitmap.
  */
-public final class o_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Bitmap c;
+public final class ShowFitBitmapRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Bitmap bitmap;
 
-    public o_2(int action, Object obj, Bitmap bitmap) {
-        this.a = action;
-        this.b = obj;
-        this.c = bitmap;
+    public ShowFitBitmapRunnable(int kind, Object target, Bitmap bitmap) {
+        this.kind = kind;
+        this.target = target;
+        this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
         // 19: Fit shows the framed bitmap.
-        FitFragment fitFragment = (FitFragment) this.b;
+        FitFragment fitFragment = (FitFragment) this.target;
         Context context = fitFragment.getContext();
         if (context != null) {
-            Glide.with(context).load(this.c).into(fitFragment.getViewBinding().imageView);
+            Glide.with(context).load(this.bitmap).into(fitFragment.getViewBinding().imageView);
         }
     }
 }

@@ -6,23 +6,23 @@ import app.photo.fragments.NeonFragment;
 import app.photo.fragments.ShowBitmapRunnable;
 
 /**
- * Runnable posted with a bitmap; {@code a} selects the step, {@code b} is the screen and
- * {@code c} the bitmap.
+ * Runnable posted with a bitmap; {@code kind} selects the step, {@code target} is the screen and
+ * {@code bitmap} the bitmap.
  */
-public final class t_2 implements Runnable {
-    public final int a;
-    public final Object b;
-    public final Bitmap c;
+public final class ShowNeonBackgroundRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Bitmap bitmap;
 
-    public t_2(int action, Object obj, Bitmap bitmap) {
-        this.a = action;
-        this.b = obj;
-        this.c = bitmap;
+    public ShowNeonBackgroundRunnable(int kind, Object target, Bitmap bitmap) {
+        this.kind = kind;
+        this.target = target;
+        this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
         // 13: Neon shows the photo in its background layer.
-        new ShowBitmapRunnable((NeonFragment) this.b, this.c, 1).run();
+        new ShowBitmapRunnable((NeonFragment) this.target, this.bitmap, 1).run();
     }
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
 
-import bc.b_2;
+import bc.ResumeOnCompleteListener;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -31,7 +31,7 @@ public final class TasksKt {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
         // DirectExecutor resumes the coroutine on the thread that completes the task.
-        task.addOnCompleteListener(DirectExecutor.INSTANCE, new b_2(cancellableContinuationImpl));
+        task.addOnCompleteListener(DirectExecutor.INSTANCE, new ResumeOnCompleteListener(cancellableContinuationImpl));
         return cancellableContinuationImpl.getResult();
     }
 

@@ -68,7 +68,7 @@ public final class HorizontalFlipCoroutine extends SuspendLambda implements Func
          BitmapHistory.Companion.push(flippedBitmap);
          Activity activity = fragment.getActivity();
          if (activity != null) {
-            activity.runOnUiThread(new g.s_2(24, fragment, flippedBitmap));
+            activity.runOnUiThread(new g.ShowFlippedBitmapRunnable(24, fragment, flippedBitmap));
             Unit unit = Unit.INSTANCE;
          }
       } catch (Throwable error) {

@@ -385,13 +385,13 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                if (bitmap == null) {
                   Activity activity = neonFragment.getActivity();
                   if (activity != null) {
-                     activity.runOnUiThread(new g.f_2(neonFragment, 18));
+                     activity.runOnUiThread(new g.NeonNoBitmapRunnable(neonFragment, 18));
                   }
 
                   return kotlin.Unit.INSTANCE;
                }
 
-               neonFragment.getViewBinding().imageViewCover.post(new r.m_2(15, neonFragment, bitmap));
+               neonFragment.getViewBinding().imageViewCover.post(new r.ApplyNeonPreviewRunnable(15, neonFragment, bitmap));
                // Index 1 to 30 inclusive gives 30 names. They must be added before initAdapter,
                // which copies them.
                neonFragment.lineNames.clear();
@@ -406,7 +406,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
 
                try {
                   neonFragment.initAdapter();
-                  neonFragment.getViewBinding().imageViewCover.post(new r.t_2(13, neonFragment, bitmap));
+                  neonFragment.getViewBinding().imageViewCover.post(new r.ShowNeonBackgroundRunnable(13, neonFragment, bitmap));
                   // The start value of 100 is set before the listener is added, so this initial
                   // value does not reach AlphaSliderListener.
                   neonFragment.getViewBinding().seekBarOpacity.setValues(Float.valueOf(100.0F));

@@ -83,7 +83,7 @@ public final class PlainColorTask extends SuspendLambda implements Function2<Obj
             Bitmap bitmap = (Bitmap) outcome;
             Activity activity = fitFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new r.o_2(19, fitFragment, bitmap));
+                activity.runOnUiThread(new r.ShowFitBitmapRunnable(19, fitFragment, bitmap));
             }
         }
         return Unit.INSTANCE;

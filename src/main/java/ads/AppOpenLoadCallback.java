@@ -47,7 +47,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 // show.
                 loadedAd.setFullScreenContentCallback(new AppOpenContentCallback(activity));
             }
-            activity.runOnUiThread(new androidx.activity.b_2(activity, 17));
+            activity.runOnUiThread(new androidx.activity.UiStepRunnable(activity, 17));
         }
         catch(Throwable throwable) {
             // The failure is wrapped and dropped, so errors here do not propagate.

@@ -37,6 +37,6 @@ public final class BannerFallbackListener extends AdListener {
     @Override  // com.google.android.gms.ads.AdListener
     public void onAdLoaded() {
         super.onAdLoaded();
-        this.activity.runOnUiThread(new androidx.activity.m_2(this.loadingLayout, 14));
+        this.activity.runOnUiThread(new androidx.activity.UiTaskRunnable(this.loadingLayout, 14));
     }
 }

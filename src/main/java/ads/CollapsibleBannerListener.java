@@ -57,6 +57,6 @@ public final class CollapsibleBannerListener extends AdListener {
     public void onAdLoaded() {
         super.onAdLoaded();
         // The loading view is handed to a task run on the UI thread.
-        this.activity.runOnUiThread(new androidx.activity.i_2(this.loadingLayout, 14));
+        this.activity.runOnUiThread(new androidx.activity.UiCallbackRunnable(this.loadingLayout, 14));
     }
 }

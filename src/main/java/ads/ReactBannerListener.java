@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import androidx.activity.i_2;
+import androidx.activity.UiCallbackRunnable;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import kotlin.Unit;
@@ -41,6 +41,6 @@ public final class ReactBannerListener extends AdListener {
         Log.e("AdsInformation", "admob RectBanner onAdLoaded");
         // The callback runs before the loading view task is posted.
         this.callback.invoke(Boolean.TRUE);
-        this.activity.runOnUiThread(new i_2(this.loadingLayout, 14));
+        this.activity.runOnUiThread(new UiCallbackRunnable(this.loadingLayout, 14));
     }
 }

@@ -4,7 +4,7 @@ import com.telvinia.photo.views.CreationActivity;
 
 import java.util.ArrayList;
 
-import androidx.activity.i_2;
+import androidx.activity.UiCallbackRunnable;
 
 import app.core.ListRefreshRunnable;
 import kotlin.ResultKt;
@@ -52,7 +52,7 @@ public final class CreationGalleryLoadJob extends SuspendLambda implements Funct
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
-            creationActivity.runOnUiThread(new i_2(creationActivity, 17));
+            creationActivity.runOnUiThread(new UiCallbackRunnable(creationActivity, 17));
         }
         return Unit.INSTANCE;
     }

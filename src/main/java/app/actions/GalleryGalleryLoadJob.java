@@ -4,7 +4,7 @@ import com.telvinia.photo.views.GalleryActivity;
 
 import java.util.ArrayList;
 
-import androidx.activity.i_2;
+import androidx.activity.UiCallbackRunnable;
 
 import app.core.GalleryRefreshRunnable;
 import kotlin.ResultKt;
@@ -52,7 +52,7 @@ public final class GalleryGalleryLoadJob extends SuspendLambda implements Functi
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
-            galleryActivity.runOnUiThread(new i_2(galleryActivity, 17));
+            galleryActivity.runOnUiThread(new UiCallbackRunnable(galleryActivity, 17));
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import com.telvinia.photo.views.GalleryActivity;
 
-import androidx.activity.i_2;
+import androidx.activity.UiCallbackRunnable;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -57,7 +57,7 @@ public final class GalleryPickImageTask extends SuspendLambda implements Functio
                 galleryActivity.galleryLauncher.launch(chooserIntent);
             } else {
                 // No app can handle the chooser; fall back on the UI thread.
-                galleryActivity.runOnUiThread(new i_2(galleryActivity, 26));
+                galleryActivity.runOnUiThread(new UiCallbackRunnable(galleryActivity, 26));
             }
             Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {

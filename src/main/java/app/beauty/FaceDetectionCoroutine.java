@@ -114,7 +114,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
             // nor the failure path runs.
             Activity activity = fragment.getActivity();
             if (activity != null) {
-               activity.runOnUiThread(new androidx.activity.i_2(callback, 22));
+               activity.runOnUiThread(new androidx.activity.UiCallbackRunnable(callback, 22));
                outcome = Unit.INSTANCE;
             }
          } catch (Throwable throwable) {

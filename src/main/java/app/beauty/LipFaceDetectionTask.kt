@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
-import androidx.activity.i_2
+import androidx.activity.UiCallbackRunnable
 import app.beauty.eye.EditorView
 import app.beauty.eye.FaceInfo
 import app.beauty.eye.pathBounds
@@ -122,7 +122,7 @@ class LipFaceDetectionTask(
         } catch (e: Exception) {
             // Nothing is posted when the fragment has no activity. Either way, execution continues
             // to the main-thread block below.
-            fragment.activity?.runOnUiThread(i_2(fragment, 23))
+            fragment.activity?.runOnUiThread(UiCallbackRunnable(fragment, 23))
         }
         // Reached after both success and a caught failure, so the fragment is always marked ready.
         withContext(Dispatchers.Main) {

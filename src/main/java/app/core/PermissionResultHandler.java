@@ -31,7 +31,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             activity.startActivity(intent);
         } else {
             // Denied: the dialog that explains why the permission is needed.
-            new androidx.activity.i_2(activity, 24).run();
+            new androidx.activity.UiCallbackRunnable(activity, 24).run();
         }
     }
 }

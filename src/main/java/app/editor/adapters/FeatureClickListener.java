@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.widget.EditorStepRunnable;
 import androidx.fragment.app.FragmentManager;
 
 import com.telvinia.photo.editor.beauty.R;
@@ -118,7 +118,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                             // Without an attached activity, the keyboard request is dropped.
                             Activity activity = textFeatureAdapter.fragment.getActivity();
                             if (activity != null) {
-                                activity.runOnUiThread(new i1_2(textFeatureAdapter.fragment, 26));
+                                activity.runOnUiThread(new EditorStepRunnable(textFeatureAdapter.fragment, 26));
                                 return;
                             }
                             return;

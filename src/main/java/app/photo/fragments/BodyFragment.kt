@@ -151,7 +151,7 @@ class BodyFragment : Fragment() {
         }
 
         // Marker stickers report their drags (StickerListener); the seek bar deforms around them.
-        binding.photoEditorView.post(androidx.activity.i_2(this, 15))
+        binding.photoEditorView.post(androidx.activity.UiCallbackRunnable(this, 15))
         binding.degreeSeekBar.setDegreeChangeListener(DeformSeekListener(this))
 
         // Each body area first puts its marker stickers on the image.

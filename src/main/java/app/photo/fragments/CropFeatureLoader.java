@@ -59,7 +59,7 @@ public final class CropFeatureLoader extends SuspendLambda implements Function2<
 		} else {
 			Activity failedActivity = customCropFragment.getActivity();
 			if (failedActivity != null) {
-				failedActivity.runOnUiThread(new androidx.activity.i_2(failedActivity, 17));
+				failedActivity.runOnUiThread(new androidx.activity.UiCallbackRunnable(failedActivity, 17));
 			}
 		}
 		return Unit.INSTANCE;

@@ -123,10 +123,10 @@ class CustomCropFragment : Fragment() {
                     // Assigned before the UI-thread runnable is posted, so that runnable runs
                     // after croppedBitmap is set.
                     croppedBitmap = bitmap
-                    activity?.runOnUiThread(androidx.appcompat.widget.i1_2(this@CustomCropFragment, 17))
+                    activity?.runOnUiThread(androidx.appcompat.widget.EditorStepRunnable(this@CustomCropFragment, 17))
                 }
                 .onFailure {
-                    activity?.runOnUiThread(androidx.activity.b_2(this@CustomCropFragment, 19))
+                    activity?.runOnUiThread(androidx.activity.UiStepRunnable(this@CustomCropFragment, 19))
                 }
         }
         // These listeners are attached right away, while the bitmap load may still be running, so

@@ -326,7 +326,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					if (bitmap == null) {
 						final Activity activity = dripFragment.getActivity();
 						if (activity != null) {
-							activity.runOnUiThread(new androidx.appcompat.widget.i1_2(dripFragment, 18));
+							activity.runOnUiThread(new androidx.appcompat.widget.EditorStepRunnable(dripFragment, 18));
 						}
 						return Unit.INSTANCE;
 					}
@@ -343,7 +343,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					final int i4 = DripFragment.DEFAULT_POSITION;
 					final Activity activity2 = dripFragment.getActivity();
 					if (activity2 != null) {
-						activity2.runOnUiThread(new androidx.activity.i_2(dripFragment, 16));
+						activity2.runOnUiThread(new androidx.activity.UiCallbackRunnable(dripFragment, 16));
 					}
 					final Context context = dripFragment.getContext();
 					// An adapter is created only while a context exists. If the fragment is
@@ -390,7 +390,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					}
 					final Activity activity4 = dripFragment.getActivity();
 					if (activity4 != null) {
-						activity4.runOnUiThread(new androidx.activity.m_2(dripFragment, 15));
+						activity4.runOnUiThread(new androidx.activity.UiTaskRunnable(dripFragment, 15));
 					}
 					// post queues the bitmap onto the view's UI thread, because this job is not
 					// tied to that thread.

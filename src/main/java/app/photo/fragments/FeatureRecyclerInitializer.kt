@@ -3,7 +3,7 @@ package app.photo.fragments
 import android.content.Context
 import android.os.Handler
 import android.util.DisplayMetrics
-import androidx.activity.m_2
+import androidx.activity.UiTaskRunnable
 import androidx.recyclerview.widget.LinearSmoothScroller
 import app.catalog.AssetCatalog
 import app.editor.adapters.EditingFeatureAdapter
@@ -119,7 +119,7 @@ class FeatureRecyclerInitializer(private val fragment: EditingMainFragment) {
             // Runs on the main looper 500 ms after the adapter is set, only when isPendingAction
             // is true.
             Handler(android.os.Looper.getMainLooper()).postDelayed(
-                m_2(fragment, 16),
+                UiTaskRunnable(fragment, 16),
                 500
             )
         }

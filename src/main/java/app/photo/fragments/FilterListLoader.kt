@@ -22,7 +22,7 @@ suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: C
         fragment.activity?.runOnUiThread(FilterListRunnable(fragment, context, loaded, 2))
     } else {
         (result.exceptionOrNull() as? CancellationException)?.let { throw it }
-        fragment.activity?.runOnUiThread(androidx.activity.i_2(context, 17))
+        fragment.activity?.runOnUiThread(androidx.activity.UiCallbackRunnable(context, 17))
     }
 }
 

@@ -202,7 +202,7 @@ public final class GlitchFragment extends Fragment {
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitGlitchRecyclerTask(glitchFragment, null));
                     Activity activity = glitchFragment.getActivity();
                     if (activity != null) {
-                        activity.runOnUiThread(new androidx.activity.i_2(glitchFragment, 18));
+                        activity.runOnUiThread(new androidx.activity.UiCallbackRunnable(glitchFragment, 18));
                     }
                 }
                 GlitchFragment glitchFragment2 = GlitchFragment.this;

@@ -22,12 +22,12 @@ class GlobalLayoutListener(private val owner: StickerFragment) :
                 // once the fragment has lost its context.
                 width == 0 -> {
                     if (owner.context != null) {
-                        owner.activity?.runOnUiThread(androidx.activity.i_2(owner, 20))
+                        owner.activity?.runOnUiThread(androidx.activity.UiCallbackRunnable(owner, 20))
                     }
                 }
                 height == 0 -> {
                     if (owner.context != null) {
-                        owner.activity?.runOnUiThread(androidx.appcompat.widget.i1_2(owner, 25))
+                        owner.activity?.runOnUiThread(androidx.appcompat.widget.EditorStepRunnable(owner, 25))
                     }
                 }
                 else -> {
@@ -79,11 +79,11 @@ class GlobalLayoutListener(private val owner: StickerFragment) :
                     when (owner.bitmap) {
                         null -> {
                             if (owner.context != null) {
-                                owner.activity?.runOnUiThread(androidx.activity.m_2(owner, 20))
+                                owner.activity?.runOnUiThread(androidx.activity.UiTaskRunnable(owner, 20))
                             }
                         }
                         else -> {
-                            owner.activity?.runOnUiThread(androidx.activity.b_2(owner, 22))
+                            owner.activity?.runOnUiThread(androidx.activity.UiStepRunnable(owner, 22))
                         }
                     }
                 }

@@ -65,7 +65,7 @@ public final class GradientColorTask extends SuspendLambda implements Function2<
         if (!(outcome instanceof kotlin.Result.Failure)) {
             Activity activity = fitFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new androidx.activity.b_2(fitFragment, 20));
+                activity.runOnUiThread(new androidx.activity.UiStepRunnable(fitFragment, 20));
             }
         }
         return Unit.INSTANCE;

@@ -28,7 +28,7 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                 fragment.activity?.runOnUiThread(DelayedStickerAction(fragment, 0))
             } else if (h == 0) {
                 fragment.context ?: return@launch
-                fragment.activity?.runOnUiThread(androidx.activity.b_2(fragment, 21))
+                fragment.activity?.runOnUiThread(androidx.activity.UiStepRunnable(fragment, 21))
             } else {
                 val currentHeight = fragment.capturedBitmap?.height ?: 0
                 // When only the height exceeds the container, only the height argument comes from
@@ -73,7 +73,7 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
                 }
                 // The UI step that gets posted depends on whether a bitmap is left after resizing.
                 if (fragment.capturedBitmap != null) {
-                    fragment.activity?.runOnUiThread(androidx.activity.m_2(fragment, 17))
+                    fragment.activity?.runOnUiThread(androidx.activity.UiTaskRunnable(fragment, 17))
                 } else {
                     fragment.context ?: return@launch
                     fragment.activity?.runOnUiThread(TaskRunnable(fragment, 17))

@@ -53,11 +53,11 @@ public final class LoadBitmapTask extends SuspendLambda implements Function2<Obj
                 activity.runOnUiThread(new UiUpdateRunnable(editingMainFragment, bitmap, 0));
             }
         }
-        // On failure, the i1_2 runnable with code 20 is posted instead, and only while attached.
+        // On failure, the EditorStepRunnable with code 20 is posted instead, and only while attached.
         if (obj instanceof Result.Failure) {
             Activity activity = editingMainFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new androidx.appcompat.widget.i1_2(editingMainFragment, 20));
+                activity.runOnUiThread(new androidx.appcompat.widget.EditorStepRunnable(editingMainFragment, 20));
             }
         }
         return Unit.INSTANCE;

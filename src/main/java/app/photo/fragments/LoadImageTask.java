@@ -75,7 +75,7 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
             fitFragment.originalBitmap = bitmap;
             Activity activity = fitFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new androidx.appcompat.widget.i1_2(fitFragment, 22));
+                activity.runOnUiThread(new androidx.appcompat.widget.EditorStepRunnable(fitFragment, 22));
             }
         }
         // Tested separately from the branch above. When kotlin.Result.Failure is a non-bitmap outcome of

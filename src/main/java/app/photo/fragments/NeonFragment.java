@@ -216,7 +216,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
 
          Activity activity = this.getActivity();
          if (activity != null) {
-            activity.runOnUiThread(new androidx.activity.m_2(this, 18));
+            activity.runOnUiThread(new androidx.activity.UiTaskRunnable(this, 18));
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
       } catch (Throwable error) {
@@ -401,7 +401,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
 
                Activity activity = neonFragment.getActivity();
                if (activity != null) {
-                  activity.runOnUiThread(new androidx.appcompat.widget.i1_2(neonFragment, 23));
+                  activity.runOnUiThread(new androidx.appcompat.widget.EditorStepRunnable(neonFragment, 23));
                }
 
                try {

@@ -76,7 +76,7 @@ public final class PlaceholderLoadTask extends SuspendLambda implements Function
                 // activity.
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new androidx.activity.i_2(context, 17));
+                    activity.runOnUiThread(new androidx.activity.UiCallbackRunnable(context, 17));
                 }
             }
         });

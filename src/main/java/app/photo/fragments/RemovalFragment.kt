@@ -57,7 +57,7 @@ class RemovalFragment : Fragment() {
                 stickerList = AssetCatalog.CatalogLoader.loadStickerFolder(context, type) as ArrayList<StickerItem>
             } catch (ignored: OutOfMemoryError) {
             }
-            activity?.runOnUiThread(androidx.activity.m_2(this, 19))
+            activity?.runOnUiThread(androidx.activity.UiTaskRunnable(this, 19))
         } catch (error: OutOfMemoryError) {
             // Reached when an OutOfMemoryError is thrown outside the inner load, such as while
             // allocating the list or posting.
@@ -142,7 +142,7 @@ class RemovalFragment : Fragment() {
                     AssetCatalog.editingList
                 } else null
 
-                activity?.runOnUiThread(androidx.appcompat.widget.i1_2(this@RemovalFragment, 24))
+                activity?.runOnUiThread(androidx.appcompat.widget.EditorStepRunnable(this@RemovalFragment, 24))
                 activity?.runOnUiThread { viewBinding.plainLayout.visibility = View.VISIBLE }
                 // loadFilters posts its own runnable before callback 0 is posted. runOnUiThread
                 // queues them in that order, so the sticker list is set before callback 0 runs.

@@ -2,9 +2,9 @@ package app.photo.fragments
 
 import android.app.Activity
 import android.view.ViewTreeObserver
-import androidx.activity.b_2
-import androidx.activity.i_2
-import androidx.activity.m_2
+import androidx.activity.UiStepRunnable
+import androidx.activity.UiCallbackRunnable
+import androidx.activity.UiTaskRunnable
 import app.catalog.getResizedBitmap
 import app.layout.TaskRunnable
 import kotlinx.coroutines.CoroutineScope
@@ -34,14 +34,14 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             if (width == 0) {
                 // A null context means the fragment is detached, so nothing is posted.
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(b_2(textFragment, 23))
+                    (textFragment.activity as? Activity)?.runOnUiThread(UiStepRunnable(textFragment, 23))
                 }
                 return@launch
             }
 
             if (height == 0) {
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(m_2(textFragment, 21))
+                    (textFragment.activity as? Activity)?.runOnUiThread(UiTaskRunnable(textFragment, 21))
                 }
                 return@launch
             }
@@ -77,7 +77,7 @@ class TextLayoutListener(private val textFragment: TextFragment) :
                 (textFragment.activity as? Activity)?.runOnUiThread(TaskRunnable(textFragment, 21))
             } else {
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(i_2(textFragment, 21))
+                    (textFragment.activity as? Activity)?.runOnUiThread(UiCallbackRunnable(textFragment, 21))
                 }
             }
         }

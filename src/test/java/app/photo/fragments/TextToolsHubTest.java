@@ -23,9 +23,9 @@ import app.editor.adapters.FontAdapter;
 import app.beauty.EditorLauncher;
 
 /**
- * The text tools the hub dispatchers run: the keyboard entry (androidx.appcompat.widget.i1_2 26)
- * brings the input back, and a font from the font list (app.core.ListRunnable 28,
- * FontClickListener 0) goes to the newest text layer.
+ * The text tools the hub dispatchers run: the keyboard entry
+ * (androidx.appcompat.widget.EditorStepRunnable 26) brings the input back, and a font from the font
+ * list (app.core.ListRunnable 28, FontClickListener 0) goes to the newest text layer.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -73,7 +73,7 @@ public final class BitmapResultCoroutine extends SuspendLambda implements Functi
         } catch (Throwable t) {
             ResultKt.createFailure(t);
             // As when the image fails to load: the user is told and the editor closes.
-            editingActivity.runOnUiThread(new androidx.activity.i_2(editingActivity, 17));
+            editingActivity.runOnUiThread(new androidx.activity.UiCallbackRunnable(editingActivity, 17));
             editingActivity.finish();
             return Unit.INSTANCE;
         }

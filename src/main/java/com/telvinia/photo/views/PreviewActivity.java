@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.f_2;
-import androidx.activity.i_2;
+import androidx.activity.UiCallbackRunnable;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -90,7 +90,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                 throw new IOException("image.jpg was not written");
             }
         } catch (Exception e) {
-            this$0.runOnUiThread(new i_2(this$0, 17));
+            this$0.runOnUiThread(new UiCallbackRunnable(this$0, 17));
             return;
         }
         File fileDirectory = new File(this$0.getCacheDir(), "images");

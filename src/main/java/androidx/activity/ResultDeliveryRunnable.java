@@ -4,25 +4,25 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultRegistry;
 
 /**
- * Delivers result f for request code e through registry g.
+ * Delivers activityResult for requestCode through registry.
  */
-public final class g_2 implements Runnable {
-    public final int e;
-    public final e.a_2.a_3 f;
-    public final ComponentActivity$b g;
+public final class ResultDeliveryRunnable implements Runnable {
+    public final int requestCode;
+    public final e.a_2.a_3 activityResult;
+    public final ComponentActivity$b registry;
 
-    public g_2(ComponentActivity$b registry, int requestCode, e.a_2.a_3 activityResult) {
-        this.e = requestCode;
-        this.f = activityResult;
-        this.g = registry;
+    public ResultDeliveryRunnable(ComponentActivity$b registry, int requestCode, e.a_2.a_3 activityResult) {
+        this.requestCode = requestCode;
+        this.activityResult = activityResult;
+        this.registry = registry;
     }
 
     @Override
     public final void run() {
-        Object result = this.f.a;
-        ActivityResultRegistry registry = this.g;
+        Object result = this.activityResult.a;
+        ActivityResultRegistry registry = this.registry;
         // A request code with no key in b is dropped and nothing is stored.
-        final String key = (String) registry.b.get(this.e);
+        final String key = (String) registry.b.get(this.requestCode);
         if (key != null) {
             final ActivityResultRegistry.a_2 callbackEntry = (ActivityResultRegistry.a_2) registry.f.get(key);
             if ((callbackEntry != null) && (callbackEntry.a != null)) {

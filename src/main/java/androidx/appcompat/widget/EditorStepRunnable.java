@@ -25,44 +25,44 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Runs one of several UI-thread steps of the editing screens; {@code b} selects which one,
- * {@code c} is the screen it acts on.
+ * Runs one of several UI-thread steps of the editing screens; {@code kind} selects which one,
+ * {@code target} is the screen it acts on.
  */
-public final class i1_2 implements Runnable {
-    public final Object c;
-    public final int b;
+public final class EditorStepRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public i1_2(Object obj, int action) {
-        this.b = action;
-        this.c = obj;
+    public EditorStepRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.b) {
+        switch (this.kind) {
             case 17: {
                 // The crop screen got its bitmap: show it, then load the ratio presets.
-                CustomCropFragment cropFragment = (CustomCropFragment) this.c;
+                CustomCropFragment cropFragment = (CustomCropFragment) this.target;
                 cropFragment.viewBinding.cropImageView.setImageBitmap(cropFragment.getCroppedBitmap());
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropFeatureLoader(cropFragment, null));
                 return;
             }
             case 18: {
                 // Drip has no bitmap to edit.
-                DripFragment dripFragment = (DripFragment) this.c;
+                DripFragment dripFragment = (DripFragment) this.target;
                 Toast.makeText(dripFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 dripFragment.popBackStack();
                 return;
             }
             case 20: {
                 // The editor could not read the current bitmap.
-                EditingMainFragment editingMainFragment = (EditingMainFragment) this.c;
+                EditingMainFragment editingMainFragment = (EditingMainFragment) this.target;
                 Toast.makeText(editingMainFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 return;
             }
             case 22: {
                 // Fit loaded its bitmap: show it unframed.
-                FitFragment fitFragment = (FitFragment) this.c;
+                FitFragment fitFragment = (FitFragment) this.target;
                 Context context = fitFragment.getContext();
                 if (context != null) {
                     Glide.with(context).load(fitFragment.originalBitmap).into(fitFragment.getViewBinding().imageView);
@@ -71,13 +71,13 @@ public final class i1_2 implements Runnable {
             }
             case 23: {
                 // Neon: the line list scrolls horizontally.
-                NeonFragment neonFragment = (NeonFragment) this.c;
+                NeonFragment neonFragment = (NeonFragment) this.target;
                 neonFragment.getViewBinding().recyclerViewNeon.setLayoutManager(new LinearLayoutManager(neonFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 return;
             }
             case 24: {
                 // Removal: the Plain / Image mode list.
-                RemovalFragment removalFragment = (RemovalFragment) this.c;
+                RemovalFragment removalFragment = (RemovalFragment) this.target;
                 removalFragment.viewBinding.featureRecycler.setLayoutManager(new LinearLayoutManager(removalFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (removalFragment.getEditingList() != null) {
                     removalFragment.viewBinding.featureRecycler.setAdapter(new FeatureListAdapter2(removalFragment, removalFragment.getEditingList()));
@@ -86,14 +86,14 @@ public final class i1_2 implements Runnable {
             }
             case 25: {
                 // The sticker frame has no height.
-                StickerFragment stickerFragment = (StickerFragment) this.c;
+                StickerFragment stickerFragment = (StickerFragment) this.target;
                 Toast.makeText(stickerFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 stickerFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             default: {
                 // 26: the text tool's keyboard entry shows the input field and the soft keyboard.
-                TextFragment textFragment = (TextFragment) this.c;
+                TextFragment textFragment = (TextFragment) this.target;
                 textFragment.viewBinding.textInput.setVisibility(0);
                 textFragment.viewBinding.textInput.requestFocus();
                 Context context = textFragment.getContext();

@@ -14,30 +14,30 @@ import app.photo.fragments.StickerFragment;
 import app.photo.fragments.TextFragment;
 
 /**
- * Runs one of several UI-thread steps; {@code e} selects which one, {@code f} is its target.
+ * Runs one of several UI-thread steps; {@code kind} selects which one, {@code target} is its target.
  */
-public final class b_2 implements Runnable {
-    public final Object f;
-    public final int e;
+public final class UiStepRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public b_2(Object obj, int action) {
-        this.e = action;
-        this.f = obj;
+    public UiStepRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.e) {
+        switch (this.kind) {
             case 19: {
                 // The crop screen could not read the current bitmap.
-                CustomCropFragment cropFragment = (CustomCropFragment) this.f;
+                CustomCropFragment cropFragment = (CustomCropFragment) this.target;
                 Toast.makeText(cropFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 cropFragment.getParentFragmentManager().popBackStack();
                 return;
             }
             case 20: {
                 // The framed Fit result is ready: show it.
-                FitFragment fitFragment = (FitFragment) this.f;
+                FitFragment fitFragment = (FitFragment) this.target;
                 Context context = fitFragment.getContext();
                 if (context != null) {
                     Glide.with(context).load(fitFragment.resultBitmap).into(fitFragment.getViewBinding().imageView);
@@ -46,14 +46,14 @@ public final class b_2 implements Runnable {
             }
             case 21: {
                 // The light effect frame has no height.
-                LightEffectFragment lightEffectFragment = (LightEffectFragment) this.f;
+                LightEffectFragment lightEffectFragment = (LightEffectFragment) this.target;
                 Toast.makeText(lightEffectFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 lightEffectFragment.closeFragment();
                 return;
             }
             case 22: {
                 // The sticker bitmap fits the measured frame: size the frame to it and show it.
-                StickerFragment stickerFragment = (StickerFragment) this.f;
+                StickerFragment stickerFragment = (StickerFragment) this.target;
                 Bitmap bitmap = stickerFragment.bitmap;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0);
                 // 17 is Gravity.CENTER; the margins are pixels.
@@ -72,13 +72,13 @@ public final class b_2 implements Runnable {
                 // callback moves on to the next screen.
                 com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = ads.AppOpenAdHelper.appOpenAd;
                 if (appOpenAd != null) {
-                    appOpenAd.show((android.app.Activity) this.f);
+                    appOpenAd.show((android.app.Activity) this.target);
                 }
                 return;
             }
             default: {
                 // 23: the text frame has no width.
-                TextFragment textFragment = (TextFragment) this.f;
+                TextFragment textFragment = (TextFragment) this.target;
                 Toast.makeText(textFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 textFragment.getParentFragmentManager().popBackStack();
                 return;

@@ -40,37 +40,37 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of several callbacks; {@code e} selects which one, {@code f} is its target.
+ * Runs one of several callbacks; {@code kind} selects which one, {@code target} is its target.
  */
-public final class m_2 implements Runnable {
-    public final Object f;
-    public final int e;
+public final class UiTaskRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public m_2(Object obj, int action) {
-        this.e = action;
-        this.f = obj;
+    public UiTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // Unlisted values, such as 12 or anything above 20, reach the default branch and need f to
+        // Unlisted values, such as 12 or anything above 20, reach the default branch and need target to
         // be a TextFragment. Any other type throws ClassCastException.
-        switch (this.e) {
+        switch (this.kind) {
             case 0:
-                ((OnBackPressedDispatcher) this.f).onBackPressed();
+                ((OnBackPressedDispatcher) this.target).onBackPressed();
                 return;
             case 4:
-                ((ListenableFuture) this.f).cancel(true);
+                ((ListenableFuture) this.target).cancel(true);
                 return;
             case 8:
-                androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) this.f;
+                androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) this.target;
                 Intrinsics.checkNotNullParameter(client, "this$0");
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
                     androidx.room.IMultiInstanceInvalidationService service = client.getService();
-                    // Nothing is registered when f is null. A RemoteException from registration is
+                    // Nothing is registered when target is null. A RemoteException from registration is
                     // only logged, not rethrown.
                     if (service != null) {
                         client.setClientId(service.registerCallback(client.getCallback(), client.getName()));
@@ -88,23 +88,23 @@ public final class m_2 implements Runnable {
                 }
                 return;
             case 9:
-                Intrinsics.checkNotNullParameter((androidx.room.QueryInterceptorDatabase) this.f, "this$0");
+                Intrinsics.checkNotNullParameter((androidx.room.QueryInterceptorDatabase) this.target, "this$0");
                 throw null;
             case 14:
-                LinearLayout linearLayout = (LinearLayout) this.f;
+                LinearLayout linearLayout = (LinearLayout) this.target;
                 Intrinsics.checkNotNullParameter(linearLayout, "$loading");
                 // 8 is View.GONE; the children are removed as well.
                 linearLayout.setVisibility(8);
                 linearLayout.removeAllViews();
                 return;
             case 15:
-                DripFragment dripFragment = (DripFragment) this.f;
+                DripFragment dripFragment = (DripFragment) this.target;
                 int dripMarker = DripFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 dripFragment.getBinding().recyclerViewBackground.setAdapter(dripFragment.backgroundAdapter);
                 return;
             case 16:
-                EditingMainFragment featureListFragment = (EditingMainFragment) this.f;
+                EditingMainFragment featureListFragment = (EditingMainFragment) this.target;
                 // Skipped when the fragment has no context.
                 if (featureListFragment.getContext() != null) {
                     FeatureSmoothScroller featureSmoothScroller = new FeatureSmoothScroller(featureListFragment, featureListFragment.getViewBinding().featureRecycler.getContext());
@@ -121,7 +121,7 @@ public final class m_2 implements Runnable {
                     return;
                 }
             case 17:
-                LightEffectFragment previewFragment = (LightEffectFragment) this.f;
+                LightEffectFragment previewFragment = (LightEffectFragment) this.target;
                 // A missing bitmap gives a 0x0 frame. A 1080x720 bitmap gives a 1080x720 px frame,
                 // which takes 1100x740 px with the margins below.
                 int width = previewFragment.capturedBitmap != null ? previewFragment.capturedBitmap.getWidth() : 0;
@@ -139,13 +139,13 @@ public final class m_2 implements Runnable {
                 }
                 return;
             case 18:
-                NeonFragment neonFragment = (NeonFragment) this.f;
+                NeonFragment neonFragment = (NeonFragment) this.target;
                 int neonMarker = NeonFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(neonFragment, "$this_runCatching");
                 neonFragment.getViewBinding().recyclerViewNeon.setAdapter(neonFragment.neonAdapter);
                 return;
             case 19:
-                RemovalFragment removalFragment = (RemovalFragment) this.f;
+                RemovalFragment removalFragment = (RemovalFragment) this.target;
                 int removalMarker = RemovalFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(removalFragment, "this$0");
                 removalFragment.getContext();
@@ -163,13 +163,13 @@ public final class m_2 implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 20:
-                Toast.makeText(((StickerFragment) this.f).getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(((StickerFragment) this.target).getContext(), "Something went wrong. Try again!", 1).show();
                 return;
             default:
                 // Shows a toast, then calls M() on the parent fragment manager.
                 // getParentFragmentManager() throws IllegalStateException if the fragment is
                 // detached.
-                Fragment textFragment = (TextFragment) this.f;
+                Fragment textFragment = (TextFragment) this.target;
                 Toast.makeText(textFragment.getContext(), "Something went wrong. Try again!", 1).show();
                 FragmentManager parentFragmentManager = textFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");

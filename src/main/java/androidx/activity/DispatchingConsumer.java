@@ -5,23 +5,23 @@ import java.util.Objects;
 import z.s1_2;
 
 /**
- * Consumer switched on a. 0 targets an OnBackPressedDispatcher; any other value targets a y.g_2
+ * Consumer switched on kind. 0 targets an OnBackPressedDispatcher; any other value targets a y.g_2
  * and takes an androidx.camera.core.i_2 argument.
  */
-public final class l_2 implements k1.a_2 {
-    public final Object b;
-    public final int a;
+public final class DispatchingConsumer implements k1.a_2 {
+    public final Object target;
+    public final int kind;
 
-    public l_2(Object obj, int action) {
-        this.a = action;
-        this.b = obj;
+    public DispatchingConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object obj) {
-        int action = this.a;
-        Object target = this.b;
-        switch (action) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
                 OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) target;
                 Boolean bool = (Boolean) obj;

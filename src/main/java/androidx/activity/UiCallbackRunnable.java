@@ -44,38 +44,38 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of several callbacks; {@code e} selects which one, {@code f} is its target.
+ * Runs one of several callbacks; {@code kind} selects which one, {@code target} is its target.
  */
-public final class i_2 implements Runnable {
-    public final Object f;
-    public final int e;
+public final class UiCallbackRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public i_2(Object obj, int action) {
-        this.e = action;
-        this.f = obj;
+    public UiCallbackRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Values with no case here, such as 7 or anything above 25, reach the default branch. That
-        // branch expects f to be a GalleryActivity, and any other type throws ClassCastException.
-        switch (this.e) {
+        // branch expects target to be a GalleryActivity, and any other type throws ClassCastException.
+        switch (this.kind) {
             case 4:
-                ((CallbackToFutureAdapter.Completer) this.f).set(null);
+                ((CallbackToFutureAdapter.Completer) this.target).set(null);
                 return;
             case 6:
-                ((HandlerThread) this.f).quitSafely();
+                ((HandlerThread) this.target).quitSafely();
                 return;
             case 10:
-                androidx.room.QueryInterceptorDatabase roomTarget = (androidx.room.QueryInterceptorDatabase) this.f;
+                androidx.room.QueryInterceptorDatabase roomTarget = (androidx.room.QueryInterceptorDatabase) this.target;
                 Intrinsics.checkNotNullParameter(roomTarget, "this$0");
                 throw null;
             case 11:
-                androidx.room.QueryInterceptorStatement roomService = (androidx.room.QueryInterceptorStatement) this.f;
+                androidx.room.QueryInterceptorStatement roomService = (androidx.room.QueryInterceptorStatement) this.target;
                 Intrinsics.checkNotNullParameter(roomService, "this$0");
                 throw null;
             case 14:
-                LinearLayout linearLayout = (LinearLayout) this.f;
+                LinearLayout linearLayout = (LinearLayout) this.target;
 
                 Intrinsics.checkNotNullParameter(linearLayout, "$loading");
                 // 8 is View.GONE. The children are also removed, so the loading views are dropped,
@@ -84,7 +84,7 @@ public final class i_2 implements Runnable {
                 linearLayout.removeAllViews();
                 return;
             case 15:
-                BodyFragment bodyFragment = (BodyFragment) this.f;
+                BodyFragment bodyFragment = (BodyFragment) this.target;
                 Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
                 Context context = bodyFragment.getContext();
                 // getContext() is null while the fragment is detached, and then none of the editor
@@ -116,7 +116,7 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 16:
-                DripFragment dripFragment = (DripFragment) this.f;
+                DripFragment dripFragment = (DripFragment) this.target;
                 int dripMarker = DripFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 var binding = dripFragment.getBinding();
@@ -145,13 +145,13 @@ public final class i_2 implements Runnable {
                 binding4.dripViewBackground.setOnTouchListener(gestureTouchListener);
                 return;
             case 17:
-                Context context4 = (Context) this.f;
+                Context context4 = (Context) this.target;
                 Intrinsics.checkNotNullParameter(context4, "$context");
                 // Duration 1 is Toast.LENGTH_LONG; 0 in other cases is LENGTH_SHORT.
                 Toast.makeText(context4, "Something went wrong. Try again!", 1).show();
                 return;
             case 18:
-                GlitchFragment glitchFragment = (GlitchFragment) this.f;
+                GlitchFragment glitchFragment = (GlitchFragment) this.target;
                 glitchFragment.getBinding().header.title.setText(glitchFragment.getString(R.string.Glitch));
                 Context glitchContext = glitchFragment.getContext();
                 if (glitchContext != null) {
@@ -160,7 +160,7 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 19:
-                SquareFragment squareFragment = (SquareFragment) this.f;
+                SquareFragment squareFragment = (SquareFragment) this.target;
                 Context context6 = squareFragment.getContext();
                 if (context6 != null) {
                     // Without a context neither the toast nor dismiss() runs, so the fragment
@@ -171,7 +171,7 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 20:
-                Fragment stickerFragment = (StickerFragment) this.f;
+                Fragment stickerFragment = (StickerFragment) this.target;
                 Toast.makeText(stickerFragment.getContext(), "Something went wrong. Try again!", 1).show();
                 // getParentFragmentManager() throws IllegalStateException if the fragment is not
                 // attached, so this case needs an attached fragment.
@@ -180,18 +180,18 @@ public final class i_2 implements Runnable {
                 stickerManager.popBackStack();
                 return;
             case 21:
-                Toast.makeText(((TextFragment) this.f).getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(((TextFragment) this.target).getContext(), "Something went wrong. Try again!", 1).show();
                 return;
             case 22:
-                Dialog loadingDialog = (ProgressDialog) this.f;
-                // f may be null. Casting null succeeds, so this check is what guards dismiss().
+                Dialog loadingDialog = (ProgressDialog) this.target;
+                // target may be null. Casting null succeeds, so this check is what guards dismiss().
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                     return;
                 }
                 return;
             case 23:
-                BlushFragment lipEditorFragment = (BlushFragment) this.f;
+                BlushFragment lipEditorFragment = (BlushFragment) this.target;
                 // Any editType other than LIPCOLOR gets the face message.
                 if (Intrinsics.areEqual(lipEditorFragment.getMode(), "LIPCOLOR")) {
                     Toast.makeText(lipEditorFragment.getContext(), "Could not find lips...", 0).show();
@@ -203,7 +203,7 @@ public final class i_2 implements Runnable {
                 lipManager.popBackStack();
                 return;
             case 24:
-                DashBoardActivity dashBoardActivity = (DashBoardActivity) this.f;
+                DashBoardActivity dashBoardActivity = (DashBoardActivity) this.target;
                 int dashMarker = DashBoardActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dashBoardActivity, "this$0");
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(dashBoardActivity);
@@ -219,10 +219,10 @@ public final class i_2 implements Runnable {
                 dialogBuilder.create().show();
                 return;
             case 25:
-                Toast.makeText((EditingActivity) this.f, "Something Went Wrong!", 0).show();
+                Toast.makeText((EditingActivity) this.target, "Something Went Wrong!", 0).show();
                 return;
             default:
-                Toast.makeText((GalleryActivity) this.f, "Something went wrong. Try again!", 0).show();
+                Toast.makeText((GalleryActivity) this.target, "Something went wrong. Try again!", 0).show();
                 return;
         }
     }

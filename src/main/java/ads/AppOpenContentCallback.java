@@ -51,7 +51,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
             }
         }
         FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-        Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+        Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
         // Logs a showingAppOpen event each time the ad appears on screen.
         analytics.logEvent("showingAppOpen", bundle);
     }

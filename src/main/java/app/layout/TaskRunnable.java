@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                     AnalyticsHolder.analytics.logEvent("Image_Saved", bundle);
                     Activity activity = fragment.getActivity();
                     // Null when there is no activity or no intent. The share screen then receives
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                     AnalyticsHolder.analytics.logEvent("Interstitial_FF", bundle);
                     break;
                 }

@@ -75,7 +75,7 @@ public final class EffectClickListener implements View.OnClickListener {
             Context context = fragment.getContext();
             Bitmap bitmap = null;
             if (context != null) {
-               String path = androidx.activity.e_2.f("light_effects/", model != null ? model.title : null, ".webp");
+               String path = androidx.activity.Strings.concat("light_effects/", model != null ? model.title : null, ".webp");
                // A missing asset throws IOException, which leaves onClick through rethrow$
                // unchanged.
                InputStream stream = context.getAssets().open(path);

@@ -187,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                     // The event is logged before the interstitial is requested, so it is recorded
                     // whether or not an ad then shows.
                     AnalyticsHolder.analytics.logEvent("Interstitial_LEF", bundle);
@@ -280,7 +280,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 FirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
-                Bundle bundle2 = androidx.activity.f_2.c(analytics2, "screen_name", "");
+                Bundle bundle2 = androidx.activity.AnalyticsParams.of(analytics2, "screen_name", "");
                 AnalyticsHolder.analytics.logEvent("Interstitial_PA", bundle2);
                 // FinishOnResult is handed the activity so it can react when the interstitial flow
                 // ends.

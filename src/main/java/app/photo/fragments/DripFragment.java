@@ -317,7 +317,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 						}
 					}
 					FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-					Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+					Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
 					// The screen event is logged every time this job runs, before the bitmap is
 					// checked.
 					analytics.logEvent("Drip_Screen", bundle);

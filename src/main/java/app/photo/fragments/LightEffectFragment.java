@@ -192,7 +192,7 @@ public final class LightEffectFragment extends Fragment {
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                 // The event carries an empty screen_name parameter.
-                Bundle params = androidx.activity.f_2.c(firebaseAnalytics, "screen_name", "");
+                Bundle params = androidx.activity.AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
                 firebaseAnalytics.logEvent("LightEffect_Screen", params);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightEffectLoadJob(fragment, null));
                 Activity activity = fragment.getActivity();

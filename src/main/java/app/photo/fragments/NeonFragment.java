@@ -378,7 +378,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                }
 
                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-               Bundle params = androidx.activity.f_2.c(analytics, "screen_name", "");
+               Bundle params = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                analytics.logEvent("Neon_Screen", params);
                // With no current bitmap, nothing further is set up: no line names, adapter or
                // slider listener.

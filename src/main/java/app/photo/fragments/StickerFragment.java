@@ -272,7 +272,7 @@ public final class StickerFragment extends Fragment {
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     // Logs the "Sticker_Screen" event with an empty screen_name.
-                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                     analytics.logEvent("Sticker_Screen", bundle);
                     // The bitmap is stored before the layout listener and the recycler task start,
                     // so both can read it.

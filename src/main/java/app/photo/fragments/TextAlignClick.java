@@ -53,7 +53,7 @@ public final class TextAlignClick implements View.OnClickListener {
 				}
 			}
 			FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-			Bundle bundle = androidx.activity.f_2.c(firebaseAnalytics, "screen_name", "");
+			Bundle bundle = androidx.activity.AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
 			firebaseAnalytics.logEvent("Interstitial_TF", bundle);
 		}
 	}

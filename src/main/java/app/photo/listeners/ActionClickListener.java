@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.f_2;
+import androidx.activity.AnalyticsParams;
 
 import app.editor.adapters.AdHostFragment;
 import ads.AdConfig;
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
+                Bundle bundle = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
                 firebaseAnalytics.logEvent("Interstitial_DC", bundle);
                 InterstitialAds.showInterstitialAd(editingActivity, editingActivity, new FinishCallback(editingActivity));
                 break;

@@ -3,7 +3,7 @@ package app.photo.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.f_2;
+import androidx.activity.AnalyticsParams;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -143,7 +143,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
         }
         FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-        Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
+        Bundle bundle = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
         firebaseAnalytics.logEvent("Interstitial_CA", bundle);
         InterstitialAds.showInterstitialAd(creationActivity, creationActivity, new FinishOnResult(creationActivity));
     }
@@ -274,7 +274,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             }
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-            Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
+            Bundle bundle = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
             firebaseAnalytics.logEvent("Interstitial_DF", bundle);
             InterstitialAds.showInterstitialAd(activity, activity, new Callback(dripFragment));
         }
@@ -299,7 +299,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
             }
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-            Bundle bundle = f_2.c(firebaseAnalytics, "screen_name", "");
+            Bundle bundle = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
             firebaseAnalytics.logEvent("Interstitial_CCF", bundle);
             InterstitialAds.showInterstitialAd(activity, activity, new CustomCropFragment.CropFlagHandler(customCropFragment));
         }

@@ -143,7 +143,7 @@ class ClickDispatcher(
                     // Read once into a local, so the bundle and the event are built against the
                     // same instance.
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(
+                    val bundle = androidx.activity.AnalyticsParams.of(
                         analytics,
                         "screen_name",
                         ""
@@ -175,7 +175,7 @@ class ClickDispatcher(
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(
+                    val bundle = androidx.activity.AnalyticsParams.of(
                         analytics,
                         "screen_name",
                         ""

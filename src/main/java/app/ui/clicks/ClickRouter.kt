@@ -62,7 +62,7 @@ class ClickRouter(
                 }
             }
             val analytics = AnalyticsHolder.analytics!!
-            val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+            val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
             AnalyticsHolder.analytics.logEvent("Interstitial_WF", bundle)
             InterstitialAds.showInterstitialAd(
                 activity, activity, { _: Boolean -> CoroutineScope(Dispatchers.Main).launch { whiteSave(fragment) }; Unit }
@@ -177,7 +177,7 @@ class ClickRouter(
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_GF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, GlitchToggleHandler(fragment) as (Boolean) -> Unit
@@ -211,7 +211,7 @@ class ClickRouter(
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_NF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, ToggleHandler(fragment) as (Boolean) -> Unit
@@ -233,7 +233,7 @@ class ClickRouter(
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_RF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, RemovalFragment.ReadyCallback(fragment)
@@ -255,7 +255,7 @@ class ClickRouter(
                         }
                     }
                     val analytics = AnalyticsHolder.analytics!!
-                    val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
+                    val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_SF", bundle)
                     InterstitialAds.showInterstitialAd(
                         it, it, ResultCallback(fragment) as (Boolean) -> Unit

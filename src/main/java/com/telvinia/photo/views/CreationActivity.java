@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
+import androidx.activity.AnalyticsParams;
 
 import app.actions.BaseBindingActivity;
 import app.actions.CreationGalleryLoadJob;
@@ -152,7 +152,7 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                Bundle params = f_2.c(analytics, "screen_name", "");
+                Bundle params = AnalyticsParams.of(analytics, "screen_name", "");
                 analytics.logEvent("Creation_Screen", params);
 
                 CreationActivity creationActivity = CreationActivity.this;
@@ -183,7 +183,7 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
                     }
                 }
                 FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                Bundle params = f_2.c(analytics, "screen_name", "");
+                Bundle params = AnalyticsParams.of(analytics, "screen_name", "");
                 // The event is logged before the interstitial is requested, so it is recorded
                 // whether or not an ad appears.
                 analytics.logEvent("Interstitial_CA", params);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
+import androidx.activity.AnalyticsParams;
 import androidx.activity.UiCallbackRunnable;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
@@ -139,7 +139,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                     }
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                Bundle params = f_2.c(firebaseAnalytics, "screen_name", "");
+                Bundle params = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
                 firebaseAnalytics.logEvent("Interstitial_PA", params);
                 PreviewActivity previewActivity = PreviewActivity.this;
                 InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
+import androidx.activity.AnalyticsParams;
 import androidx.viewbinding.ViewBindings;
 
 import actions.ClickRelay;
@@ -174,7 +174,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
             }
         }
         FirebaseAnalytics tracker = AnalyticsHolder.analytics;
-        Bundle params = f_2.c(tracker, "screen_name", "");
+        Bundle params = AnalyticsParams.of(tracker, "screen_name", "");
         tracker.logEvent("Setting_Screen", params);
         getBinding().ImageView.setImageResource(com.telvinia.photo.editor.beauty.R.drawable.ic_splash_logo);
         // The banner loads on the IO dispatcher so onCreate does not wait for it.

@@ -3,14 +3,14 @@ package androidx.activity;
 /**
  * String helpers the app's code shares.
  */
-public final class e_2 {
-    private e_2() {
+public final class Strings {
+    private Strings() {
     }
 
     /**
      * Joins three parts, e.g. a folder, a name and an extension into an asset path.
      */
-    public static String f(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 }

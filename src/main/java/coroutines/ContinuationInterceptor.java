@@ -10,9 +10,9 @@ public interface ContinuationInterceptor extends CoroutineContext.Element {
       return 0;
    }
 
-   coroutines.Continuation2 interceptContinuation(coroutines.Continuation2 continuation);
+   coroutines.Continuation interceptContinuation(coroutines.Continuation continuation);
 
-   void releaseInterceptedContinuation(Continuation2<?> continuation);
+   void releaseInterceptedContinuation(Continuation<?> continuation);
 
    /**
     * Singleton key that PlusFoldFunction looks up to keep the interceptor outermost.

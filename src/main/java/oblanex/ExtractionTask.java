@@ -6,7 +6,7 @@ import app.core.Provider;
 import app.tasks.CompletionListenerQueue;
 import app.tasks.FailureCallbackHandler;
 import app.tasks.SuccessCallbackHandler;
-import app.tasks.Task2;
+import app.tasks.Task;
 import app.util.TaskLogger;
 import java.io.File;
 import java.io.IOException;
@@ -72,29 +72,29 @@ public final class ExtractionTask implements Runnable {
                     // Pack name to the version read from inside that pack's current version
                     // directory; this map is what fetchStates receives.
                     HashMap<String, Long> requestedPackNamesWithExistingVersion = new HashMap<String, Long>();
-                    HashMap<String, EditingMainFragment> localPackNamesWithAdBlockVersion = new HashMap<String, EditingMainFragment>();
+                    HashMap<String, EditingMainFragment> localPacks = new HashMap<String, EditingMainFragment>();
                     try {
                         ArrayList<File> directories =cleaner.listDirectories();
                         // Only directories for which findPack returns non-null are kept. An
                         // IOException ends the scan, but the packs collected up to then are still
                         // requested.
                         for (File directory : directories) {
-                            EditingMainFragment packCollectionWithVersion = cleaner.findPack(directory.getName());
-                            if (packCollectionWithVersion != null) {
-                                localPackNamesWithAdBlockVersion.put(directory.getName(), packCollectionWithVersion);
+                            EditingMainFragment localPack = cleaner.findPack(directory.getName());
+                            if (localPack != null) {
+                                localPacks.put(directory.getName(), localPack);
                             }
                         }
                     } catch (IOException e) {
                         PackCleaner.logger.log(Log.ERROR, "Could not process directory while scanning installed packs: %s", e);
                     }
-                    for (String packName : localPackNamesWithAdBlockVersion.keySet()) {
+                    for (String packName : localPacks.keySet()) {
                         // The pack-level version names the subdirectory whose own version is sent
                         // for this pack.
                         long version = (long) ((int) PackCleaner.readVersion(new File(cleaner.getPacksDir(), packName)));
                         requestedPackNamesWithExistingVersion.put(packName, PackCleaner.readVersion(new File(new File(cleaner.getPacksDir(), packName), String.valueOf(version))));
                     }
                     // If no pack was found, the map is empty but the request is still made.
-                    Task2 task = client.fetchStates(requestedPackNamesWithExistingVersion);
+                    Task task = client.fetchStates(requestedPackNamesWithExistingVersion);
                     Provider<Executor> executorProvider = scanTask.executorProvider;
 
                     // Queue the success listener, then deliver at once if the task is already complete.
@@ -117,7 +117,7 @@ public final class ExtractionTask implements Runnable {
                     }
 
                     // Same for the failure listener.
-                    FailureCallbackHandler failureHandler = new FailureCallbackHandler(executorProvider.get(), AppUtils.SHARED);
+                    FailureCallbackHandler failureHandler = new FailureCallbackHandler(executorProvider.get(), AppUtils.sharedHelper);
                     CompletionListenerQueue failureListeners = task.listeners;
                     synchronized (failureListeners.lock) {
                         if (failureListeners.queue == null) {

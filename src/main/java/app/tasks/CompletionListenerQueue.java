@@ -3,7 +3,7 @@ package app.tasks;
 import java.util.ArrayDeque;
 
 /**
- * A queue for holding {@link Task2} completion listeners and exposing methods to drain the queue and
+ * A queue for holding {@link Task} completion listeners and exposing methods to drain the queue and
  * fire its listeners.
  *
  */
@@ -12,7 +12,7 @@ public final class CompletionListenerQueue<ResultT> {
     public final Object lock = new Object();
 
     // The queued listeners
-    public ArrayDeque pending;
+    public ArrayDeque queue;
 
     // Whether the queue is in the process of draining, this is to avoid re-entry
     public boolean draining;
@@ -21,20 +21,20 @@ public final class CompletionListenerQueue<ResultT> {
      * Dispatches the listeners in the queue. Only one thread at a time can drain the queue; a call
      * made while another thread is draining returns at once. Listeners are called outside the lock.
      */
-    public final void dispatch(Task2<ResultT> task2) {
+    public final void flush(Task<ResultT> task) {
         synchronized (this.lock) {
-            // With no pending queue nothing runs; a second caller leaves draining to the thread
+            // With no listener queue nothing runs; a second caller leaves draining to the thread
             // already doing it.
-            if (this.pending == null || this.draining) {
+            if (this.queue == null || this.draining) {
                 return;
             }
             this.draining = true;
         }
         while (true) {
-            OnCompleteListener2 poll;
+            OnCompleteListener poll;
             synchronized (this.lock) {
                 // Listeners added while draining are picked up by this same loop.
-                poll = (OnCompleteListener2) this.pending.poll();
+                poll = (OnCompleteListener) this.queue.poll();
                 if (poll == null) {
                     // Cleared only on an empty poll, under the lock, so no listener is left queued
                     // unseen.
@@ -42,7 +42,7 @@ public final class CompletionListenerQueue<ResultT> {
                     return;
                 }
             }
-            poll.onComplete(task2);
+            poll.onComplete(task);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Handles firing failure listeners.
  *
  */
-public final class FailureCallbackHandler<ResultT> implements OnCompleteListener2<ResultT> {
+public final class FailureCallbackHandler<ResultT> implements OnCompleteListener<ResultT> {
 
     public final Executor executor;
     public final Object lock = new Object();
@@ -19,17 +19,17 @@ public final class FailureCallbackHandler<ResultT> implements OnCompleteListener
     }
 
     @Override
-    public final void onComplete(Task2<ResultT> task2) {
+    public final void onComplete(Task<ResultT> task) {
         // Fires for any task not reporting success, and delivery goes through the executor rather
         // than this thread.
-        if (!task2.isSuccessful()) {
+        if (!task.isSuccessful()) {
             synchronized (this.lock) {
                 // A null listener means nothing is posted.
                 if (this.listener == null) {
                     return;
                 }
             }
-            this.executor.execute(new ListenerRunnable(this, task2));
+            this.executor.execute(new ListenerRunnable(this, task));
         }
     }
 }

@@ -22,10 +22,10 @@ public final class ListenerRunnable implements Runnable {
         this.owner = set;
     }
 
-    public ListenerRunnable(FailureCallbackHandler failureCallbackHandler, Task2 task2) {
+    public ListenerRunnable(FailureCallbackHandler failureCallbackHandler, Task task) {
         this.mode = 0;
         this.owner = failureCallbackHandler;
-        this.target = task2;
+        this.target = task;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class ListenerRunnable implements Runnable {
                 synchronized (((FailureCallbackHandler) this.owner).lock) {
                     OnFailureListener onFailureListener = ((FailureCallbackHandler) this.owner).listener;
                     if (onFailureListener != null) {
-                        Task2 task2 = (Task2) this.target;
+                        Task task = (Task) this.target;
                         Exception exception;
-                        synchronized (task2.lock) {
-                            exception = task2.exception;
+                        synchronized (task.lock) {
+                            exception = task.exception;
                         }
                         onFailureListener.onFailure(exception);
                         return;

@@ -1,14 +1,14 @@
 package app.tasks;
 
 /**
- * Listener executed if a {@link Task2} fails.
+ * Listener executed if a {@link Task} fails.
  *
  */
 public interface OnFailureListener {
     /**
-     * Called when the {@link Task2} fails.
+     * Called when the {@link Task} fails.
      *
-     * @param e the exception thrown from the {@link Task2}.
+     * @param e the exception thrown from the {@link Task}.
      */
     void onFailure(Exception e);
 }

@@ -1,15 +1,15 @@
 package app.tasks;
 
 /**
- * Listener executed if a {@link Task2} succeeds.
+ * Listener executed if a {@link Task} succeeds.
  *
- * @param <ResultT> The type of result from {@link Task2}.
+ * @param <ResultT> The type of result from {@link Task}.
  */
 public interface OnSuccessListener<ResultT> {
     /**
-     * Called when the {@link Task2} succeeds.
+     * Called when the {@link Task} succeeds.
      *
-     * @param result the result from the {@link Task2}.
+     * @param result the result from the {@link Task}.
      */
     void onSuccess(ResultT result);
 }

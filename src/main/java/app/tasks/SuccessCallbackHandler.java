@@ -8,7 +8,7 @@ import oblanex.p_2;
  * Handles firing success listeners.
  *
  */
-public final class SuccessCallbackHandler<ResultT> implements OnCompleteListener2<ResultT> {
+public final class SuccessCallbackHandler<ResultT> implements OnCompleteListener<ResultT> {
 
     public final Executor executor;
     public final Object lock = new Object();
@@ -21,16 +21,16 @@ public final class SuccessCallbackHandler<ResultT> implements OnCompleteListener
     }
 
     @Override
-    public final void onComplete(Task2<ResultT> task2) {
+    public final void onComplete(Task<ResultT> task) {
         // Only a successful task is passed on; the listener call itself is posted to the executor.
-        if (task2.isSuccessful()) {
+        if (task.isSuccessful()) {
             synchronized (this.lock) {
                 // With a null listener nothing is posted to the executor.
                 if (this.listener == null) {
                     return;
                 }
             }
-            this.executor.execute(new p_2(this, task2));
+            this.executor.execute(new p_2(this, task));
         }
     }
 }

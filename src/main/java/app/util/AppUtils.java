@@ -44,7 +44,7 @@ import app.tasks.CompletionListenerQueue;
 import app.tasks.FailureCallbackHandler;
 import app.tasks.OnFailureListener;
 import app.tasks.SuccessCallbackHandler;
-import app.tasks.Task2;
+import app.tasks.Task;
 import app.tasks.TaskExecutionException;
 import app.tasks.TaskExecutors;
 
@@ -79,7 +79,7 @@ import composition.Composition;
 
 import content.DrawableCache;
 
-import coroutines.Continuation2;
+import coroutines.Continuation;
 import coroutines.CoroutineContext;
 
 import display.DisplayUtils;
@@ -630,7 +630,7 @@ public class AppUtils implements ComponentFactory, OnFailureListener, InstancePr
         return builderSet;
     }
 
-    public static final void checkFrame(Continuation2 frame) {
+    public static final void checkFrame(Continuation frame) {
         NullChecks.checkParameterNotNull(frame, "frame");
     }
 
@@ -687,7 +687,7 @@ public class AppUtils implements ComponentFactory, OnFailureListener, InstancePr
         return byteArrayOutputStream.toByteArray();
     }
 
-    public static final long def(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
+    public static final long convertDuration(long value, DurationUnit sourceUnit, DurationUnit targetUnit) {
         NullChecks.checkParameterNotNull(sourceUnit, "sourceUnit");
         NullChecks.checkParameterNotNull(targetUnit, "targetUnit");
         // TimeUnit.convert truncates toward zero and saturates at Long.MIN_VALUE and
@@ -829,7 +829,7 @@ public class AppUtils implements ComponentFactory, OnFailureListener, InstancePr
     }
 
     // Blocks until the task completes and returns its result.
-    public static Object awaitTask(Task2 task) throws InterruptedException, ExecutionException {
+    public static Object awaitTask(Task task) throws InterruptedException, ExecutionException {
         if (task == null) {
             throw new NullPointerException("Task must not be null");
         }
@@ -871,7 +871,7 @@ public class AppUtils implements ComponentFactory, OnFailureListener, InstancePr
         TaskExecutor executor = TaskExecutors.LISTENER_EXECUTOR;
 
         SuccessCallbackHandler successHandler = new SuccessCallbackHandler<>(executor, listener);
-        CompletionListenerQueue successQueue = task.listenerQueue;
+        CompletionListenerQueue successQueue = task.listeners;
         synchronized (successQueue.lock) {
             if (successQueue.queue == null) {
                 successQueue.queue = new ArrayDeque<>();
@@ -886,11 +886,11 @@ public class AppUtils implements ComponentFactory, OnFailureListener, InstancePr
             completedAfterSuccessHandler = task.complete;
         }
         if (completedAfterSuccessHandler) {
-            task.listenerQueue.flush(task);
+            task.listeners.flush(task);
         }
 
         FailureCallbackHandler failureHandler = new FailureCallbackHandler<>(executor, listener);
-        CompletionListenerQueue failureQueue = task.listenerQueue;
+        CompletionListenerQueue failureQueue = task.listeners;
         synchronized (failureQueue.lock) {
             if (failureQueue.queue == null) {
                 failureQueue.queue = new ArrayDeque<>();
@@ -904,7 +904,7 @@ public class AppUtils implements ComponentFactory, OnFailureListener, InstancePr
             completedAfterFailureHandler = task.complete;
         }
         if (completedAfterFailureHandler) {
-            task.listenerQueue.flush(task);
+            task.listeners.flush(task);
         }
 
         ((CountDownLatch) listener.latch).await();

@@ -3,7 +3,7 @@ package coroutines;
 /**
  * resumeWith takes the result untyped, as an Object.
  */
-public interface Continuation2<T> {
+public interface Continuation<T> {
    CoroutineContext getContext();
 
    void resumeWith(Object result);

@@ -5,7 +5,7 @@ package app.tasks;
  *
  * @param <ResultT> The type of result of the operation
  */
-public final class Task2<ResultT> {
+public final class Task<ResultT> {
 
     public final Object lock = new Object();
 
@@ -38,7 +38,7 @@ public final class Task2<ResultT> {
             }
         }
         // Dispatch runs after the lock is released, so listeners never run holding it.
-        this.listeners.dispatch(this);
+        this.listeners.flush(this);
     }
 
 
@@ -46,15 +46,15 @@ public final class Task2<ResultT> {
      * Whether the task has completed successfully.
      */
     public final boolean isSuccessful() {
-        boolean z10;
+        boolean successful;
         synchronized (this.lock) {
             // False until complete; after that, true only while exception is null.
             if (!this.complete || this.exception != null) {
-                z10 = false;
+                successful = false;
             } else {
-                z10 = true;
+                successful = true;
             }
         }
-        return z10;
+        return successful;
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.telvinia.photo.editor.beauty.databinding.FragmentNeonBinding;
-import app.multitouch.ScaleGestureDetector2;
+import app.multitouch.ScaleGestureDetector;
 import app.multitouch.Vector2D;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
      * -1 means no pointer is tracked. It is set on down and cleared on up or cancel.
      */
     public int activePointerId;
-    public final ScaleGestureDetector2 scaleDetector;
+    public final ScaleGestureDetector scaleDetector;
 
     public FragmentNeonBinding viewBinding;
 
@@ -48,14 +48,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
         }
     }
 
-    public final class ScaleRotateListener extends ScaleGestureDetector2.ScaleListener {
+    public final class ScaleRotateListener extends ScaleGestureDetector.ScaleListener {
         public final Vector2D startVector = new Vector2D();
 
         public float focusX;
         public float focusY;
 
         @Override
-        public final void onScale(View view, ScaleGestureDetector2 scaleGestureDetector) {
+        public final void onScale(View view, ScaleGestureDetector scaleGestureDetector) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(scaleGestureDetector, "scaleGestureDetector");
             GestureTouchListener.this.getClass();
@@ -118,7 +118,7 @@ public final class GestureTouchListener implements View.OnTouchListener {
         }
 
         @Override
-        public final void onScaleBegin(ScaleGestureDetector2 scaleGestureDetector) {
+        public final void onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
             Intrinsics.checkNotNullParameter(scaleGestureDetector, "scaleGestureDetector");
             this.focusX = scaleGestureDetector.focusX;
             this.focusY = scaleGestureDetector.focusY;
@@ -130,14 +130,14 @@ public final class GestureTouchListener implements View.OnTouchListener {
     public GestureTouchListener() {
         this.hasBinding = false;
         this.activePointerId = -1;
-        this.scaleDetector = new ScaleGestureDetector2(new ScaleRotateListener());
+        this.scaleDetector = new ScaleGestureDetector(new ScaleRotateListener());
     }
 
     public GestureTouchListener(FragmentNeonBinding binding) {
         this.viewBinding = binding;
         this.hasBinding = true;
         this.activePointerId = -1;
-        this.scaleDetector = new ScaleGestureDetector2(new ScaleRotateListener());
+        this.scaleDetector = new ScaleGestureDetector(new ScaleRotateListener());
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
  * are read from the first two pointers in the view's own coordinates; the scale factor is the
  * current span over the span when the second pointer went down.
  */
-public final class ScaleGestureDetector2 {
+public final class ScaleGestureDetector {
 
     public final ScaleListener listener;
     /** Current span, from pointer 0 to pointer 1. */
@@ -20,14 +20,14 @@ public final class ScaleGestureDetector2 {
     private float currentSpan;
 
     public abstract static class ScaleListener {
-        public abstract void onScale(View view, ScaleGestureDetector2 scaleGestureDetector);
+        public abstract void onScale(View view, ScaleGestureDetector scaleGestureDetector);
 
-        public abstract void onScaleBegin(ScaleGestureDetector2 scaleGestureDetector);
+        public abstract void onScaleBegin(ScaleGestureDetector scaleGestureDetector);
 
         public abstract void onScaleEnd();
     }
 
-    public ScaleGestureDetector2(ScaleListener listener) {
+    public ScaleGestureDetector(ScaleListener listener) {
         this.listener = listener;
     }
 

@@ -11,7 +11,7 @@ import app.beauty.eye.colors
 import app.beauty.eye.lipColors
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter
-import app.model.BlushItemList
+import app.model.FaceLandmark
 import app.photo.fragments.ClickHandler
 import app.photo.listeners.FragmentClickListener
 import com.telvinia.photo.editor.beauty.databinding.FragmentBlushBinding
@@ -28,7 +28,7 @@ class BlushFragment : Fragment() {
 
     lateinit var binding: FragmentBlushBinding
     var mode = "LIPCOLOR"
-    var shapeLandmarks = ArrayList<BlushItemList>()
+    var shapeLandmarks = ArrayList<FaceLandmark>()
     var faceRect = IntArray(4)
 
     /** Set once the landmarks are placed and the mode's layers are built. */

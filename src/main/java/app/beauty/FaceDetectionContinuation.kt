@@ -18,7 +18,7 @@ import app.beauty.eye.toPath
 import kotlin.Throwable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.BlushItemList
+import app.model.FaceLandmark
 import kotlin.Any
 
 suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
@@ -239,7 +239,7 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             eyeV.maskPaint.isAntiAlias = true
             // The right eye is processed only when the left eye has landmarks.
             if (eyeV.eyeLeftLandmarks.size != 0) {
-                val indices = BlushItemList.toOutlinePoints(eyeV.eyeLeftLandmarks, false)
+                val indices = FaceLandmark.toOutlinePoints(eyeV.eyeLeftLandmarks, false)
                 eyeV.leftEyePath = toPath(indices)
                 // Bounds are padded by 5 px. The path is then shifted so its coordinates are
                 // relative to the bounds origin.
@@ -249,7 +249,7 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
                 )
 
                 if (eyeV.eyeRightLandmarks.size != 0) {
-                    val rightIndices = BlushItemList.toOutlinePoints(eyeV.eyeRightLandmarks, false)
+                    val rightIndices = FaceLandmark.toOutlinePoints(eyeV.eyeRightLandmarks, false)
                     eyeV.rightEyePath = toPath(rightIndices)
                     eyeV.rightPathBounds = pathBounds(eyeV.rightEyePath!!, eyeV.sourceBitmap, 5)
                     eyeV.rightEyePath!!.offset(
@@ -265,12 +265,12 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             eyeV.colorsReady = true
             eyeV.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             if (eyeV.eyeLeftLandmarks.size != 0) {
-                val indices = BlushItemList.toColorPoints(eyeV.eyeLeftLandmarks)
+                val indices = FaceLandmark.toColorPoints(eyeV.eyeLeftLandmarks)
                 eyeV.leftColorPath = toPath(indices)
                 eyeV.leftColorBounds = pathBounds(eyeV.leftColorPath!!, eyeV.sourceBitmap)
 
                 if (eyeV.eyeRightLandmarks.size != 0) {
-                    val rightIndices = BlushItemList.toColorPoints(eyeV.eyeRightLandmarks)
+                    val rightIndices = FaceLandmark.toColorPoints(eyeV.eyeRightLandmarks)
                     eyeV.rightColorPath = toPath(rightIndices)
                     eyeV.rightColorBounds = pathBounds(eyeV.rightColorPath!!, eyeV.sourceBitmap)
 

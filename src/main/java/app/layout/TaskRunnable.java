@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
             }
             // Reached by every kind above 21 as well as negative kinds.
             default:
-                setGravity((SplashActivity) target);
+                scheduleSplashTimer((SplashActivity) target);
                 break;
         }
     }
@@ -196,8 +196,8 @@ public final class TaskRunnable implements Runnable {
     /**
      * Each call starts a new Timer thread and runs SplashTimerTask after 3000 ms.
      */
-    private void setGravity(SplashActivity target4) {
-        SplashActivity activity = target4;
+    private void scheduleSplashTimer(SplashActivity splashActivity) {
+        SplashActivity activity = splashActivity;
         Timer timer = new Timer();
         timer.schedule(new SplashTimerTask(activity), 3000L);
     }

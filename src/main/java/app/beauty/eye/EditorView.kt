@@ -14,7 +14,7 @@ import android.graphics.Rect
 import android.view.View
 import app.beauty.EyeEditorFragment
 import app.beauty.faceDetectionTask
-import app.model.BlushItemList
+import app.model.FaceLandmark
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -50,12 +50,12 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     var face: FaceInfo? = null
     var faceRect: Rect? = null
 
-    val eyeLeftLandmarks = ArrayList<BlushItemList?>()
-    val eyeRightLandmarks = ArrayList<BlushItemList?>()
-    val outerLipPoints = ArrayList<BlushItemList?>()
-    val innerLipPoints = ArrayList<BlushItemList?>()
-    val slimLeftLandmarks = ArrayList<BlushItemList?>()
-    val slimRightLandmarks = ArrayList<BlushItemList?>()
+    val eyeLeftLandmarks = ArrayList<FaceLandmark?>()
+    val eyeRightLandmarks = ArrayList<FaceLandmark?>()
+    val outerLipPoints = ArrayList<FaceLandmark?>()
+    val innerLipPoints = ArrayList<FaceLandmark?>()
+    val slimLeftLandmarks = ArrayList<FaceLandmark?>()
+    val slimRightLandmarks = ArrayList<FaceLandmark?>()
 
     // Eye: lens, mask and the two eye crops.
     var rectsReady = false

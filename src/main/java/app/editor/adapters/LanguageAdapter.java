@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.models.OverlayItem;
+import app.models.LanguageItem;
 
 /**
  * Language list with a radio button per row. A row is checked when its name equals the saved
@@ -25,10 +25,10 @@ import app.models.OverlayItem;
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
    public final LanguageActivity activity;
-   public final ArrayList<OverlayItem> languages;
+   public final ArrayList<LanguageItem> languages;
    public final String currentLanguage;
 
-   public LanguageAdapter(LanguageActivity context, ArrayList<OverlayItem> languages) {
+   public LanguageAdapter(LanguageActivity context, ArrayList<LanguageItem> languages) {
       super();
       Intrinsics.checkNotNullParameter(context, "context");
       this.activity = context;
@@ -49,7 +49,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       LanguageAdapter.LanguageViewHolder holder = (LanguageAdapter.LanguageViewHolder) viewHolder;
       Object item = this.languages.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
-      OverlayItem language = (OverlayItem) item;
+      LanguageItem language = (LanguageItem) item;
       String name = language.name;
       holder.name.setText(name);
       String languageName = language.name;

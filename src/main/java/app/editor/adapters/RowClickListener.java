@@ -3,7 +3,7 @@ package app.editor.adapters;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.models.OverlayItem;
+import app.models.LanguageItem;
 
 /**
  * Click on a language row (kind 2): saves the language, its code under App_Language (which
@@ -12,10 +12,10 @@ import app.models.OverlayItem;
  */
 public final class RowClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
-    public final OverlayItem language;
+    public final LanguageItem language;
     public final int kind;
 
-    public RowClickListener(LanguageAdapter adapter, OverlayItem language, int kind) {
+    public RowClickListener(LanguageAdapter adapter, LanguageItem language, int kind) {
         this.adapter = adapter;
         this.language = language;
         this.kind = kind;

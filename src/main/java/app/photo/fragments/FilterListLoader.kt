@@ -2,7 +2,7 @@ package app.photo.fragments
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.filters.FilterPreviewsCoroutine
+import app.filters.buildFilterPreviews
 import app.runnables.FilterListRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: C
     // failed placeholder load is.
     val result = runCatching {
         CoroutineScope(Dispatchers.IO).async {
-            FilterPreviewsCoroutine(bitmap)
+            buildFilterPreviews(bitmap)
         }.await()
     }
     if (result.isSuccess) {

@@ -33,7 +33,7 @@ import app.catalog.AssetCatalog;
 import app.ui.click.ClickDispatcher;
 import click.ScaleTouchListener;
 
-import core.Clickable;
+import core.BindCameraRunnable;
 
 import app.photo.fragments.ClickHandler;
 
@@ -189,7 +189,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         try {
             ListenableFuture<ProcessCameraProvider> instance = ProcessCameraProvider.getInstance(this);
             // The listener runs on the main thread once the provider is ready.
-            instance.addListener(new Clickable(23, instance, this), ContextCompat.getMainExecutor(this));
+            instance.addListener(new BindCameraRunnable(23, instance, this), ContextCompat.getMainExecutor(this));
         } catch (Throwable error) {
             failure = error;
         }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  * (entry 0, the Adjust chain, is not a look). The GL renderer paints a filter only on screen, so
  * each preview is the placeholder scaled down to a thumbnail.
  */
-fun FilterPreviewsCoroutine(bitmap: Bitmap): ArrayList<Pair<Bitmap, FilterLibrary.Filter>> {
+fun buildFilterPreviews(bitmap: Bitmap): ArrayList<Pair<Bitmap, FilterLibrary.Filter>> {
     val size = 150
     val scale = size.toFloat() / maxOf(bitmap.width, bitmap.height)
     val thumbnail = if (scale < 1f) {

@@ -101,23 +101,22 @@ public final class UiCallbackRunnable implements Runnable {
                     ArrayList<ListenerDrawableSticker> arrayList = new ArrayList<>();
                     arrayList.add(listenerDrawableSticker);
                     arrayList.add(listenerDrawableSticker2);
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setIcons(arrayList);
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setBackgroundColor(-16777216);
-                    PhotoEditorView photoEditorView = (PhotoEditorView) bodyFragment.getBinding().photoEditorView;
+                    bodyFragment.getBinding().photoEditorView.setIcons(arrayList);
+                    bodyFragment.getBinding().photoEditorView.setBackgroundColor(-16777216);
+                    PhotoEditorView photoEditorView = bodyFragment.getBinding().photoEditorView;
                     photoEditorView.borderEnabled = false;
                     // invalidate() must be called on the UI thread. postInvalidate() below only
                     // schedules a redraw and works from any thread.
                     photoEditorView.invalidate();
-                    PhotoEditorView photoEditorView2 = (PhotoEditorView) bodyFragment.getBinding().photoEditorView;
+                    PhotoEditorView photoEditorView2 = bodyFragment.getBinding().photoEditorView;
                     photoEditorView2.iconsEnabled = true;
                     photoEditorView2.postInvalidate();
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).stickerListener = new StickerListener(bodyFragment);
+                    bodyFragment.getBinding().photoEditorView.stickerListener = new StickerListener(bodyFragment);
                     return;
                 }
                 return;
             case 16:
                 DripFragment dripFragment = (DripFragment) this.target;
-                int dripMarker = DripFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 var binding = dripFragment.getBinding();
                 int parseColor = Color.parseColor("#000000");
@@ -204,7 +203,6 @@ public final class UiCallbackRunnable implements Runnable {
                 return;
             case 24:
                 DashBoardActivity dashBoardActivity = (DashBoardActivity) this.target;
-                int dashMarker = DashBoardActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dashBoardActivity, "this$0");
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(dashBoardActivity);
                 dialogBuilder.setTitle("Permission Required");

@@ -99,7 +99,6 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 15:
                 DripFragment dripFragment = (DripFragment) this.target;
-                int dripMarker = DripFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 dripFragment.getBinding().recyclerViewBackground.setAdapter(dripFragment.backgroundAdapter);
                 return;
@@ -130,8 +129,8 @@ public final class UiTaskRunnable implements Runnable {
                 // 17 is Gravity.CENTER. LayoutParams margins are raw pixels, not dp.
                 layoutParams.gravity = 17;
                 layoutParams.setMargins(10, 10, 10, 10);
-                ((FrameLayout) previewFragment.getViewBinding().frameLayout).setLayoutParams(layoutParams);
-                ((FrameLayout) previewFragment.getViewBinding().frameLayout).setPadding(0, 0, 0, 0);
+                previewFragment.getViewBinding().frameLayout.setLayoutParams(layoutParams);
+                previewFragment.getViewBinding().frameLayout.setPadding(0, 0, 0, 0);
                 Context context = previewFragment.getContext();
                 if (context != null) {
                     Glide.with(context).load(previewFragment.capturedBitmap).into(previewFragment.getViewBinding().imageView);
@@ -140,13 +139,11 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 18:
                 NeonFragment neonFragment = (NeonFragment) this.target;
-                int neonMarker = NeonFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(neonFragment, "$this_runCatching");
                 neonFragment.getViewBinding().recyclerViewNeon.setAdapter(neonFragment.neonAdapter);
                 return;
             case 19:
                 RemovalFragment removalFragment = (RemovalFragment) this.target;
-                int removalMarker = RemovalFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(removalFragment, "this$0");
                 removalFragment.getContext();
                 removalFragment.layoutManager = new WrapContentLinearLayoutManager(0);

@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.telvinia.photo.views.SplashActivity;
 
-import java.util.ArrayList;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -49,7 +48,6 @@ public final class CallbackDispatcher implements Continuation, ImageGLSurfaceVie
         switch (kind) {
             default:
                 FiltersFragment ff = (FiltersFragment) target;
-                ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
                 Activity activity = ff.getActivity();
                 // getActivity returns null once the fragment is detached; the bitmap is still kept
@@ -60,7 +58,6 @@ public final class CallbackDispatcher implements Continuation, ImageGLSurfaceVie
                 return;
             case 16:
                 FragmentManager host = (FragmentManager) target;
-                ArrayList<Bitmap> bitmaps1 = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
                 host.popBackStack();
         }
@@ -84,7 +81,6 @@ public final class CallbackDispatcher implements Continuation, ImageGLSurfaceVie
     @Override
     public void onFailure(Exception e) {
         SplashActivity splashActivity = (SplashActivity) target;
-        int i = SplashActivity.RESET_VALUE;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         InitSdksTask projectActionModel = new InitSdksTask(splashActivity, null);
         // On failure the SDK initialisation is launched again on the IO dispatcher.

@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import ads.AdConfig;
 import ads.InterstitialAds;
 
-import com.telvinia.photo.customViews.DegreeSeekBar;
-import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
 import com.telvinia.photo.views.LanguageActivity;
@@ -84,13 +82,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Runs before the seek bar reset and the sticker replacement below, so it sees
                     // the editor as it was before this click.
                     bodyFragment.saveCurrentState();
-                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setVisibility(0);
-                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setRange(-100, 100);
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setDrawCirclePoint(false);
-                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setCurrentDegrees(0);
+                    bodyFragment.getBinding().degreeSeekBar.setVisibility(0);
+                    bodyFragment.getBinding().degreeSeekBar.setRange(-100, 100);
+                    bodyFragment.getBinding().photoEditorView.setDrawCirclePoint(false);
+                    bodyFragment.getBinding().degreeSeekBar.setCurrentDegrees(0);
                     bodyFragment.intensity = 9;
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).getStickers().clear();
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
+                    bodyFragment.getBinding().photoEditorView.getStickers().clear();
+                    bodyFragment.getBinding().photoEditorView.addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ public final class BindCameraRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 23: the camera provider is ready: the preview and the still capture are bound to the
+        // The camera provider is ready: the preview and the still capture are bound to the
         // screen's lifecycle with the chosen lens.
         CameraActivity activity = (CameraActivity) this.target;
         try {

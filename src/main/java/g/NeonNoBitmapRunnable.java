@@ -20,7 +20,7 @@ public final class NeonNoBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 18: Neon has no bitmap to edit, so the editor is left.
+        // Neon has no bitmap to edit, so the editor is left.
         NeonFragment neonFragment = (NeonFragment) this.target;
         Context context = neonFragment.getContext();
         if (context != null) {

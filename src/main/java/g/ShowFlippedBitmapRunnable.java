@@ -23,7 +23,7 @@ public final class ShowFlippedBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 24: a flipped bitmap was pushed; the editor shows it with undo available.
+        // A flipped bitmap was pushed; the editor shows it with undo available.
         new UiUpdateRunnable((EditingMainFragment) this.target, this.bitmap, 1).run();
     }
 }

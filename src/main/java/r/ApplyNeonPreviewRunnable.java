@@ -21,7 +21,7 @@ public final class ApplyNeonPreviewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 15: once the cover view is laid out, Neon fits the photo to it.
+        // Once the cover view is laid out, Neon fits the photo to it.
         ((NeonFragment) this.target).applyPreviewBitmap(this.bitmap);
     }
 }

@@ -24,7 +24,7 @@ public final class ShowFitBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 19: Fit shows the framed bitmap.
+        // Fit shows the framed bitmap.
         FitFragment fitFragment = (FitFragment) this.target;
         Context context = fitFragment.getContext();
         if (context != null) {

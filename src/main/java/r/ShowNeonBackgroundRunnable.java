@@ -22,7 +22,7 @@ public final class ShowNeonBackgroundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 13: Neon shows the photo in its background layer.
+        // Neon shows the photo in its background layer.
         new ShowBitmapRunnable((NeonFragment) this.target, this.bitmap, 1).run();
     }
 }

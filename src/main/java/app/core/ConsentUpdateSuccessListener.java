@@ -24,7 +24,7 @@ public final class ConsentUpdateSuccessListener implements ConsentInformation.On
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        // 8: the consent status is known; the form shows only where it is required, and its
+        // The consent status is known; the form shows only where it is required, and its
         // result goes to the SDK initialisation callback.
         GdprConsentManager consentManager = (GdprConsentManager) this.owner;
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(consentManager.activity, new ConsentLoadCallback(consentManager, (Function1) this.callback));

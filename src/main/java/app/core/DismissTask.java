@@ -22,7 +22,7 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        // 16: face detection failed: the progress dialog closes and the beauty menu is left.
+        // Face detection failed: the progress dialog closes and the beauty menu is left.
         BeautyFragment fragment = (BeautyFragment) this.target;
         Dialog progressDialog = (Dialog) this.dialog;
         if (progressDialog != null) {

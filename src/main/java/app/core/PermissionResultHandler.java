@@ -22,7 +22,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
 
     @Override
     public final void onActivityResult(Boolean granted) {
-        // 13: the dashboard asked for image access before opening the chosen image source.
+        // The dashboard asked for image access before opening the chosen image source.
         DashBoardActivity activity = (DashBoardActivity) this.target;
         if (granted != null && granted) {
             // The source is the gallery or the camera; the chosen feature travels as "action".

@@ -29,7 +29,7 @@ public final class ShowBitmapTask implements Runnable {
 
     @Override
     public final void run() {
-        // 29: the beauty menu shows the current bitmap, then finds the face in it behind a
+        // The beauty menu shows the current bitmap, then finds the face in it behind a
         // progress dialog.
         BeautyFragment fragment = (BeautyFragment) this.target;
         fragment.sourceBitmap = this.bitmap;

@@ -60,8 +60,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             // context.
             interstitialAd.show(this.activity);
             interstitialAd.setFullScreenContentCallback(new InterstitialCallback(callback));
-        } catch (Throwable e2) {
-            ResultKt.createFailure(e2);
+        } catch (Throwable throwable) {
+            ResultKt.createFailure(throwable);
             // An ad that fails to show reports false, as InterstitialCallback does.
             callback.invoke(Boolean.FALSE);
         }

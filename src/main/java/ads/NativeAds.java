@@ -70,13 +70,13 @@ public final class NativeAds {
                     // The load is asynchronous. Success goes to NativeAdLoadedListener and failure
                     // to AdFailureListener.
                     adLoader.loadAd(new AdRequest.Builder().build());
-                } catch (Throwable e2) {
-                    ResultKt.createFailure(e2);
+                } catch (Throwable throwable) {
+                    ResultKt.createFailure(throwable);
                 }
             }
-        } catch (Throwable e3) {
+        } catch (Throwable throwable) {
             // Any error is swallowed so ad problems never reach the caller.
-            ResultKt.createFailure(e3);
+            ResultKt.createFailure(throwable);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ExtractorLooper {
    * Sets the session's status to 5 under the state lock and applies a {@link SessionUpdate};
    * a failure here is only logged, with the message of the original exception.
    */
-  public final void handleError(final int packId, Exception t) {
+  public final void handleError(final int packId, Exception error) {
     try {
       try {
         // The lock is taken inside the try, so unlock runs even if getSession throws.
@@ -60,7 +60,7 @@ public final class ExtractorLooper {
       // other exception reaches the caller.
       state.execute(new SessionUpdate(state, packId));
     } catch (ExtractionException e) {
-      logger.log(Log.ERROR, "Error during error handling: %s", t.getMessage());
+      logger.log(Log.ERROR, "Error during error handling: %s", error.getMessage());
     }
   }
 }

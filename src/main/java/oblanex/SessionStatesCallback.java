@@ -29,32 +29,32 @@ public final class SessionStatesCallback extends ServiceCallback<List<String>> {
     super.onGetSessionStates(bundles);
     // Collects one name at most per bundle and completes the task once, after all bundles are
     // read.
-    ArrayList arrayList = new ArrayList();
+    ArrayList names = new ArrayList();
     int size = bundles.size();
     for (int i = 0; i < size; i++) {
       Bundle bundle = (Bundle) bundles.get(i);
       PackStatesHolder holder = this.service.packStatesHolder;
-      ArrayList<String> arrayList2 = new ArrayList<>();
+      ArrayList<String> extraPackNames = new ArrayList<>();
       ErrorLogger errorLogger = ErrorLogger.INSTANCE;
       List<String> packNames = bundle.getStringArrayList("pack_names");
-      HashMap<String, AssetPackState> hashMap = new HashMap<>();
-      int size2 = packNames.size();
-      for (int i2 = 0; i2 < size2; i2++) {
-        String packName = packNames.get(i2);
+      HashMap<String, AssetPackState> statesByName = new HashMap<>();
+      int packCount = packNames.size();
+      for (int j = 0; j < packCount; j++) {
+        String packName = packNames.get(j);
         // Every pack's state is built from the same bundle with the shared holder and
         // ErrorLogger.INSTANCE.
         AssetPackState pack = AssetPackState.a(bundle, packName, holder, errorLogger);
-        hashMap.put(packName, pack);
+        statesByName.put(packName, pack);
       }
-      int size3 = arrayList2.size();
-      for (int i3 = 0; i3 < size3; i3++) {
-        String extraPackName = arrayList2.get(i3);
-        hashMap.put(extraPackName, AssetPackState.b(extraPackName, 4, 0, 0L, 0L, 0.0d));
+      int extraCount = extraPackNames.size();
+      for (int k = 0; k < extraCount; k++) {
+        String extraPackName = extraPackNames.get(k);
+        statesByName.put(extraPackName, AssetPackState.b(extraPackName, 4, 0, 0L, 0L, 0.0d));
       }
-      long l = bundle.getLong("total_bytes_to_download");
+      long totalBytes = bundle.getLong("total_bytes_to_download");
       // Only one state per bundle is used: the first one the HashMap yields, in no set order.
       // A bundle with no pack is logged and skipped.
-      Iterator states = new PackStatesMap(l, hashMap).packStates.values().iterator();
+      Iterator states = new PackStatesMap(totalBytes, statesByName).packStates.values().iterator();
       AssetPackState assetPackState = states.hasNext() ? (AssetPackState) states.next() : null;
       if (assetPackState == null) {
         AssetPackClient.logger.log(Log.ERROR, "onGetSessionStates: Bundle contained no pack.", new Object[0]);
@@ -62,10 +62,10 @@ public final class SessionStatesCallback extends ServiceCallback<List<String>> {
       }
       int status = assetPackState.f();
       if (status == 1 || status == 7 || status == 2 || status == 3) {
-        arrayList.add(assetPackState.e());
+        names.add(assetPackState.e());
       }
     }
     // If no bundle matches, the result is an empty list.
-    this.completer.setResult(arrayList);
+    this.completer.setResult(names);
   }
 }

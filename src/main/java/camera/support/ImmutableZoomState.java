@@ -58,16 +58,16 @@ public final class ImmutableZoomState implements ZoomState {
     public final int hashCode() {
         // Fields are folded in the same order that equals compares them, so reordering changes
         // every hash.
-        int h = 1;
-        h *= 1000003;
-        h ^= Float.floatToIntBits(zoomRatio);
-        h *= 1000003;
-        h ^= Float.floatToIntBits(maxZoomRatio);
-        h *= 1000003;
-        h ^= Float.floatToIntBits(minZoomRatio);
-        h *= 1000003;
-        h ^= Float.floatToIntBits(linearZoom);
-        return h;
+        int hash = 1;
+        hash *= 1000003;
+        hash ^= Float.floatToIntBits(zoomRatio);
+        hash *= 1000003;
+        hash ^= Float.floatToIntBits(maxZoomRatio);
+        hash *= 1000003;
+        hash ^= Float.floatToIntBits(minZoomRatio);
+        hash *= 1000003;
+        hash ^= Float.floatToIntBits(linearZoom);
+        return hash;
     }
 
     @Override

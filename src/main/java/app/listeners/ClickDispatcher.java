@@ -111,12 +111,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Steps back one history entry. For example, index 3 becomes 2 and is stored if 2
                 // is at most the list size. Index 0 becomes -1, fails the check, and the index is
                 // left unchanged. A null index stays null, and the checks then compare 0.
-                Integer valueOf = currentIndex != null ? Integer.valueOf(currentIndex.intValue() - 1) : null;
-                if ((valueOf != null ? valueOf.intValue() : 0) >= 0) {
-                    int intValue = valueOf != null ? valueOf.intValue() : 0;
-                    ArrayList<Bitmap> arrayList = BitmapHistory.bitmaps;
-                    if (intValue <= (arrayList != null ? arrayList.size() : 0)) {
-                        BitmapHistory.currentIndex = valueOf;
+                Integer previousIndex = currentIndex != null ? Integer.valueOf(currentIndex.intValue() - 1) : null;
+                if ((previousIndex != null ? previousIndex.intValue() : 0) >= 0) {
+                    int index = previousIndex != null ? previousIndex.intValue() : 0;
+                    ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+                    if (index <= (bitmaps != null ? bitmaps.size() : 0)) {
+                        BitmapHistory.currentIndex = previousIndex;
                     }
                 }
                 // The image is refreshed even when the index did not move, so it always shows
@@ -170,10 +170,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentManager fragmentManager = beautyFragment.getParentFragmentManager();
                 // The BlushFragment is placed in R.id.container. Both tag strings come from
                 // resources, so they follow the current locale.
-                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-                backStackRecord.replace(R.id.container, blushFragment, beautyFragment.getString(R.string.face));
-                backStackRecord.addToBackStack(beautyFragment.getString(R.string.Beauty));
-                backStackRecord.commit();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, blushFragment, beautyFragment.getString(R.string.face));
+                transaction.addToBackStack(beautyFragment.getString(R.string.Beauty));
+                transaction.commit();
                 return;
             case 13:
                 WhiteFragment whiteFragment = (WhiteFragment) target;

@@ -66,12 +66,9 @@ public final class UiTaskRunnable implements Runnable {
                 androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) this.target;
                 Intrinsics.checkNotNullParameter(client, "this$0");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     androidx.room.IMultiInstanceInvalidationService service = client.getService();
-                    // Nothing is registered when target is null. A RemoteException from registration is
-                    // only logged, not rethrown.
+                    // Nothing is registered without a service. A RemoteException from registration
+                    // is only logged, not rethrown.
                     if (service != null) {
                         client.setClientId(service.registerCallback(client.getCallback(), client.getName()));
                         androidx.room.InvalidationTracker tracker = client.getInvalidationTracker();

@@ -190,14 +190,14 @@ public final class UiCallbackRunnable implements Runnable {
                 }
                 return;
             case 23:
-                BlushFragment lipEditorFragment = (BlushFragment) this.target;
+                BlushFragment blushFragment = (BlushFragment) this.target;
                 // Any editType other than LIPCOLOR gets the face message.
-                if (Intrinsics.areEqual(lipEditorFragment.getMode(), "LIPCOLOR")) {
-                    Toast.makeText(lipEditorFragment.getContext(), "Could not find lips...", 0).show();
+                if (Intrinsics.areEqual(blushFragment.getMode(), "LIPCOLOR")) {
+                    Toast.makeText(blushFragment.getContext(), "Could not find lips...", 0).show();
                 } else {
-                    Toast.makeText(lipEditorFragment.getContext(), "Could not find face...", 0).show();
+                    Toast.makeText(blushFragment.getContext(), "Could not find face...", 0).show();
                 }
-                FragmentManager lipManager = lipEditorFragment.getParentFragmentManager();
+                FragmentManager lipManager = blushFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(lipManager, "this@LipEditorFragment.parentFragmentManager");
                 lipManager.popBackStack();
                 return;

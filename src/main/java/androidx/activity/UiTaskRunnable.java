@@ -160,7 +160,7 @@ public final class UiTaskRunnable implements Runnable {
                 Toast.makeText(((StickerFragment) this.target).getContext(), "Something went wrong. Try again!", 1).show();
                 return;
             default:
-                // Shows a toast, then calls M() on the parent fragment manager.
+                // Shows a toast, then pops the parent fragment manager's back stack.
                 // getParentFragmentManager() throws IllegalStateException if the fragment is
                 // detached.
                 Fragment textFragment = (TextFragment) this.target;

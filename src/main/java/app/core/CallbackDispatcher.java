@@ -47,13 +47,13 @@ public final class CallbackDispatcher implements Continuation, ImageGLSurfaceVie
         // Both branches push the bitmap into the shared history before refreshing their own view.
         switch (kind) {
             default:
-                FiltersFragment ff = (FiltersFragment) target;
+                FiltersFragment filtersFragment = (FiltersFragment) target;
                 BitmapHistory.Companion.push(bitmap);
-                Activity activity = ff.getActivity();
+                Activity activity = filtersFragment.getActivity();
                 // getActivity returns null once the fragment is detached; the bitmap is still kept
                 // in history.
                 if (activity != null) {
-                    activity.runOnUiThread(new TaskRunnable(ff, 16));
+                    activity.runOnUiThread(new TaskRunnable(filtersFragment, 16));
                 }
                 return;
             case 16:
@@ -82,8 +82,8 @@ public final class CallbackDispatcher implements Continuation, ImageGLSurfaceVie
     public void onFailure(Exception e) {
         SplashActivity splashActivity = (SplashActivity) target;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        InitSdksTask projectActionModel = new InitSdksTask(splashActivity, null);
+        InitSdksTask initSdksTask = new InitSdksTask(splashActivity, null);
         // On failure the SDK initialisation is launched again on the IO dispatcher.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, projectActionModel);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, initSdksTask);
     }
 }

@@ -2,6 +2,7 @@ package androidx.activity;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -56,8 +57,8 @@ public final class UiStepRunnable implements Runnable {
                 StickerFragment stickerFragment = (StickerFragment) this.target;
                 Bitmap bitmap = stickerFragment.bitmap;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(bitmap != null ? bitmap.getWidth() : 0, bitmap != null ? bitmap.getHeight() : 0);
-                // 17 is Gravity.CENTER; the margins are pixels.
-                layoutParams.gravity = 17;
+                // The margins are pixels.
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.setMargins(10, 10, 10, 10);
                 stickerFragment.getBinding().frameLayout.setLayoutParams(layoutParams);
                 stickerFragment.getBinding().frameLayout.setPadding(0, 0, 0, 0);

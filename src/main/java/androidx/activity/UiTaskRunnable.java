@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -90,8 +92,8 @@ public final class UiTaskRunnable implements Runnable {
             case 14:
                 LinearLayout linearLayout = (LinearLayout) this.target;
                 Intrinsics.checkNotNullParameter(linearLayout, "$loading");
-                // 8 is View.GONE; the children are removed as well.
-                linearLayout.setVisibility(8);
+                // The children are removed as well.
+                linearLayout.setVisibility(View.GONE);
                 linearLayout.removeAllViews();
                 return;
             case 15:
@@ -123,8 +125,8 @@ public final class UiTaskRunnable implements Runnable {
                 int width = previewFragment.capturedBitmap != null ? previewFragment.capturedBitmap.getWidth() : 0;
                 int height = previewFragment.capturedBitmap != null ? previewFragment.capturedBitmap.getHeight() : 0;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-                // 17 is Gravity.CENTER. LayoutParams margins are raw pixels, not dp.
-                layoutParams.gravity = 17;
+                // LayoutParams margins are raw pixels, not dp.
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.setMargins(10, 10, 10, 10);
                 previewFragment.getViewBinding().frameLayout.setLayoutParams(layoutParams);
                 previewFragment.getViewBinding().frameLayout.setPadding(0, 0, 0, 0);
@@ -157,14 +159,14 @@ public final class UiTaskRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 20:
-                Toast.makeText(((StickerFragment) this.target).getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(((StickerFragment) this.target).getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 return;
             default:
                 // Shows a toast, then pops the parent fragment manager's back stack.
                 // getParentFragmentManager() throws IllegalStateException if the fragment is
                 // detached.
                 Fragment textFragment = (TextFragment) this.target;
-                Toast.makeText(textFragment.getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(textFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 FragmentManager parentFragmentManager = textFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
                 parentFragmentManager.popBackStack();

@@ -1,6 +1,7 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -94,12 +95,11 @@ public final class EditorStepRunnable implements Runnable {
             default: {
                 // 26: the text tool's keyboard entry shows the input field and the soft keyboard.
                 TextFragment textFragment = (TextFragment) this.target;
-                textFragment.viewBinding.textInput.setVisibility(0);
+                textFragment.viewBinding.textInput.setVisibility(View.VISIBLE);
                 textFragment.viewBinding.textInput.requestFocus();
                 Context context = textFragment.getContext();
                 if (context != null) {
-                    // 1 is InputMethodManager.SHOW_IMPLICIT.
-                    ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(textFragment.viewBinding.textInput, 1);
+                    ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(textFragment.viewBinding.textInput, InputMethodManager.SHOW_IMPLICIT);
                 }
                 return;
             }

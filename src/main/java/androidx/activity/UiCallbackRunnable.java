@@ -102,7 +102,7 @@ public final class UiCallbackRunnable implements Runnable {
                     arrayList.add(listenerDrawableSticker);
                     arrayList.add(listenerDrawableSticker2);
                     bodyFragment.getBinding().photoEditorView.setIcons(arrayList);
-                    bodyFragment.getBinding().photoEditorView.setBackgroundColor(-16777216);
+                    bodyFragment.getBinding().photoEditorView.setBackgroundColor(Color.BLACK);
                     PhotoEditorView photoEditorView = bodyFragment.getBinding().photoEditorView;
                     photoEditorView.borderEnabled = false;
                     // invalidate() must be called on the UI thread. postInvalidate() below only
@@ -147,7 +147,7 @@ public final class UiCallbackRunnable implements Runnable {
                 Context context4 = (Context) this.target;
                 Intrinsics.checkNotNullParameter(context4, "$context");
                 // Duration 1 is Toast.LENGTH_LONG; 0 in other cases is LENGTH_SHORT.
-                Toast.makeText(context4, "Something went wrong. Try again!", 1).show();
+                Toast.makeText(context4, "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 return;
             case 18:
                 GlitchFragment glitchFragment = (GlitchFragment) this.target;
@@ -164,14 +164,14 @@ public final class UiCallbackRunnable implements Runnable {
                 if (context6 != null) {
                     // Without a context neither the toast nor dismiss() runs, so the fragment
                     // stays open.
-                    Toast.makeText(context6, "Something Went Wrong!", 0).show();
+                    Toast.makeText(context6, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                     squareFragment.dismiss();
                     return;
                 }
                 return;
             case 20:
                 Fragment stickerFragment = (StickerFragment) this.target;
-                Toast.makeText(stickerFragment.getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(stickerFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 // getParentFragmentManager() throws IllegalStateException if the fragment is not
                 // attached, so this case needs an attached fragment.
                 FragmentManager stickerManager = stickerFragment.getParentFragmentManager();
@@ -179,7 +179,7 @@ public final class UiCallbackRunnable implements Runnable {
                 stickerManager.popBackStack();
                 return;
             case 21:
-                Toast.makeText(((TextFragment) this.target).getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(((TextFragment) this.target).getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 return;
             case 22:
                 Dialog loadingDialog = (ProgressDialog) this.target;
@@ -193,9 +193,9 @@ public final class UiCallbackRunnable implements Runnable {
                 BlushFragment blushFragment = (BlushFragment) this.target;
                 // Any editType other than LIPCOLOR gets the face message.
                 if (Intrinsics.areEqual(blushFragment.getMode(), "LIPCOLOR")) {
-                    Toast.makeText(blushFragment.getContext(), "Could not find lips...", 0).show();
+                    Toast.makeText(blushFragment.getContext(), "Could not find lips...", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(blushFragment.getContext(), "Could not find face...", 0).show();
+                    Toast.makeText(blushFragment.getContext(), "Could not find face...", Toast.LENGTH_SHORT).show();
                 }
                 FragmentManager lipManager = blushFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(lipManager, "this@LipEditorFragment.parentFragmentManager");
@@ -217,10 +217,10 @@ public final class UiCallbackRunnable implements Runnable {
                 dialogBuilder.create().show();
                 return;
             case 25:
-                Toast.makeText((EditingActivity) this.target, "Something Went Wrong!", 0).show();
+                Toast.makeText((EditingActivity) this.target, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((GalleryActivity) this.target, "Something went wrong. Try again!", 0).show();
+                Toast.makeText((GalleryActivity) this.target, "Something went wrong. Try again!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

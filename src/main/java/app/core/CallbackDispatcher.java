@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.telvinia.photo.views.SplashActivity;
 
-import java.util.ArrayList;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -48,19 +47,17 @@ public final class CallbackDispatcher implements Continuation, ImageGLSurfaceVie
         // Both branches push the bitmap into the shared history before refreshing their own view.
         switch (kind) {
             default:
-                FiltersFragment ff = (FiltersFragment) target;
-                ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+                FiltersFragment filtersFragment = (FiltersFragment) target;
                 BitmapHistory.Companion.push(bitmap);
-                Activity activity = ff.getActivity();
+                Activity activity = filtersFragment.getActivity();
                 // getActivity returns null once the fragment is detached; the bitmap is still kept
                 // in history.
                 if (activity != null) {
-                    activity.runOnUiThread(new TaskRunnable(ff, 16));
+                    activity.runOnUiThread(new TaskRunnable(filtersFragment, 16));
                 }
                 return;
             case 16:
                 FragmentManager host = (FragmentManager) target;
-                ArrayList<Bitmap> bitmaps1 = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
                 host.popBackStack();
         }
@@ -84,10 +81,9 @@ public final class CallbackDispatcher implements Continuation, ImageGLSurfaceVie
     @Override
     public void onFailure(Exception e) {
         SplashActivity splashActivity = (SplashActivity) target;
-        int i = SplashActivity.RESET_VALUE;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        InitSdksTask projectActionModel = new InitSdksTask(splashActivity, null);
+        InitSdksTask initSdksTask = new InitSdksTask(splashActivity, null);
         // On failure the SDK initialisation is launched again on the IO dispatcher.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, projectActionModel);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, initSdksTask);
     }
 }

@@ -22,7 +22,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
 
     @Override
     public final void onActivityResult(Boolean granted) {
-        // 13: the dashboard asked for image access before opening the chosen image source.
+        // The dashboard asked for image access before opening the chosen image source.
         DashBoardActivity activity = (DashBoardActivity) this.target;
         if (granted != null && granted) {
             // The source is the gallery or the camera; the chosen feature travels as "action".
@@ -31,7 +31,7 @@ public final class PermissionResultHandler implements ActivityResultCallback<Boo
             activity.startActivity(intent);
         } else {
             // Denied: the dialog that explains why the permission is needed.
-            new androidx.activity.i_2(activity, 24).run();
+            new androidx.activity.UiCallbackRunnable(activity, 24).run();
         }
     }
 }

@@ -89,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                     AnalyticsHolder.analytics.logEvent("Image_Saved", bundle);
                     Activity activity = fragment.getActivity();
                     // Null when there is no activity or no intent. The share screen then receives
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-                    Bundle bundle = androidx.activity.f_2.c(analytics, "screen_name", "");
+                    Bundle bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                     AnalyticsHolder.analytics.logEvent("Interstitial_FF", bundle);
                     break;
                 }
@@ -188,7 +188,7 @@ public final class TaskRunnable implements Runnable {
             }
             // Reached by every kind above 21 as well as negative kinds.
             default:
-                setGravity((SplashActivity) target);
+                scheduleSplashTimer((SplashActivity) target);
                 break;
         }
     }
@@ -196,8 +196,8 @@ public final class TaskRunnable implements Runnable {
     /**
      * Each call starts a new Timer thread and runs SplashTimerTask after 3000 ms.
      */
-    private void setGravity(SplashActivity target4) {
-        SplashActivity activity = target4;
+    private void scheduleSplashTimer(SplashActivity splashActivity) {
+        SplashActivity activity = splashActivity;
         Timer timer = new Timer();
         timer.schedule(new SplashTimerTask(activity), 3000L);
     }

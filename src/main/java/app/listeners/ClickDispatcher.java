@@ -15,8 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import ads.AdConfig;
 import ads.InterstitialAds;
 
-import com.telvinia.photo.customViews.DegreeSeekBar;
-import com.telvinia.photo.editor.PhotoEditorView;
 import com.telvinia.photo.editor.beauty.R;
 import com.telvinia.photo.views.DashBoardActivity;
 import com.telvinia.photo.views.LanguageActivity;
@@ -84,13 +82,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Runs before the seek bar reset and the sticker replacement below, so it sees
                     // the editor as it was before this click.
                     bodyFragment.saveCurrentState();
-                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setVisibility(0);
-                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setRange(-100, 100);
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setDrawCirclePoint(false);
-                    ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setCurrentDegrees(0);
+                    bodyFragment.getBinding().degreeSeekBar.setVisibility(0);
+                    bodyFragment.getBinding().degreeSeekBar.setRange(-100, 100);
+                    bodyFragment.getBinding().photoEditorView.setDrawCirclePoint(false);
+                    bodyFragment.getBinding().degreeSeekBar.setCurrentDegrees(0);
                     bodyFragment.intensity = 9;
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).getStickers().clear();
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
+                    bodyFragment.getBinding().photoEditorView.getStickers().clear();
+                    bodyFragment.getBinding().photoEditorView.addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
                     return;
                 }
                 return;
@@ -113,12 +111,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Steps back one history entry. For example, index 3 becomes 2 and is stored if 2
                 // is at most the list size. Index 0 becomes -1, fails the check, and the index is
                 // left unchanged. A null index stays null, and the checks then compare 0.
-                Integer valueOf = currentIndex != null ? Integer.valueOf(currentIndex.intValue() - 1) : null;
-                if ((valueOf != null ? valueOf.intValue() : 0) >= 0) {
-                    int intValue = valueOf != null ? valueOf.intValue() : 0;
-                    ArrayList<Bitmap> arrayList = BitmapHistory.bitmaps;
-                    if (intValue <= (arrayList != null ? arrayList.size() : 0)) {
-                        BitmapHistory.currentIndex = valueOf;
+                Integer previousIndex = currentIndex != null ? Integer.valueOf(currentIndex.intValue() - 1) : null;
+                if ((previousIndex != null ? previousIndex.intValue() : 0) >= 0) {
+                    int index = previousIndex != null ? previousIndex.intValue() : 0;
+                    ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
+                    if (index <= (bitmaps != null ? bitmaps.size() : 0)) {
+                        BitmapHistory.currentIndex = previousIndex;
                     }
                 }
                 // The image is refreshed even when the index did not move, so it always shows
@@ -172,10 +170,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentManager fragmentManager = beautyFragment.getParentFragmentManager();
                 // The BlushFragment is placed in R.id.container. Both tag strings come from
                 // resources, so they follow the current locale.
-                FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
-                backStackRecord.replace(R.id.container, blushFragment, beautyFragment.getString(R.string.face));
-                backStackRecord.addToBackStack(beautyFragment.getString(R.string.Beauty));
-                backStackRecord.commit();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, blushFragment, beautyFragment.getString(R.string.face));
+                transaction.addToBackStack(beautyFragment.getString(R.string.Beauty));
+                transaction.commit();
                 return;
             case 13:
                 WhiteFragment whiteFragment = (WhiteFragment) target;

@@ -2,7 +2,7 @@ package app.photo.fragments
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.filters.FilterPreviewsCoroutine
+import app.filters.buildFilterPreviews
 import app.runnables.FilterListRunnable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: C
     // failed placeholder load is.
     val result = runCatching {
         CoroutineScope(Dispatchers.IO).async {
-            FilterPreviewsCoroutine(bitmap)
+            buildFilterPreviews(bitmap)
         }.await()
     }
     if (result.isSuccess) {
@@ -22,7 +22,7 @@ suspend fun loadFilterList(bitmap: Bitmap, fragment: FiltersFragment, context: C
         fragment.activity?.runOnUiThread(FilterListRunnable(fragment, context, loaded, 2))
     } else {
         (result.exceptionOrNull() as? CancellationException)?.let { throw it }
-        fragment.activity?.runOnUiThread(androidx.activity.i_2(context, 17))
+        fragment.activity?.runOnUiThread(androidx.activity.UiCallbackRunnable(context, 17))
     }
 }
 

@@ -216,7 +216,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
 
          Activity activity = this.getActivity();
          if (activity != null) {
-            activity.runOnUiThread(new androidx.activity.m_2(this, 18));
+            activity.runOnUiThread(new androidx.activity.UiTaskRunnable(this, 18));
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
       } catch (Throwable error) {
@@ -378,20 +378,20 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                }
 
                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
-               Bundle params = androidx.activity.f_2.c(analytics, "screen_name", "");
+               Bundle params = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "");
                analytics.logEvent("Neon_Screen", params);
                // With no current bitmap, nothing further is set up: no line names, adapter or
                // slider listener.
                if (bitmap == null) {
                   Activity activity = neonFragment.getActivity();
                   if (activity != null) {
-                     activity.runOnUiThread(new g.f_2(neonFragment, 18));
+                     activity.runOnUiThread(new g.NeonNoBitmapRunnable(neonFragment, 18));
                   }
 
                   return kotlin.Unit.INSTANCE;
                }
 
-               neonFragment.getViewBinding().imageViewCover.post(new r.m_2(15, neonFragment, bitmap));
+               neonFragment.getViewBinding().imageViewCover.post(new r.ApplyNeonPreviewRunnable(15, neonFragment, bitmap));
                // Index 1 to 30 inclusive gives 30 names. They must be added before initAdapter,
                // which copies them.
                neonFragment.lineNames.clear();
@@ -401,12 +401,12 @@ public final class NeonFragment extends Fragment implements ProgressListener {
 
                Activity activity = neonFragment.getActivity();
                if (activity != null) {
-                  activity.runOnUiThread(new androidx.appcompat.widget.i1_2(neonFragment, 23));
+                  activity.runOnUiThread(new androidx.appcompat.widget.EditorStepRunnable(neonFragment, 23));
                }
 
                try {
                   neonFragment.initAdapter();
-                  neonFragment.getViewBinding().imageViewCover.post(new r.t_2(13, neonFragment, bitmap));
+                  neonFragment.getViewBinding().imageViewCover.post(new r.ShowNeonBackgroundRunnable(13, neonFragment, bitmap));
                   // The start value of 100 is set before the listener is added, so this initial
                   // value does not reach AlphaSliderListener.
                   neonFragment.getViewBinding().seekBarOpacity.setValues(Float.valueOf(100.0F));

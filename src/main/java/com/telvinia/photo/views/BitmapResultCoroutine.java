@@ -73,7 +73,7 @@ public final class BitmapResultCoroutine extends SuspendLambda implements Functi
         } catch (Throwable t) {
             ResultKt.createFailure(t);
             // As when the image fails to load: the user is told and the editor closes.
-            activity.runOnUiThread(new androidx.activity.i_2(activity, 17));
+            activity.runOnUiThread(new androidx.activity.UiCallbackRunnable(activity, 17));
             activity.finish();
             return Unit.INSTANCE;
         }

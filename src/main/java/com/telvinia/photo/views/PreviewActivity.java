@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
-import androidx.activity.i_2;
+import androidx.activity.AnalyticsParams;
+import androidx.activity.UiCallbackRunnable;
 import androidx.core.content.FileProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import listeners.ClickDispatcher;
+import listeners.PreviewShareClickListener;
 
 /**
  * Shows the image named by the "uri" extra. Sharing stays off until that image has loaded. Back
@@ -90,7 +90,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                 throw new IOException("image.jpg was not written");
             }
         } catch (Exception e) {
-            activity.runOnUiThread(new i_2(activity, 17));
+            activity.runOnUiThread(new UiCallbackRunnable(activity, 17));
             return;
         }
         File fileDirectory = new File(activity.getCacheDir(), "images");
@@ -120,7 +120,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         getBinding().share.setEnabled(false);
         // Loading starts on the IO dispatcher, so the first frame does not wait for the image.
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadPreviewBitmapCoroutine(null), 3);
-        getBinding().share.setOnClickListener(new ClickDispatcher(this, 15));
+        getBinding().share.setOnClickListener(new PreviewShareClickListener(this, 15));
         getBinding().crossBtn.setOnClickListener(new ClickHandler(this, 14));
         // This replaces the default back action. The event is logged first, and the screen
         // finishes only through FinishOnResult once the ad flow reports back.
@@ -139,7 +139,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
                     }
                 }
                 FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
-                Bundle params = f_2.c(firebaseAnalytics, "screen_name", "");
+                Bundle params = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
                 firebaseAnalytics.logEvent("Interstitial_PA", params);
                 PreviewActivity activity = PreviewActivity.this;
                 InterstitialAds.showInterstitialAd(activity, activity, new FinishOnResult(activity));

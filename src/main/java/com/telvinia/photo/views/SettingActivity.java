@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.activity.f_2;
+import androidx.activity.AnalyticsParams;
 import androidx.viewbinding.ViewBindings;
 
-import actions.ClickRelay;
+import actions.RateUsClickListener;
 
 import app.analytics.AnalyticsHolder;
 
@@ -174,7 +174,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
             }
         }
         FirebaseAnalytics tracker = AnalyticsHolder.analytics;
-        Bundle params = f_2.c(tracker, "screen_name", "");
+        Bundle params = AnalyticsParams.of(tracker, "screen_name", "");
         tracker.logEvent("Setting_Screen", params);
         getBinding().ImageView.setImageResource(com.telvinia.photo.editor.beauty.R.drawable.ic_splash_logo);
         // The banner loads on the IO dispatcher so onCreate does not wait for it.
@@ -200,7 +200,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
         // distinct.
         getBinding().languageTV.setOnClickListener(new SettingClickListener(this, 0));
         getBinding().crossBtn.setOnClickListener(new ClickRouter(this, 13));
-        getBinding().LeaveTV.setOnClickListener(new ClickRelay(this, 16));
+        getBinding().LeaveTV.setOnClickListener(new RateUsClickListener(this, 16));
         getBinding().shareTV.setOnClickListener(new ClickDispatcher(this, 16));
         getBinding().policyTV.setOnClickListener(new ClickHandler(this, 15));
         getBinding().termsTV.setOnClickListener(new SettingClickListener(this, 1));

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -40,38 +42,35 @@ import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of several callbacks; {@code e} selects which one, {@code f} is its target.
+ * Runs one of several callbacks; {@code kind} selects which one, {@code target} is its target.
  */
-public final class m_2 implements Runnable {
-    public final Object f;
-    public final int e;
+public final class UiTaskRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public m_2(Object obj, int action) {
-        this.e = action;
-        this.f = obj;
+    public UiTaskRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // Unlisted values, such as 12 or anything above 20, reach the default branch and need f to
+        // Unlisted values, such as 12 or anything above 20, reach the default branch and need target to
         // be a TextFragment. Any other type throws ClassCastException.
-        switch (this.e) {
+        switch (this.kind) {
             case 0:
-                ((OnBackPressedDispatcher) this.f).onBackPressed();
+                ((OnBackPressedDispatcher) this.target).onBackPressed();
                 return;
             case 4:
-                ((ListenableFuture) this.f).cancel(true);
+                ((ListenableFuture) this.target).cancel(true);
                 return;
             case 8:
-                androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) this.f;
+                androidx.room.MultiInstanceInvalidationClient client = (androidx.room.MultiInstanceInvalidationClient) this.target;
                 Intrinsics.checkNotNullParameter(client, "this$0");
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     androidx.room.IMultiInstanceInvalidationService service = client.getService();
-                    // Nothing is registered when f is null. A RemoteException from registration is
-                    // only logged, not rethrown.
+                    // Nothing is registered without a service. A RemoteException from registration
+                    // is only logged, not rethrown.
                     if (service != null) {
                         client.setClientId(service.registerCallback(client.getCallback(), client.getName()));
                         androidx.room.InvalidationTracker tracker = client.getInvalidationTracker();
@@ -88,23 +87,22 @@ public final class m_2 implements Runnable {
                 }
                 return;
             case 9:
-                Intrinsics.checkNotNullParameter((androidx.room.QueryInterceptorDatabase) this.f, "this$0");
+                Intrinsics.checkNotNullParameter((androidx.room.QueryInterceptorDatabase) this.target, "this$0");
                 throw null;
             case 14:
-                LinearLayout linearLayout = (LinearLayout) this.f;
+                LinearLayout linearLayout = (LinearLayout) this.target;
                 Intrinsics.checkNotNullParameter(linearLayout, "$loading");
-                // 8 is View.GONE; the children are removed as well.
-                linearLayout.setVisibility(8);
+                // The children are removed as well.
+                linearLayout.setVisibility(View.GONE);
                 linearLayout.removeAllViews();
                 return;
             case 15:
-                DripFragment dripFragment = (DripFragment) this.f;
-                int dripMarker = DripFragment.DEFAULT_POSITION;
+                DripFragment dripFragment = (DripFragment) this.target;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 dripFragment.getBinding().recyclerViewBackground.setAdapter(dripFragment.backgroundAdapter);
                 return;
             case 16:
-                EditingMainFragment featureListFragment = (EditingMainFragment) this.f;
+                EditingMainFragment featureListFragment = (EditingMainFragment) this.target;
                 // Skipped when the fragment has no context.
                 if (featureListFragment.getContext() != null) {
                     FeatureSmoothScroller featureSmoothScroller = new FeatureSmoothScroller(featureListFragment, featureListFragment.getViewBinding().featureRecycler.getContext());
@@ -121,17 +119,17 @@ public final class m_2 implements Runnable {
                     return;
                 }
             case 17:
-                LightEffectFragment previewFragment = (LightEffectFragment) this.f;
+                LightEffectFragment previewFragment = (LightEffectFragment) this.target;
                 // A missing bitmap gives a 0x0 frame. A 1080x720 bitmap gives a 1080x720 px frame,
                 // which takes 1100x740 px with the margins below.
                 int width = previewFragment.capturedBitmap != null ? previewFragment.capturedBitmap.getWidth() : 0;
                 int height = previewFragment.capturedBitmap != null ? previewFragment.capturedBitmap.getHeight() : 0;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-                // 17 is Gravity.CENTER. LayoutParams margins are raw pixels, not dp.
-                layoutParams.gravity = 17;
+                // LayoutParams margins are raw pixels, not dp.
+                layoutParams.gravity = Gravity.CENTER;
                 layoutParams.setMargins(10, 10, 10, 10);
-                ((FrameLayout) previewFragment.getViewBinding().frameLayout).setLayoutParams(layoutParams);
-                ((FrameLayout) previewFragment.getViewBinding().frameLayout).setPadding(0, 0, 0, 0);
+                previewFragment.getViewBinding().frameLayout.setLayoutParams(layoutParams);
+                previewFragment.getViewBinding().frameLayout.setPadding(0, 0, 0, 0);
                 Context context = previewFragment.getContext();
                 if (context != null) {
                     Glide.with(context).load(previewFragment.capturedBitmap).into(previewFragment.getViewBinding().Imageview);
@@ -139,14 +137,12 @@ public final class m_2 implements Runnable {
                 }
                 return;
             case 18:
-                NeonFragment neonFragment = (NeonFragment) this.f;
-                int neonMarker = NeonFragment.INITIAL_INDEX;
+                NeonFragment neonFragment = (NeonFragment) this.target;
                 Intrinsics.checkNotNullParameter(neonFragment, "$this_runCatching");
                 neonFragment.getViewBinding().recyclerViewNeon.setAdapter(neonFragment.neonAdapter);
                 return;
             case 19:
-                RemovalFragment removalFragment = (RemovalFragment) this.f;
-                int removalMarker = RemovalFragment.defaultIndex;
+                RemovalFragment removalFragment = (RemovalFragment) this.target;
                 Intrinsics.checkNotNullParameter(removalFragment, "this$0");
                 removalFragment.getContext();
                 removalFragment.layoutManager = new WrapContentLinearLayoutManager(0);
@@ -163,14 +159,14 @@ public final class m_2 implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
                 throw null;
             case 20:
-                Toast.makeText(((StickerFragment) this.f).getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(((StickerFragment) this.target).getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 return;
             default:
-                // Shows a toast, then calls M() on the parent fragment manager.
+                // Shows a toast, then pops the parent fragment manager's back stack.
                 // getParentFragmentManager() throws IllegalStateException if the fragment is
                 // detached.
-                Fragment textFragment = (TextFragment) this.f;
-                Toast.makeText(textFragment.getContext(), "Something went wrong. Try again!", 1).show();
+                Fragment textFragment = (TextFragment) this.target;
+                Toast.makeText(textFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 FragmentManager parentFragmentManager = textFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
                 parentFragmentManager.popBackStack();

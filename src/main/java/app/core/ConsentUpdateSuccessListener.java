@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * Consent-update success listener; {@code kind} selects the step, {@code owner} and
  * {@code callback} are what it acts on.
  */
-public final class j2_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object owner;
     public final Object callback;
 
-    public j2_2(int kind, Object owner, Object callback) {
+    public ConsentUpdateSuccessListener(int kind, Object owner, Object callback) {
         this.kind = kind;
         this.owner = owner;
         this.callback = callback;
@@ -24,7 +24,7 @@ public final class j2_2 implements ConsentInformation.OnConsentInfoUpdateSuccess
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        // 8: the consent status is known; the form shows only where it is required, and its
+        // The consent status is known; the form shows only where it is required, and its
         // result goes to the SDK initialisation callback.
         GdprConsentManager consentManager = (GdprConsentManager) this.owner;
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(consentManager.activity, new ConsentLoadCallback(consentManager, (Function1) this.callback));

@@ -44,38 +44,38 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of several callbacks; {@code e} selects which one, {@code f} is its target.
+ * Runs one of several callbacks; {@code kind} selects which one, {@code target} is its target.
  */
-public final class i_2 implements Runnable {
-    public final Object f;
-    public final int e;
+public final class UiCallbackRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public i_2(Object obj, int action) {
-        this.e = action;
-        this.f = obj;
+    public UiCallbackRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Values with no case here, such as 7 or anything above 25, reach the default branch. That
-        // branch expects f to be a GalleryActivity, and any other type throws ClassCastException.
-        switch (this.e) {
+        // branch expects target to be a GalleryActivity, and any other type throws ClassCastException.
+        switch (this.kind) {
             case 4:
-                ((CallbackToFutureAdapter.Completer) this.f).set(null);
+                ((CallbackToFutureAdapter.Completer) this.target).set(null);
                 return;
             case 6:
-                ((HandlerThread) this.f).quitSafely();
+                ((HandlerThread) this.target).quitSafely();
                 return;
             case 10:
-                androidx.room.QueryInterceptorDatabase roomTarget = (androidx.room.QueryInterceptorDatabase) this.f;
+                androidx.room.QueryInterceptorDatabase roomTarget = (androidx.room.QueryInterceptorDatabase) this.target;
                 Intrinsics.checkNotNullParameter(roomTarget, "this$0");
                 throw null;
             case 11:
-                androidx.room.QueryInterceptorStatement roomService = (androidx.room.QueryInterceptorStatement) this.f;
+                androidx.room.QueryInterceptorStatement roomService = (androidx.room.QueryInterceptorStatement) this.target;
                 Intrinsics.checkNotNullParameter(roomService, "this$0");
                 throw null;
             case 14:
-                LinearLayout linearLayout = (LinearLayout) this.f;
+                LinearLayout linearLayout = (LinearLayout) this.target;
 
                 Intrinsics.checkNotNullParameter(linearLayout, "$loading");
                 // 8 is View.GONE. The children are also removed, so the loading views are dropped,
@@ -84,7 +84,7 @@ public final class i_2 implements Runnable {
                 linearLayout.removeAllViews();
                 return;
             case 15:
-                BodyFragment bodyFragment = (BodyFragment) this.f;
+                BodyFragment bodyFragment = (BodyFragment) this.target;
                 Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
                 Context context = bodyFragment.getContext();
                 // getContext() is null while the fragment is detached, and then none of the editor
@@ -101,23 +101,22 @@ public final class i_2 implements Runnable {
                     ArrayList<ListenerDrawableSticker> arrayList = new ArrayList<>();
                     arrayList.add(listenerDrawableSticker);
                     arrayList.add(listenerDrawableSticker2);
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setIcons(arrayList);
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setBackgroundColor(-16777216);
-                    PhotoEditorView photoEditorView = (PhotoEditorView) bodyFragment.getBinding().photoEditorView;
+                    bodyFragment.getBinding().photoEditorView.setIcons(arrayList);
+                    bodyFragment.getBinding().photoEditorView.setBackgroundColor(Color.BLACK);
+                    PhotoEditorView photoEditorView = bodyFragment.getBinding().photoEditorView;
                     photoEditorView.borderEnabled = false;
                     // invalidate() must be called on the UI thread. postInvalidate() below only
                     // schedules a redraw and works from any thread.
                     photoEditorView.invalidate();
-                    PhotoEditorView photoEditorView2 = (PhotoEditorView) bodyFragment.getBinding().photoEditorView;
+                    PhotoEditorView photoEditorView2 = bodyFragment.getBinding().photoEditorView;
                     photoEditorView2.iconsEnabled = true;
                     photoEditorView2.postInvalidate();
-                    ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).stickerListener = new StickerListener(bodyFragment);
+                    bodyFragment.getBinding().photoEditorView.stickerListener = new StickerListener(bodyFragment);
                     return;
                 }
                 return;
             case 16:
-                DripFragment dripFragment = (DripFragment) this.f;
-                int dripMarker = DripFragment.DEFAULT_POSITION;
+                DripFragment dripFragment = (DripFragment) this.target;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 var binding = dripFragment.getBinding();
                 int parseColor = Color.parseColor("#000000");
@@ -145,13 +144,13 @@ public final class i_2 implements Runnable {
                 binding4.dripViewBackground.setOnTouchListener(gestureTouchListener);
                 return;
             case 17:
-                Context context4 = (Context) this.f;
+                Context context4 = (Context) this.target;
                 Intrinsics.checkNotNullParameter(context4, "$context");
                 // Duration 1 is Toast.LENGTH_LONG; 0 in other cases is LENGTH_SHORT.
-                Toast.makeText(context4, "Something went wrong. Try again!", 1).show();
+                Toast.makeText(context4, "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 return;
             case 18:
-                GlitchFragment glitchFragment = (GlitchFragment) this.f;
+                GlitchFragment glitchFragment = (GlitchFragment) this.target;
                 glitchFragment.getBinding().header.title.setText(glitchFragment.getString(R.string.Glitch));
                 Context glitchContext = glitchFragment.getContext();
                 if (glitchContext != null) {
@@ -160,19 +159,19 @@ public final class i_2 implements Runnable {
                 }
                 return;
             case 19:
-                SquareFragment squareFragment = (SquareFragment) this.f;
+                SquareFragment squareFragment = (SquareFragment) this.target;
                 Context context6 = squareFragment.getContext();
                 if (context6 != null) {
                     // Without a context neither the toast nor dismiss() runs, so the fragment
                     // stays open.
-                    Toast.makeText(context6, "Something Went Wrong!", 0).show();
+                    Toast.makeText(context6, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                     squareFragment.dismiss();
                     return;
                 }
                 return;
             case 20:
-                Fragment stickerFragment = (StickerFragment) this.f;
-                Toast.makeText(stickerFragment.getContext(), "Something went wrong. Try again!", 1).show();
+                Fragment stickerFragment = (StickerFragment) this.target;
+                Toast.makeText(stickerFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 // getParentFragmentManager() throws IllegalStateException if the fragment is not
                 // attached, so this case needs an attached fragment.
                 FragmentManager stickerManager = stickerFragment.getParentFragmentManager();
@@ -180,31 +179,30 @@ public final class i_2 implements Runnable {
                 stickerManager.popBackStack();
                 return;
             case 21:
-                Toast.makeText(((TextFragment) this.f).getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(((TextFragment) this.target).getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 return;
             case 22:
-                Dialog loadingDialog = (ProgressDialog) this.f;
-                // f may be null. Casting null succeeds, so this check is what guards dismiss().
+                Dialog loadingDialog = (ProgressDialog) this.target;
+                // target may be null. Casting null succeeds, so this check is what guards dismiss().
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                     return;
                 }
                 return;
             case 23:
-                BlushFragment lipEditorFragment = (BlushFragment) this.f;
+                BlushFragment blushFragment = (BlushFragment) this.target;
                 // Any editType other than LIPCOLOR gets the face message.
-                if (Intrinsics.areEqual(lipEditorFragment.getMode(), "LIPCOLOR")) {
-                    Toast.makeText(lipEditorFragment.getContext(), "Could not find lips...", 0).show();
+                if (Intrinsics.areEqual(blushFragment.getMode(), "LIPCOLOR")) {
+                    Toast.makeText(blushFragment.getContext(), "Could not find lips...", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(lipEditorFragment.getContext(), "Could not find face...", 0).show();
+                    Toast.makeText(blushFragment.getContext(), "Could not find face...", Toast.LENGTH_SHORT).show();
                 }
-                FragmentManager lipManager = lipEditorFragment.getParentFragmentManager();
+                FragmentManager lipManager = blushFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(lipManager, "this@LipEditorFragment.parentFragmentManager");
                 lipManager.popBackStack();
                 return;
             case 24:
-                DashBoardActivity dashBoardActivity = (DashBoardActivity) this.f;
-                int dashMarker = DashBoardActivity.DEFAULT_FLAG;
+                DashBoardActivity dashBoardActivity = (DashBoardActivity) this.target;
                 Intrinsics.checkNotNullParameter(dashBoardActivity, "this$0");
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(dashBoardActivity);
                 dialogBuilder.setTitle("Permission Required");
@@ -219,10 +217,10 @@ public final class i_2 implements Runnable {
                 dialogBuilder.create().show();
                 return;
             case 25:
-                Toast.makeText((EditingActivity) this.f, "Something Went Wrong!", 0).show();
+                Toast.makeText((EditingActivity) this.target, "Something Went Wrong!", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText((GalleryActivity) this.f, "Something went wrong. Try again!", 0).show();
+                Toast.makeText((GalleryActivity) this.target, "Something went wrong. Try again!", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

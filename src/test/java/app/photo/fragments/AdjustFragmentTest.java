@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.beauty.EditorLauncher;
 
-/** Issue 7 job 2: Adjust from the tool menu, an adjustment and its slider, check applying it. */
+/** Adjust from the tool menu, an adjustment and its slider, check applying it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdjustFragmentTest {

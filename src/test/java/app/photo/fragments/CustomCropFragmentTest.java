@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.catalog.BitmapHistory;
 import app.beauty.EditorLauncher;
 
-/** Issue 7 job 5: crop from the crop sub-menu, the 1:1 preset, check saving the cropped bitmap. */
+/** Crop from the crop sub-menu, the 1:1 preset, check saving the cropped bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomCropFragmentTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.filters.FilterLibrary;
 import app.beauty.EditorLauncher;
 
-/** Issue 7 job 1: the filter list, a filter tapped onto the preview, and check applying it. */
+/** The filter list, a filter tapped onto the preview, and check applying it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FiltersFragmentTest {

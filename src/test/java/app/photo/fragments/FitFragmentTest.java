@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.catalog.BitmapHistory;
 import app.beauty.EditorLauncher;
 
-/** Issue 7 job 4: the navy frame option, saved by check as the framed bitmap. */
+/** The navy frame option, saved by check as the framed bitmap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FitFragmentTest {

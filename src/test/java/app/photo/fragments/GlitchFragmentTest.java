@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.catalog.BitmapHistory;
 import app.beauty.EditorLauncher;
 
-/** Issue 7 job 3: a glitch preset computed in code, saved by check. */
+/** A glitch preset computed in code, saved by check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GlitchFragmentTest {

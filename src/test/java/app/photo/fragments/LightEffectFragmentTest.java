@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.ui.overlays.ImageOverlay;
 import app.beauty.EditorLauncher;
 
-/** Job 3: a tapped light effect becomes a layer; the slider sets its alpha; delete; save. */
+/** A tapped light effect becomes a layer; the slider sets its alpha; delete; save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LightEffectFragmentTest {

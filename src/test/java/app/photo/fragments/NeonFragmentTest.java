@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.beauty.EditorLauncher;
 
-/** Job 4: the person cut out between the neon layers; a line, its opacity, delete, save. */
+/** The person cut out between the neon layers; a line, its opacity, delete, save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NeonFragmentTest {

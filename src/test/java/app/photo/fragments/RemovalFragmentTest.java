@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.beauty.EditorLauncher;
 
-/** Job 6: the person cut out over a plain or image background; reset; save. */
+/** The person cut out over a plain or image background; reset; save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RemovalFragmentTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.catalog.BitmapHistory;
 import app.beauty.EditorLauncher;
 
-/** Issue 7 job 6: the blur dialog, the brush radius, a splash shape, check rendering and saving it. */
+/** The blur dialog, the brush radius, a splash shape, check rendering and saving it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SquareFragmentTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: stickers from the editor's "action" extra: category, sticker layer, delete, eye, save. */
+/** Stickers from the editor's "action" extra: category, sticker layer, delete, eye, save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerFragmentTest {

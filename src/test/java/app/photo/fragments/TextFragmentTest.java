@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.beauty.EditorLauncher;
 
-/** Job 2: text typed and confirmed becomes a layer; the edit tools change it; undo; save. */
+/** Text typed and confirmed becomes a layer; the edit tools change it; undo; save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextFragmentTest {

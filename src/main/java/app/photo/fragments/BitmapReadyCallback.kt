@@ -17,7 +17,7 @@ class BitmapReadyCallback(
         BitmapHistory.Companion.push(bitmap)
         fragment.activity?.runOnUiThread {
             if (!activity.isFinishing) {
-                RefreshParentFragment(fragment)(true)
+                PopBackStackAction(fragment)(true)
             }
         }
     }

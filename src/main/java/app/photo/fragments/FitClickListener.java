@@ -65,7 +65,7 @@ public final class FitClickListener implements View.OnClickListener {
                     // The event is logged before the ad is requested. With no activity, neither
                     // happens.
                     AnalyticsHolder.analytics.logEvent("Interstitial_FitF", bundle);
-                    InterstitialAds.showInterstitialAd(activity, activity, new ToggleCallback(fitFragment2));
+                    InterstitialAds.showInterstitialAd(activity, activity, new FitSaveCallback(fitFragment2));
                     return;
                 }
                 return;

@@ -179,10 +179,10 @@ class RemovalFragment : Fragment() {
         }
     }
 
-    class ReadyCallback(private val fragment: RemovalFragment) : (Boolean) -> Unit {
+    class RemovalSaveCallback(private val fragment: RemovalFragment) : (Boolean) -> Unit {
 
         /**
-         * The ready flag is not read; every call starts a new RemovalJob on IO.
+         * The ready flag is not read; every call starts a new RemovalSnapshotCoroutine on IO.
          */
         override fun invoke(ready: Boolean) {
             CoroutineScope(Dispatchers.IO).launch {

@@ -39,7 +39,7 @@ public final class TextAlignClick implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		FragmentActivity activity = textFragment.getActivity();
 		if (activity != null) {
-			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.HideProgressAction(textFragment));
+			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.TextSaveCallback(textFragment));
 			FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
 			// Lazily create the shared analytics instance
 			if (AnalyticsHolder.analytics == null) {

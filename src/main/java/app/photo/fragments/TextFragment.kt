@@ -217,7 +217,7 @@ class TextFragment : Fragment() {
         }
         putImageStart()
 
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(StickerUndoClick(this, 0))
+        (viewBinding.header.backButton as CustomImageView).setOnClickListener(TextUndoClick(this, 0))
 
         viewBinding.imageView.setOnClickListener(ActionClickListener(this, 0))
 
@@ -237,7 +237,7 @@ class TextFragment : Fragment() {
             )
         )
 
-        (viewBinding.editLayout.smallAllText).setOnClickListener(StickerUndoClick(this, 1))
+        (viewBinding.editLayout.smallAllText).setOnClickListener(TextUndoClick(this, 1))
 
         (viewBinding.editLayout.capFirstText as CustomImageView).setOnClickListener(ActionClickListener(this, 1))
 
@@ -263,7 +263,7 @@ class TextFragment : Fragment() {
     /**
      * Callback whose Boolean argument is ignored.
      */
-    class HideProgressAction(private val textFragment: TextFragment) : (Boolean) -> Unit {
+    class TextSaveCallback(private val textFragment: TextFragment) : (Boolean) -> Unit {
 
         override fun invoke(p1: Boolean) {
             // The bottom bar is hidden on the calling thread before the save coroutine starts on

@@ -9,7 +9,7 @@ import ads.InterstitialAds
 import androidx.core.content.ContextCompat
 import app.actions.GalleryPickImageTask
 import app.analytics.AnalyticsHolder
-import app.photo.fragments.ResultHandler
+import app.photo.fragments.StickerSaveCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.editor.beauty.R
@@ -154,7 +154,7 @@ class ClickDispatcher(
                     )
                     InterstitialAds.showInterstitialAd(
                         ctx,
-                        ctx, LightEffectFragment.LightEffectToggleCallback(fragment, ctx) as (Boolean) -> Unit
+                        ctx, LightEffectFragment.LightEffectSaveCallback(fragment, ctx) as (Boolean) -> Unit
                     )
                 }
             }
@@ -184,7 +184,7 @@ class ClickDispatcher(
                         "Interstitial_StkrF",
                         bundle
                     )
-                    InterstitialAds.showInterstitialAd(ctx, ctx, ResultHandler(fragment) as (Boolean) -> Unit)
+                    InterstitialAds.showInterstitialAd(ctx, ctx, StickerSaveCallback(fragment) as (Boolean) -> Unit)
                 }
             }
             8 -> {

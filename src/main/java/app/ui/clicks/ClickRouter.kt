@@ -19,9 +19,9 @@ import app.photo.fragments.LightEffectFragment
 import app.photo.fragments.NeonFragment
 import app.photo.fragments.RemovalFragment
 import app.photo.fragments.SquareFragment
-import app.photo.fragments.GlitchToggleHandler
-import app.photo.fragments.ResultCallback
-import app.photo.fragments.ToggleHandler
+import app.photo.fragments.GlitchSaveCallback
+import app.photo.fragments.SquareSaveCallback
+import app.photo.fragments.NeonSaveCallback
 import app.sticker.DrawableSticker
 import androidx.core.content.ContextCompat
 import com.google.firebase.FirebaseApp
@@ -180,7 +180,7 @@ class ClickRouter(
                     val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_GF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, GlitchToggleHandler(fragment) as (Boolean) -> Unit
+                        it, it, GlitchSaveCallback(fragment) as (Boolean) -> Unit
                     )
                 }
             }
@@ -214,7 +214,7 @@ class ClickRouter(
                     val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_NF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, ToggleHandler(fragment) as (Boolean) -> Unit
+                        it, it, NeonSaveCallback(fragment) as (Boolean) -> Unit
                     )
                 }
             }
@@ -236,7 +236,7 @@ class ClickRouter(
                     val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_RF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, RemovalFragment.ReadyCallback(fragment)
+                        it, it, RemovalFragment.RemovalSaveCallback(fragment)
                     )
                 }
             }
@@ -258,7 +258,7 @@ class ClickRouter(
                     val bundle = androidx.activity.f_2.c(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_SF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, ResultCallback(fragment) as (Boolean) -> Unit
+                        it, it, SquareSaveCallback(fragment) as (Boolean) -> Unit
                     )
                 }
             }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * actionId 0 shows an error and closes the screen. Any other value checks for a captured bitmap
  * first.
  */
-public final class DelayedStickerAction implements Runnable {
+public final class LightEffectStartAction implements Runnable {
     public final int actionId;
     public final LightEffectFragment fragment;
 
-	public DelayedStickerAction(LightEffectFragment lightEffectFragment, int i) {
+	public LightEffectStartAction(LightEffectFragment lightEffectFragment, int i) {
         this.actionId = i;
         this.fragment = lightEffectFragment;
     }
@@ -26,7 +26,7 @@ public final class DelayedStickerAction implements Runnable {
 	private static final void listenForLayout(LightEffectFragment lightEffectFragment) {
 		ViewTreeObserver viewTreeObserver = ((FrameLayout) lightEffectFragment.getViewBinding().mainFrameLayout).getViewTreeObserver();
 		Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewBinding.mainFrameLayout.viewTreeObserver");
-		viewTreeObserver.addOnGlobalLayoutListener(new LayoutSizeListener2(lightEffectFragment));
+		viewTreeObserver.addOnGlobalLayoutListener(new LightEffectLayoutListener(lightEffectFragment));
 	}
 
 	@Override

@@ -17,11 +17,11 @@ import app.models.LayerItem;
 /**
  * actionId 0 undoes the newest layer item. Any other value turns off all-caps on the newest item.
  */
-public final class StickerUndoClick implements View.OnClickListener {
+public final class TextUndoClick implements View.OnClickListener {
     public final int actionId;
     public final TextFragment textFragment;
 
-	public StickerUndoClick(TextFragment textFragment, int i) {
+	public TextUndoClick(TextFragment textFragment, int i) {
         this.actionId = i;
         this.textFragment = textFragment;
     }
@@ -31,7 +31,7 @@ public final class StickerUndoClick implements View.OnClickListener {
 	 * three items, index 2 goes. If the list was already empty, the parent fragment manager is
 	 * called instead.
 	 */
-	private static final void undoLastSticker(TextFragment textFragment, View view) {
+	private static final void undoLastLayer(TextFragment textFragment, View view) {
 		int defaultMode = TextFragment.DEFAULT_MODE;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;
@@ -76,7 +76,7 @@ public final class StickerUndoClick implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.actionId) {
 			case 0:
-				undoLastSticker(this.textFragment, view);
+				undoLastLayer(this.textFragment, view);
 				return;
 			default:
 				disableAllCaps(this.textFragment, view);

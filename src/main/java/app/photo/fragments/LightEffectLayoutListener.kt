@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Runs after the image container is laid out and bounds capturedBitmap by the container's measured
  * size.
  */
-class LayoutSizeListener2(val fragment: LightEffectFragment) :
+class LightEffectLayoutListener(val fragment: LightEffectFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         (fragment.viewBinding.mainFrameLayout as FrameLayout).viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -25,7 +25,7 @@ class LayoutSizeListener2(val fragment: LightEffectFragment) :
             if (w == 0) {
                 // Stops without posting anything once the fragment has lost its context.
                 fragment.context ?: return@launch
-                fragment.activity?.runOnUiThread(DelayedStickerAction(fragment, 0))
+                fragment.activity?.runOnUiThread(LightEffectStartAction(fragment, 0))
             } else if (h == 0) {
                 fragment.context ?: return@launch
                 fragment.activity?.runOnUiThread(androidx.activity.b_2(fragment, 21))

@@ -81,8 +81,8 @@ public final class BitmapRunnable implements Runnable {
                 // Adjust: the photo goes into the GL editor, and the adjustments are listed.
                 AdjustFragment adjustFragment = (AdjustFragment) this.target;
                 adjustFragment.getBinding().photoEditorView.setImageSource((Bitmap) this.arg);
-                adjustFragment.adjustHolder = new AdjustAdapter(adjustFragment.getContext(), adjustFragment);
-                adjustFragment.getBinding().adjustRecycler.setAdapter(adjustFragment.adjustHolder);
+                adjustFragment.adjustAdapter = new AdjustAdapter(adjustFragment.getContext(), adjustFragment);
+                adjustFragment.getBinding().adjustRecycler.setAdapter(adjustFragment.adjustAdapter);
                 return;
             }
             case 23: {

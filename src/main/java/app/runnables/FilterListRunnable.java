@@ -31,8 +31,8 @@ public final class FilterListRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             default:
-                fragment.adjustHolder = new FilterAdapter(context, fragment, previews);
-                fragment.getBinding().filterRecycler.setAdapter(fragment.adjustHolder);
+                fragment.filterAdapter = new FilterAdapter(context, fragment, previews);
+                fragment.getBinding().filterRecycler.setAdapter(fragment.filterAdapter);
         }
     }
 }

@@ -58,8 +58,8 @@ import kotlinx.coroutines.Dispatchers;
  * set the binding.
  */
 public final class AdjustFragment extends Fragment implements SelectionListener {
-    public AdjustBinding editorHolder;
-    public AdjustAdapter adjustHolder;
+    public AdjustBinding editorBinding;
+    public AdjustAdapter adjustAdapter;
     /**
      * This flag is set once and never cleared, so the default filter is pushed only on the first
      * selection for the life of this fragment, even if its view is recreated.
@@ -77,11 +77,11 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
             // The default filter effect is applied only on the first selection
             if (!filterApplied) {
-                // With no editor holder the default effect is skipped, but the flag below is still
+                // With no editor binding the default effect is skipped, but the flag below is still
                 // set, so it is not retried on later selections.
-                if (editorHolder != null) {
+                if (editorBinding != null) {
                     String effect = FilterLibrary.filters[0].effect;
-                    PhotoEditorView photoEditorView = editorHolder.photoEditorView;
+                    PhotoEditorView photoEditorView = editorBinding.photoEditorView;
                     if (photoEditorView != null) {
                         photoEditorView.setFilterEffect(effect);
                     }
@@ -150,7 +150,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                                 RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.seekbar);
                                 if (rangeSlider != null) {
                                     binding = new AdjustBinding(relativeLayout, recyclerView, bind, linearLayout, frameLayout, bind2, photoEditorView, rangeSlider);
-                                    editorHolder = binding;
+                                    editorBinding = binding;
                                     // Keeps the display on while this screen is shown.
                                     getBinding().root.setKeepScreenOn(true);
                                     RelativeLayout root = getBinding().root;

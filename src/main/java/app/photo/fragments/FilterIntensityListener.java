@@ -32,8 +32,8 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
         try {
-            AdjustBinding editorHolder = fragment.editorHolder;
-            AdjustAdapter adjustAdapter = fragment.adjustHolder;
+            AdjustBinding editorBinding = fragment.editorBinding;
+            AdjustAdapter adjustAdapter = fragment.adjustAdapter;
             if (adjustAdapter != null) {
                 ArrayList<AdjustState> arrayList = adjustAdapter.items;
                 // selectedPosition must index into items; a bad index throws and ends in the catch
@@ -46,7 +46,7 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
                 // Scales the slider value to a fraction of its maximum, e.g. 30 on a slider ending
                 // at 100 gives 0.3.
                 final float valueTo = value / fragment.getBinding().seekbar.getValueTo();
-                if (editorHolder != null) {
+                if (editorBinding != null) {
                     // The raw fraction is stored, not the mapped value, and it is stored even if
                     // no view is there to apply it.
                     adjustState.intensity = valueTo;
@@ -70,7 +70,7 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
                         }
                     }
                     final float f5 = f2;
-                    PhotoEditorView photoEditorView = editorHolder.photoEditorView;
+                    PhotoEditorView photoEditorView = editorBinding.photoEditorView;
                     if (photoEditorView != null) {
                         final int j = adjustState.filterIndex;
                         ImageGLSurfaceView imageGLSurfaceView = photoEditorView.glSurfaceView;

@@ -57,17 +57,17 @@ import kotlinx.coroutines.Dispatchers;
 public final class FiltersFragment extends Fragment implements ValueListener {
 
     public static final int initialIndex = 0;
-    public FilterAdapter adjustHolder;
-    public FiltersBinding editorHolder;
+    public FilterAdapter filterAdapter;
+    public FiltersBinding editorBinding;
     public Bitmap previewBitmap;
     public FiltersBinding binding;
 
     @Override
     public void onValueChanged(String selection) {
-        // The effect goes to the editor holder's view, while the intensity below goes to this
-        // fragment's own bound view. With no holder, only the intensity is set.
-        if (editorHolder != null) {
-            PhotoEditorView photoEditorView = editorHolder.photoEditorView;
+        // The effect goes to the editor binding's view, while the intensity below goes to this
+        // fragment's own bound view. With no binding, only the intensity is set.
+        if (editorBinding != null) {
+            PhotoEditorView photoEditorView = editorBinding.photoEditorView;
             if (photoEditorView != null) {
                 photoEditorView.setFilterEffect(selection);
             }
@@ -117,7 +117,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                                 // The inflated root fills both the first and the sixth constructor
                                 // slot.
                                 binding = new FiltersBinding(root, bottomBarBinding, linearLayout, recyclerView, headerBinding, root, photoEditorView, relativeLayout);
-                                editorHolder = binding;
+                                editorBinding = binding;
                                 ((RelativeLayout) getBinding().root).setKeepScreenOn(true);
                                 RelativeLayout root2 = (RelativeLayout) getBinding().root;
                                 return root2;

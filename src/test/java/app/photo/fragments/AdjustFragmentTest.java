@@ -34,7 +34,7 @@ public class AdjustFragmentTest {
         assertEquals(View.VISIBLE, binding.seekbar.getVisibility());
         assertEquals(50f, binding.seekbar.getValues().get(0), 0.01f);
         binding.seekbar.setValues(80f);
-        assertEquals(0.8f, fragment.adjustHolder.items.get(0).intensity, 0.001f);
+        assertEquals(0.8f, fragment.adjustAdapter.items.get(0).intensity, 0.001f);
         binding.header.doneButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }

@@ -26,7 +26,7 @@ public class FiltersFragmentTest {
         FiltersFragment fragment = (FiltersFragment) ToolScreens.current(activity);
         FiltersBinding binding = fragment.getBinding();
         ToolScreens.tapRow(binding.filterRecycler, FilterLibrary.filters.length - 1, 2);
-        assertEquals(2, fragment.adjustHolder.selectedPosition);
+        assertEquals(2, fragment.filterAdapter.selectedPosition);
         binding.header.doneButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }

@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setRange(-100, 100);
                     ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).setDrawCirclePoint(false);
                     ((DegreeSeekBar) bodyFragment.getBinding().degreeSeekBar).setCurrentDegrees(0);
-                    bodyFragment.intensity = 9;
+                    bodyFragment.deformMode = 9;
                     ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).getStickers().clear();
                     ((PhotoEditorView) bodyFragment.getBinding().photoEditorView).addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
                     return;

@@ -28,12 +28,12 @@ class BodyFragment : Fragment() {
     @JvmField
     var startY = 0F
     @JvmField
-    var intensity = 7
+    var deformMode = 7
     private var bitmap: Bitmap? = null
     @JvmField
     public var deformFilter: CGEDeformFilterWrapper? = null
 
-    private fun observer() {
+    private fun saveAndClose() {
         activity?.let {
             binding.photoEditorView.loadBitmap(it, BitmapReadyCallback(it, this))
         }
@@ -143,7 +143,7 @@ class BodyFragment : Fragment() {
         }
 
         binding.header.doneButton.setOnClickListener {
-            observer()
+            saveAndClose()
         }
 
         binding.header.backButton.setOnClickListener {

@@ -32,9 +32,9 @@ class CenterDeformTask(
                             it
                         )
                     }
-                    // This is integer division, so an odd touchMode rounds down, e.g. 101 gives 35
+                    // This is float division, so an odd deformRadius halves exactly, e.g. 101 gives 50.5
                     // px.
-                    val space = sticker.touchMode / 2
+                    val space = sticker.deformRadius / 2
                     // Deform points halfway between the sticker's edges and its center
                     val centerX = (rect.left + center.x) / 2f
                     // For rect (0, 0, 400, 200) with center.x 200: centerX 100, leftX 50, centerY
@@ -54,32 +54,32 @@ class CenterDeformTask(
                             owner.deformFilter?.forwardDeform(
                                 rect.right, rect.top,
                                 rect.right - space, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rightX, topY,
                                 rightX - space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.005f
                             )
                             (owner.deformFilter as CGEDeformFilterWrapper).forwardDeform(
                                 rightCenterX, centerY,
                                 rightCenterX - space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.007f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rect.left, rect.top,
                                 rect.left + space, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 leftX, topY,
                                 leftX + space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.005f
                             )
                             owner.deformFilter?.forwardDeform(
                                 centerX, centerY,
                                 centerX + space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.007f
                             )
                         } else {
                             // Negative strength mirrors the positive branch, moving each point
@@ -87,32 +87,32 @@ class CenterDeformTask(
                             owner.deformFilter?.forwardDeform(
                                 rect.right, rect.top,
                                 rect.right + space, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rightX, topY,
                                 rightX + space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.005f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rightCenterX, centerY,
                                 rightCenterX + space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.007f
                             )
                             owner.deformFilter?.forwardDeform(
                                 rect.left, rect.top,
                                 rect.left - space, rect.top,
-                                viewWidth, viewHeight, sticker.touchMode, 0.002f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.002f
                             )
                             owner.deformFilter?.forwardDeform(
                                 leftX, topY,
                                 leftX - space, topY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.005f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.005f
                             )
                             owner.deformFilter?.forwardDeform(
                                 centerX, centerY,
                                 centerX - space, centerY,
-                                viewWidth, viewHeight, sticker.touchMode, 0.007f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.007f
                             )
                         }
                     }

@@ -7,7 +7,7 @@ import com.telvinia.photo.customViews.DegreeSeekBar
 import com.telvinia.photo.editor.PhotoEditorView
 
 /** The deform radius of a body marker: its size, which updateStickers keeps in index. */
-val DrawableSticker.touchMode: Float
+val DrawableSticker.deformRadius: Float
     get() = index.toFloat()
 
 class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegreeChangeListener {
@@ -31,9 +31,9 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
                     val viewWidth = renderViewport?.width?.toFloat() ?: 0F
                     val viewHeight = renderViewport?.height?.toFloat() ?: 0F
 
-                    // The intensity value picks the deform shape, and values other than 4, 7 and 9
+                    // The deformMode value picks the deform shape, and values other than 4, 7 and 9
                     // apply nothing.
-                    when (owner.intensity) {
+                    when (owner.deformMode) {
                         4 -> {
                             glSurfaceView.lazyFlush(true,
                                 CenterDeformTask(owner, value, viewWidth, viewHeight)

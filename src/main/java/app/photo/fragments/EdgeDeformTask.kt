@@ -37,23 +37,23 @@ class EdgeDeformTask(
                             owner.deformFilter?.forwardDeform(
                                 boundRect.right - 20, center.y,
                                 boundRect.right + 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                             owner.deformFilter?.forwardDeform(
                                 boundRect.left + 20, center.y,
                                 boundRect.left - 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                         } else {
                             owner.deformFilter?.forwardDeform(
                                 boundRect.right + 20, center.y,
                                 boundRect.right - 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                             owner.deformFilter?.forwardDeform(
                                 boundRect.left - 20, center.y,
                                 boundRect.left + 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                         }
                     }

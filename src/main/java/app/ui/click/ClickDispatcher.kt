@@ -61,7 +61,7 @@ class ClickDispatcher(
                     // midpoint.
                     fragment.binding.degreeSeekBar.setRange(-50, 50)
                     fragment.binding.photoEditorView.setDrawCirclePoint(false)
-                    fragment.intensity = 4
+                    fragment.deformMode = 4
                     fragment.binding.degreeSeekBar.setCurrentDegrees(0)
 
                     // Clearing first leaves the chin sticker as the only sticker on the editor.

@@ -95,7 +95,7 @@ class ClickRouter(
                     (fragment.binding.photoEditorView as PhotoEditorView).setDrawCirclePoint(
                         false
                     )
-                    fragment.intensity = 7
+                    fragment.deformMode = 7
                     (fragment.binding.degreeSeekBar as DegreeSeekBar).setCurrentDegrees(
                         0
                     )

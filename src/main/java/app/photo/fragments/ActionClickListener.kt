@@ -20,23 +20,23 @@ class ActionClickListener(
                 owner.viewBinding.fontLayout.root.visibility = View.GONE
             }
             else -> {
-                owner.convertCunCr()
+                owner.capitalizeWords()
             }
         }
     }
 
     /** Capitalizes the first letter of every word in the last text layer. */
-    private fun TextFragment.convertCunCr() {
+    private fun TextFragment.capitalizeWords() {
         // Only the last entry in items is changed. An empty list leaves everything as is.
         if (items.size > 0) {
-            items[items.size - 1].overlay?.let { textoverlay ->
-                var new_text = textoverlay.textView!!.text.toString()
-                val textView = textoverlay.textView!!
-                if (new_text.isNotEmpty()) {
+            items[items.size - 1].overlay?.let { textOverlay ->
+                var newText = textOverlay.textView!!.text.toString()
+                val textView = textOverlay.textView!!
+                if (newText.isNotEmpty()) {
                     // The whole text is lowercased first, so only word-initial letters end up
                     // uppercase. Splitting on single spaces turns runs of spaces into empty words,
                     // which add no separator. For example, "hELLO  world" becomes "Hello World".
-                    val words = new_text.lowercase(Locale.getDefault())
+                    val words = newText.lowercase(Locale.getDefault())
                         .split(" ").toTypedArray()
                     val buffer = StringBuilder()
                     for (i in words.indices) {
@@ -66,9 +66,9 @@ class ActionClickListener(
                         }
                         buffer.append(item)
                     }
-                    new_text = buffer.toString()
+                    newText = buffer.toString()
                 }
-                textView.text = new_text
+                textView.text = newText
             }
         }
     }

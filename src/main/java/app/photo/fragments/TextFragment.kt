@@ -191,7 +191,7 @@ class TextFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Loads the bitmap on the main thread, where the layout listener must be added; any
         // exception from currentBitmap() goes to onFailure.
-        fun putImageStart() {
+        fun loadImage() {
             CoroutineScope(Dispatchers.Main).launch {
                 runCatching {
                     BitmapHistory.Companion.currentBitmap()
@@ -215,7 +215,7 @@ class TextFragment : Fragment() {
                 }
             }
         }
-        putImageStart()
+        loadImage()
 
         (viewBinding.header.backButton as CustomImageView).setOnClickListener(TextUndoClick(this, 0))
 
@@ -265,7 +265,7 @@ class TextFragment : Fragment() {
      */
     class TextSaveCallback(private val textFragment: TextFragment) : (Boolean) -> Unit {
 
-        override fun invoke(p1: Boolean) {
+        override fun invoke(done: Boolean) {
             // The bottom bar is hidden on the calling thread before the save coroutine starts on
             // IO.
             textFragment.viewBinding.bottomLayout.visibility = View.GONE

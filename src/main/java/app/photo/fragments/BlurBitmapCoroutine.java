@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$loadBlurBitmap$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
 public final class BlurBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ float $fraction;
-    public final /* synthetic */ SquareFragment this$0;
+    public final /* synthetic */ float fraction;
+    public final /* synthetic */ SquareFragment fragment;
 
     public BlurBitmapCoroutine(SquareFragment squareFragment, float fraction, Continuation<? super BlurBitmapCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = squareFragment;
-        this.$fraction = fraction;
+        this.fragment = squareFragment;
+        this.fraction = fraction;
     }
 
     @Override // Function2.invoke
@@ -35,14 +35,14 @@ public final class BlurBitmapCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new BlurBitmapCoroutine(this.this$0, this.$fraction, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new BlurBitmapCoroutine(this.fragment, this.fraction, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SquareFragment squareFragment = this.this$0;
+        SquareFragment squareFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        float fraction = this.$fraction;
+        float fraction = this.fraction;
         Object obj2 = null;
         try {
             Bitmap bitmap = squareFragment.sourceBitmap;

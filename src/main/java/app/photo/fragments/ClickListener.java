@@ -7,23 +7,23 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two FitFragment buttons share this listener. classId 0 picks the first branch, and any other
+ * Two FitFragment buttons share this listener. kind 0 picks the first branch, and any other
  * value picks the second.
  */
 public final class ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ FitFragment f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ FitFragment fragment;
 
-    public /* synthetic */ ClickListener(FitFragment fitFragment, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = fitFragment;
+    public /* synthetic */ ClickListener(FitFragment fitFragment, int kind) {
+        this.kind = kind;
+        this.fragment = fitFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                FitFragment fitFragment = this.f$0;
+                FitFragment fitFragment = this.fragment;
                 int i = FitFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fitFragment, "this$0");
                 FragmentManager parentFragmentManager = fitFragment.getParentFragmentManager();
@@ -31,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
                 parentFragmentManager.popBackStack();
                 return;
             default:
-                FitFragment fitFragment2 = this.f$0;
+                FitFragment fitFragment2 = this.fragment;
                 int i2 = FitFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fitFragment2, "this$0");
                 // Resets the slider to 80 and hides the controls and slider (8 is View.GONE)

@@ -21,15 +21,15 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$colorRecycler$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
 public final class ColorRecyclerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ String $category;
-    public final /* synthetic */ int $type;
-    public final /* synthetic */ FitFragment this$0;
+    public final /* synthetic */ String category;
+    public final /* synthetic */ int type;
+    public final /* synthetic */ FitFragment fragment;
 
     public ColorRecyclerCoroutine(FitFragment fitFragment, String str, int type, Continuation<? super ColorRecyclerCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = fitFragment;
-        this.$category = str;
-        this.$type = type;
+        this.fragment = fitFragment;
+        this.category = str;
+        this.type = type;
     }
 
     @Override // Function2.invoke
@@ -39,16 +39,16 @@ public final class ColorRecyclerCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        String str = this.$category;
-        return (Continuation<Unit>) (Continuation) new ColorRecyclerCoroutine(this.this$0, str, this.$type, (Continuation) continuation);
+        String str = this.category;
+        return (Continuation<Unit>) (Continuation) new ColorRecyclerCoroutine(this.fragment, str, this.type, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FitFragment fitFragment = this.this$0;
+        FitFragment fitFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        String str = this.$category;
-        int type = this.$type;
+        String str = this.category;
+        int type = this.type;
         Object obj2 = null;
         try {
             ArrayList arrayList = new ArrayList();
@@ -66,9 +66,9 @@ public final class ColorRecyclerCoroutine extends SuspendLambda implements Funct
         }
         if (!(obj2 instanceof kotlin.Result.Failure)) {
             ArrayList arrayList2 = (ArrayList) obj2;
-            Activity activity = this.this$0.getActivity();
+            Activity activity = this.fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new ListRunnable(13, this.this$0, arrayList2));
+                activity.runOnUiThread(new ListRunnable(13, this.fragment, arrayList2));
             }
         }
         return Unit.INSTANCE;

@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
  * arguments are not read.
  */
 public final class ColorSliderListener implements Slider.OnChangeListener {
-    public final /* synthetic */ FitFragment this$0;
+    public final /* synthetic */ FitFragment fragment;
 
     public ColorSliderListener(FitFragment fitFragment) {
-        this.this$0 = fitFragment;
+        this.fragment = fitFragment;
     }
 
     @Override // Slider.OnChangeListener
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
         int i = FitFragment.DEFAULT_POSITION;
-        FitFragment fitFragment = this.this$0;
+        FitFragment fitFragment = this.fragment;
         Intrinsics.checkNotNullParameter(fitFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
         String str = fitFragment.selectedOption;

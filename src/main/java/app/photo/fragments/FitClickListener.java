@@ -15,24 +15,24 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two FitFragment buttons share this listener. classId 0 picks the plain color option, and any
+ * Two FitFragment buttons share this listener. kind 0 picks the plain color option, and any
  * other value picks the ad branch.
  */
 public final class FitClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ FitFragment f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ FitFragment fragment;
 
-    public /* synthetic */ FitClickListener(FitFragment fitFragment, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = fitFragment;
+    public /* synthetic */ FitClickListener(FitFragment fitFragment, int kind) {
+        this.kind = kind;
+        this.fragment = fitFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 int i = FitFragment.DEFAULT_POSITION;
-                FitFragment fitFragment = this.f$0;
+                FitFragment fitFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fitFragment, "this$0");
                 fitFragment.selectedOption = "r1";
                 fitFragment.getViewBinding().fitColorRecycler.setVisibility(8);
@@ -43,7 +43,7 @@ public final class FitClickListener implements View.OnClickListener {
                 fitFragment.selectPlainColor("#242550");
                 return;
             default:
-                FitFragment fitFragment2 = this.f$0;
+                FitFragment fitFragment2 = this.fragment;
                 int i2 = FitFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fitFragment2, "this$0");
                 FragmentActivity activity = fitFragment2.getActivity();

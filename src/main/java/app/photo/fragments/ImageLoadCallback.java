@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  * construction on failure.
  */
 public final class ImageLoadCallback implements SegmentationCallback {
-    public final /* synthetic */ RemovalFragment this$0;
-    public final /* synthetic */ Bitmap $fallbackBitmap;
+    public final /* synthetic */ RemovalFragment fragment;
+    public final /* synthetic */ Bitmap fallbackBitmap;
 
     public ImageLoadCallback(Bitmap bitmap, RemovalFragment removalFragment) {
-        this.this$0 = removalFragment;
-        this.$fallbackBitmap = bitmap;
+        this.fragment = removalFragment;
+        this.fallbackBitmap = bitmap;
     }
 
     @Override // app.segmentation.SegmentationCallback
     public final void onError(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "exception");
-        RemovalFragment removalFragment = this.this$0;
-        removalFragment.getViewBinding().photoEditorView.setImage(this.$fallbackBitmap);
+        RemovalFragment removalFragment = this.fragment;
+        removalFragment.getViewBinding().photoEditorView.setImage(this.fallbackBitmap);
         // The gesture listener is attached only while the fragment has an activity and the editor
         // has a touch view. The image is set either way.
         if (removalFragment.getActivity() != null) {
@@ -38,7 +38,7 @@ public final class ImageLoadCallback implements SegmentationCallback {
     @Override // app.segmentation.SegmentationCallback
     public final void onSuccess(Bitmap bitmap) {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-        RemovalFragment removalFragment = this.this$0;
+        RemovalFragment removalFragment = this.fragment;
         removalFragment.getViewBinding().photoEditorView.setImage(bitmap);
         if (removalFragment.getActivity() != null) {
             View view = removalFragment.getViewBinding().photoEditorView.imageView;

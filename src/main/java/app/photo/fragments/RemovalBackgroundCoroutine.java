@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.telvinia.photo.fragments.RemovalFragment$removeBG$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")
 public final class RemovalBackgroundCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Bitmap $bitmap;
-    public final /* synthetic */ RemovalFragment this$0;
+    public final /* synthetic */ Bitmap bitmap;
+    public final /* synthetic */ RemovalFragment fragment;
 
     public RemovalBackgroundCoroutine(Bitmap bitmap, RemovalFragment removalFragment, Continuation<? super RemovalBackgroundCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$bitmap = bitmap;
-        this.this$0 = removalFragment;
+        this.bitmap = bitmap;
+        this.fragment = removalFragment;
     }
 
     @Override // Function2.invoke
@@ -31,7 +31,7 @@ public final class RemovalBackgroundCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new RemovalBackgroundCoroutine(this.$bitmap, this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new RemovalBackgroundCoroutine(this.bitmap, this.fragment, (Continuation) continuation);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class RemovalBackgroundCoroutine extends SuspendLambda implements F
         kotlin.ResultKt.throwOnFailure(obj);
         // A mutable ARGB_8888 copy is made so the runnable gets both an editable copy and the
         // original bitmap.
-        Bitmap bitmapCopy = this.$bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        RemovalFragment removalFragment = this.this$0;
-        Bitmap bitmap = this.$bitmap;
+        Bitmap bitmapCopy = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        RemovalFragment removalFragment = this.fragment;
+        Bitmap bitmap = this.bitmap;
         ViewTreeObserver viewTreeObserver = removalFragment.getViewBinding().frameLayout.getViewTreeObserver();
         Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewBinding.frameLayout.viewTreeObserver");
         // A new layout listener is registered on every run of this block.

@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.RemovalFragment$onViewCreated$4$1$1$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")
 public final class RemovalSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ RemovalFragment this$0;
+    public final /* synthetic */ RemovalFragment fragment;
 
     public RemovalSnapshotCoroutine(RemovalFragment removalFragment, Continuation<? super RemovalSnapshotCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = removalFragment;
+        this.fragment = removalFragment;
     }
 
     @Override // Function2.invoke
@@ -38,12 +38,12 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new RemovalSnapshotCoroutine(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new RemovalSnapshotCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RemovalFragment removalFragment = this.this$0;
+        RemovalFragment removalFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
         Object createFailure;
         try {

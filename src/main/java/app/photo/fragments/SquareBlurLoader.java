@@ -27,11 +27,11 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$creatingListProgress$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
 public final class SquareBlurLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ SquareFragment this$0;
+    public final /* synthetic */ SquareFragment fragment;
 
     public SquareBlurLoader(SquareFragment squareFragment, Continuation<? super SquareBlurLoader> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = squareFragment;
+        this.fragment = squareFragment;
     }
 
     @Override // Function2.invoke
@@ -41,14 +41,14 @@ public final class SquareBlurLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new SquareBlurLoader(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SquareBlurLoader(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         InputStream inputStream;
         AssetManager assets;
-        SquareFragment squareFragment = this.this$0;
+        SquareFragment squareFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
         Object obj2 = null;
         try {
@@ -90,9 +90,9 @@ public final class SquareBlurLoader extends SuspendLambda implements Function2<O
         }
         if (!(obj2 instanceof kotlin.Result.Failure)) {
             ArrayList<SplashAdapter.SplashItem> arrayList2 = (ArrayList) obj2;
-            Activity activity = this.this$0.getActivity();
+            Activity activity = this.fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new ListRunnable(27, this.this$0, arrayList2));
+                activity.runOnUiThread(new ListRunnable(27, this.fragment, arrayList2));
             }
         }
         return Unit.INSTANCE;

@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
  * sticker touch act; the other callbacks only check their argument or do nothing.
  */
 public final class StickerListener implements StickerView.OnStickerOperationListener {
-    public final /* synthetic */ BodyFragment f$0;
+    public final /* synthetic */ BodyFragment fragment;
 
     public StickerListener(BodyFragment bodyFragment) {
-        this.f$0 = bodyFragment;
+        this.fragment = bodyFragment;
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onDragMove(float x, float y) {
-        ImageGLSurfaceView gLSurfaceView = ((PhotoEditorView) this.f$0.getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView gLSurfaceView = ((PhotoEditorView) this.fragment.getBinding().photoEditorView).getGLSurfaceView();
         // Without a GL surface no stroke is queued and the start point is not moved.
         if (gLSurfaceView != null) {
-            BodyFragment bodyFragment = this.f$0;
+            BodyFragment bodyFragment = this.fragment;
             TextureRenderer.Viewport renderViewport = gLSurfaceView.getRenderViewport();
             // The viewport height is passed in as the scale argument.
             gLSurfaceView.lazyFlush(true, new DeformRunnable(bodyFragment, x, y, renderViewport, renderViewport.height));
@@ -79,7 +79,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerTouched(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
-        ((LottieAnimationView) this.f$0.getBinding().lottieView).setVisibility(8);
+        ((LottieAnimationView) this.fragment.getBinding().lottieView).setVisibility(8);
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
@@ -89,7 +89,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onDragStart(float x, float y) {
         // Anchors the first stroke of a drag at the touch-down point.
-        BodyFragment bodyFragment = this.f$0;
+        BodyFragment bodyFragment = this.fragment;
         bodyFragment.startX = x;
         bodyFragment.startY = y;
     }

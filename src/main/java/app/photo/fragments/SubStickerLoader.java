@@ -21,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.StickerFragment$showSubStickerByType$1", f = "StickerFragment.kt", l = {}, m = "invokeSuspend")
 public final class SubStickerLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $stickerType;
+    public final String stickerType;
     public final StickerFragment fragment;
 
 	public SubStickerLoader(StickerFragment stickerFragment, String str, Continuation<? super SubStickerLoader> continuationK) {
         super(2, (Continuation) continuationK);
         this.fragment = stickerFragment;
-        this.$stickerType = str;
+        this.stickerType = str;
     }
 
 	@Override
@@ -37,7 +37,7 @@ public final class SubStickerLoader extends SuspendLambda implements Function2<O
 
 	@Override
 	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-		return (Continuation<Unit>) (Continuation) new SubStickerLoader(this.fragment, this.$stickerType, (Continuation) completion);
+		return (Continuation<Unit>) (Continuation) new SubStickerLoader(this.fragment, this.stickerType, (Continuation) completion);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class SubStickerLoader extends SuspendLambda implements Function2<O
 		Object result;
 		final StickerFragment stickerFragment = this.fragment;
 		kotlin.ResultKt.throwOnFailure($result);
-		final String str = this.$stickerType;
+		final String str = this.stickerType;
 		try {
 			Context context = stickerFragment.getContext();
 			// With no context the result is null rather than a failure. Null passes the failure

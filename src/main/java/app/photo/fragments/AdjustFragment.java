@@ -201,7 +201,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            // Each run builds a fresh instance through o and starts it with the unit value. The
+            // Each run builds a fresh instance through create and starts it with the unit value. The
             // scope argument is not used.
             return ((AdjustPreviewCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }

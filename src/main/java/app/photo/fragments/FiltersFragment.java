@@ -315,7 +315,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             public final FiltersFragment fragment;
 
             public FiltersDelayedPopHandler(FiltersFragment fragment) {
-                // A one-argument function whose argument is ignored in g.
+                // A one-argument function whose argument is ignored in invoke.
                 super(1);
                 this.fragment = fragment;
             }

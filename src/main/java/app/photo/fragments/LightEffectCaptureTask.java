@@ -67,7 +67,7 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
             int initialValue = LightEffectFragment.INITIAL_VALUE;
             fragment.closeFragment();
         }
-        // On any other failure, the fragment stays open and a LayoutRunnable is posted on the UI
+        // On any other failure, the fragment stays open and a ListRunnable is posted on the UI
         // thread.
         if (obj instanceof Result.Failure) {
             Activity activity = fragment.getActivity();

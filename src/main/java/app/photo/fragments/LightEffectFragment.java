@@ -64,8 +64,8 @@ public final class LightEffectFragment extends Fragment {
     }
 
     /**
-     * Pops the parent back stack; any throwable is caught and passed to f.a_2.m, so closing never
-     * throws to the caller.
+     * Pops the parent back stack; any throwable is caught and passed to ResultKt.createFailure, so
+     * closing never throws to the caller.
      */
     public final void closeFragment() {
         try {
@@ -201,7 +201,7 @@ public final class LightEffectFragment extends Fragment {
                 }
             }
             Fragment current = LightEffectFragment.this;
-            // When xa.d_2.a(obj) is non-null, the screen closes instead of showing without a
+            // When obj is a Result.Failure, the screen closes instead of showing without a
             // bitmap.
             if (obj instanceof Result.Failure) {
                 FragmentManager parentFragmentManager = current.getParentFragmentManager();

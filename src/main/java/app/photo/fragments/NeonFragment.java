@@ -67,7 +67,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
 
    /**
     * position indexes the adapter's names. An out-of-range position throws inside the try, goes to
-    * f.a_2.m, and leaves both neon layers unchanged.
+    * kotlin.ResultKt.createFailure, and leaves both neon layers unchanged.
     */
    @Override
    public final void onProgressChanged(int position) {

@@ -124,7 +124,7 @@ class RemovalFragment : Fragment() {
                     return@launch
                 }
                 // editingList becomes null when there is no context. Otherwise it is the same list
-                // object as AssetCatalog.editingArrayList, rebuilt fresh with plain at index 0 and
+                // object as AssetCatalog.editingList, rebuilt fresh with plain at index 0 and
                 // image at 1.
                 editingList = ArrayList()
                 val ctx: Context? = context

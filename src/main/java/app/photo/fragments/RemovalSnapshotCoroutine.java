@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Renders photoEditorView into a new bitmap and pushes it onto BitmapHistory.Stack before the
+ * Renders photoEditorView into a new bitmap and pushes it onto BitmapHistory.bitmaps before the
  * parent fragment manager is called.
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.RemovalFragment$onViewCreated$4$1$1$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")

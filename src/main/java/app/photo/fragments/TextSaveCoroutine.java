@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures the text layout as a bitmap and pushes it to BitmapHistory before calling
- * parentFragmentManager.M().
+ * parentFragmentManager.popBackStack().
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.TextFragment$saveAndMove$1", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
 public final class TextSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

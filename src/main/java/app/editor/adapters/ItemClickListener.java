@@ -190,10 +190,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 RemovalFragment modeFragment = modeAdapter.fragment;
                 if (isPlain) {
                     modeFragment.getViewBinding().plainLayout.setVisibility(0);
-                    modeFragment.loadFilters("plain");
+                    modeFragment.loadBackgrounds("plain");
                 } else if ("image".equals(str3)) {
                     modeFragment.getViewBinding().plainLayout.setVisibility(0);
-                    modeFragment.loadFilters("image");
+                    modeFragment.loadBackgrounds("image");
                 }
                 return;
         }

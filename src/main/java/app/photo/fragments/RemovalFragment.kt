@@ -50,7 +50,7 @@ class RemovalFragment : Fragment() {
      * An OutOfMemoryError inside the folder load leaves stickerList as an empty list rather than
      * null, and the same UI post still follows.
      */
-    fun loadFilters(type: String) {
+    fun loadBackgrounds(type: String) {
         try {
             stickerList = ArrayList()
             try {
@@ -144,9 +144,9 @@ class RemovalFragment : Fragment() {
 
                 activity?.runOnUiThread(androidx.appcompat.widget.i1_2(this@RemovalFragment, 24))
                 activity?.runOnUiThread { viewBinding.plainLayout.visibility = View.VISIBLE }
-                // loadFilters posts its own runnable before callback 0 is posted. runOnUiThread
+                // loadBackgrounds posts its own runnable before callback 0 is posted. runOnUiThread
                 // queues them in that order, so the sticker list is set before callback 0 runs.
-                loadFilters("plain")
+                loadBackgrounds("plain")
                 activity?.runOnUiThread(RemovalCallback(this@RemovalFragment, 0))
             }
             // Only a failure from currentBitmap lands here; it pops this screen off the back

@@ -120,41 +120,41 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each lookup below first stores its id in i, so when a required child is missing the
+        // Each lookup below first stores its id in id, so when a required child is missing the
         // exception names exactly that view.
-        View inflate = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_adjust, container, false);
-        int i = com.telvinia.photo.editor.beauty.R.id.adjustRecycler;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.adjustRecycler);
-        if (recyclerView != null) {
-            i = com.telvinia.photo.editor.beauty.R.id.bottom;
-            View bottomView = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom);
+        View view = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_adjust, container, false);
+        int id = com.telvinia.photo.editor.beauty.R.id.adjustRecycler;
+        RecyclerView adjustRecycler = (RecyclerView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.adjustRecycler);
+        if (adjustRecycler != null) {
+            id = com.telvinia.photo.editor.beauty.R.id.bottom;
+            View bottomView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom);
             if (bottomView != null) {
-                BottomBarBinding bind = BottomBarBinding.bind(bottomView);
-                i = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
-                if (linearLayout != null) {
-                    i = com.telvinia.photo.editor.beauty.R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.frame_layout);
+                BottomBarBinding bottom = BottomBarBinding.bind(bottomView);
+                id = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
+                LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
+                if (bottomLayout != null) {
+                    id = com.telvinia.photo.editor.beauty.R.id.frame_layout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.frame_layout);
                     if (frameLayout != null) {
-                        i = com.telvinia.photo.editor.beauty.R.id.header;
-                        View headerView = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.header);
+                        id = com.telvinia.photo.editor.beauty.R.id.header;
+                        View headerView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.header);
                         if (headerView != null) {
-                            HeaderBinding bind2 = HeaderBinding.bind(headerView);
+                            HeaderBinding header = HeaderBinding.bind(headerView);
                             // This cast requires the layout root to be a RelativeLayout. Changing
                             // the root type in the layout breaks it.
-                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                            i = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
-                            PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
+                            RelativeLayout root = (RelativeLayout) view;
+                            id = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
+                            PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
                             if (photoEditorView != null) {
-                                i = com.telvinia.photo.editor.beauty.R.id.seekbar;
-                                RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.seekbar);
-                                if (rangeSlider != null) {
-                                    binding = new AdjustBinding(relativeLayout, recyclerView, bind, linearLayout, frameLayout, bind2, photoEditorView, rangeSlider);
+                                id = com.telvinia.photo.editor.beauty.R.id.seekbar;
+                                RangeSlider seekbar = (RangeSlider) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.seekbar);
+                                if (seekbar != null) {
+                                    binding = new AdjustBinding(root, adjustRecycler, bottom, bottomLayout, frameLayout, header, photoEditorView, seekbar);
                                     editorBinding = binding;
                                     // Keeps the display on while this screen is shown.
                                     getBinding().root.setKeepScreenOn(true);
-                                    RelativeLayout root = getBinding().root;
-                                    return root;
+                                    RelativeLayout bindingRoot = getBinding().root;
+                                    return bindingRoot;
                                 }
                             }
                         }
@@ -162,7 +162,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
@@ -179,8 +179,8 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                 Runtime.getRuntime().gc();
                 System.gc();
 
-            } catch (Exception plain) {
-            } catch (OutOfMemoryError plain2) {
+            } catch (Exception ignored) {
+            } catch (OutOfMemoryError ignored) {
             }
         } catch (Throwable error) {
             kotlin.ResultKt.createFailure(error);
@@ -336,11 +336,11 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
         // therefore wired while the bitmap may still be loading.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapLoadCoroutine(null));
 
-        AdjustBinding binding2 = getBinding();
+        AdjustBinding sliderBinding = getBinding();
         FilterIntensityListener filterIntensityListener = new FilterIntensityListener(this);
         // Slider changes are delivered to a FilterIntensityListener holding this fragment. This
         // needs the binding, so it must stay after onCreateView.
-        binding2.seekbar.addOnChangeListener(filterIntensityListener);
+        sliderBinding.seekbar.addOnChangeListener(filterIntensityListener);
         ((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 0));
         ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 1));
         getBinding().bottom.cancelButton.setOnClickListener(new ClickRouter(this, 2));

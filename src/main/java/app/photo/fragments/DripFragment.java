@@ -72,34 +72,34 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 	public BackgroundAdapter backgroundAdapter;
 
 	@Override
-	public void onIndexChanged(int i) {
+	public void onIndexChanged(int position) {
 		Context context = getContext();
 		if (context != null) {
 			RequestManager requestManager = Glide.with(context);
 			BackgroundAdapter adapter = backgroundAdapter;
-			String names = adapter != null && adapter.names != null ? adapter.names.get(i) : null;
+			String names = adapter != null && adapter.names != null ? adapter.names.get(position) : null;
 			((RequestBuilder) requestManager.load(Uri.parse("file:///android_asset/drip/background/" + names + ".webp")).fitCenter())
 					.into(getBinding().dripViewBackground);
 		}
 	}
 
 	/**
-	 * Loads the style asset for position i into dripViewStyle. For example, "drip_5" loads
+	 * Loads the style asset at that position into dripViewStyle. For example, "drip_5" loads
 	 * .../drip/style/drip_5.webp. A "none" entry returns early, so the style image already shown
 	 * stays in place.
 	 */
 	@Override
-	public void onProgressChanged(int i) {
+	public void onProgressChanged(int position) {
 		StyleAdapter adapter = styleAdapter;
-		String backgroundName = adapter != null && adapter.names != null ? adapter.names.get(i) : null;
-		if (kotlin.jvm.internal.Intrinsics.areEqual("none", backgroundName)) {
+		String name = adapter != null && adapter.names != null ? adapter.names.get(position) : null;
+		if (kotlin.jvm.internal.Intrinsics.areEqual("none", name)) {
 			return;
 		}
 		Context context = getContext();
 		if (context != null) {
 			RequestManager requestManager = Glide.with(context);
-			StyleAdapter adapter1 = styleAdapter;
-			String styleName = adapter1 != null && adapter1.names != null ? adapter1.names.get(i) : null;
+			StyleAdapter currentAdapter = styleAdapter;
+			String styleName = currentAdapter != null && currentAdapter.names != null ? currentAdapter.names.get(position) : null;
 			((RequestBuilder) requestManager.load(Uri.parse("file:///android_asset/drip/style/" + styleName + ".webp")).fitCenter())
 					.into(getBinding().dripViewStyle);
 		}
@@ -152,67 +152,67 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 	}
 
 	/**
-	 * Views are looked up one by one. i always holds the id currently being checked, so the
+	 * Views are looked up one by one. id always holds the id currently being checked, so the
 	 * exception below names the first required view that is absent.
 	 */
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
-		View inflate = inflater.inflate(R.layout.fragment_drip, container, false);
-		int i = R.id.constraint_layout;
-		if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint_layout)) != null) {
-			i = R.id.constraint_layout_confirm;
-			ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraint_layout_confirm);
-			if (constraintLayout != null) {
-				i = R.id.dripViewBackground;
-				PolishDripView dripViewBackground = (PolishDripView) ViewBindings.findChildViewById(inflate, R.id.dripViewBackground);
+		View view = inflater.inflate(R.layout.fragment_drip, container, false);
+		int id = R.id.constraint_layout;
+		if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_layout)) != null) {
+			id = R.id.constraint_layout_confirm;
+			ConstraintLayout constraintLayoutConfirm = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_layout_confirm);
+			if (constraintLayoutConfirm != null) {
+				id = R.id.dripViewBackground;
+				PolishDripView dripViewBackground = (PolishDripView) ViewBindings.findChildViewById(view, R.id.dripViewBackground);
 				if (dripViewBackground != null) {
-					i = R.id.dripViewImage;
-					PolishDripView dripViewImage = (PolishDripView) ViewBindings.findChildViewById(inflate, R.id.dripViewImage);
+					id = R.id.dripViewImage;
+					PolishDripView dripViewImage = (PolishDripView) ViewBindings.findChildViewById(view, R.id.dripViewImage);
 					if (dripViewImage != null) {
-						i = R.id.dripViewStyle;
-						PolishDripView dripViewStyle = (PolishDripView) ViewBindings.findChildViewById(inflate, R.id.dripViewStyle);
+						id = R.id.dripViewStyle;
+						PolishDripView dripViewStyle = (PolishDripView) ViewBindings.findChildViewById(view, R.id.dripViewStyle);
 						if (dripViewStyle != null) {
-							i = R.id.frameLayoutBackground;
-							DripFrameLayout dripFrameLayout = (DripFrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameLayoutBackground);
-							if (dripFrameLayout != null) {
-								i = R.id.header;
-								View find = ViewBindings.findChildViewById(inflate, R.id.header);
-								if (find != null) {
-									HeaderBinding bind = HeaderBinding.bind(find);
-									i = R.id.imageViewBg;
-									CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewBg);
-									if (customImageView != null) {
-										i = R.id.imageViewColor;
-										CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewColor);
-										if (customImageView2 != null) {
-											i = R.id.imageViewStyle;
-											CustomImageView customImageView3 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewStyle);
-											if (customImageView3 != null) {
+							id = R.id.frameLayoutBackground;
+							DripFrameLayout frameLayoutBackground = (DripFrameLayout) ViewBindings.findChildViewById(view, R.id.frameLayoutBackground);
+							if (frameLayoutBackground != null) {
+								id = R.id.header;
+								View headerView = ViewBindings.findChildViewById(view, R.id.header);
+								if (headerView != null) {
+									HeaderBinding header = HeaderBinding.bind(headerView);
+									id = R.id.imageViewBg;
+									CustomImageView imageViewBg = (CustomImageView) ViewBindings.findChildViewById(view, R.id.imageViewBg);
+									if (imageViewBg != null) {
+										id = R.id.imageViewColor;
+										CustomImageView imageViewColor = (CustomImageView) ViewBindings.findChildViewById(view, R.id.imageViewColor);
+										if (imageViewColor != null) {
+											id = R.id.imageViewStyle;
+											CustomImageView imageViewStyle = (CustomImageView) ViewBindings.findChildViewById(view, R.id.imageViewStyle);
+											if (imageViewStyle != null) {
 												// The layout's root must be a ConstraintLayout for
 												// this cast to succeed.
-												ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
-												i = R.id.linearLayoutStyle;
-												LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayoutStyle);
-												if (linearLayout != null) {
-													i = R.id.recyclerViewBackground;
-													RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewBackground);
-													if (recyclerView != null) {
-														i = R.id.recyclerViewColor;
-														RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewColor);
-														if (recyclerView2 != null) {
-															i = R.id.recyclerViewStyle;
-															RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewStyle);
-															if (recyclerView3 != null) {
-																i = R.id.relativeLayoutEffect;
-																RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.relativeLayoutEffect);
-																if (relativeLayout != null) {
-																	this.binding = new FragmentDripBinding(constraintLayout2, constraintLayout, dripViewBackground, dripViewImage, dripViewStyle, dripFrameLayout, bind, customImageView, customImageView2, customImageView3, recyclerView, recyclerView2, recyclerView3);
+												ConstraintLayout root = (ConstraintLayout) view;
+												id = R.id.linearLayoutStyle;
+												LinearLayout linearLayoutStyle = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayoutStyle);
+												if (linearLayoutStyle != null) {
+													id = R.id.recyclerViewBackground;
+													RecyclerView recyclerViewBackground = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewBackground);
+													if (recyclerViewBackground != null) {
+														id = R.id.recyclerViewColor;
+														RecyclerView recyclerViewColor = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewColor);
+														if (recyclerViewColor != null) {
+															id = R.id.recyclerViewStyle;
+															RecyclerView recyclerViewStyle = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewStyle);
+															if (recyclerViewStyle != null) {
+																id = R.id.relativeLayoutEffect;
+																RelativeLayout relativeLayoutEffect = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayoutEffect);
+																if (relativeLayoutEffect != null) {
+																	this.binding = new FragmentDripBinding(root, constraintLayoutConfirm, dripViewBackground, dripViewImage, dripViewStyle, frameLayoutBackground, header, imageViewBg, imageViewColor, imageViewStyle, recyclerViewBackground, recyclerViewColor, recyclerViewStyle);
 																	// Keeps the screen on while this editor is showing.
 																	getBinding().getRoot().setKeepScreenOn(true);
-																	ConstraintLayout constraintLayout3 = getBinding().getRoot();
-																	Intrinsics.checkNotNullExpressionValue(constraintLayout3, "binding.root");
-																	return constraintLayout3;
+																	ConstraintLayout bindingRoot = getBinding().getRoot();
+																	Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
+																	return bindingRoot;
 																}
 															}
 														}
@@ -230,7 +230,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		}
 		// Reached only when a lookup returned null. The message carries the resource name of that
 		// view's id.
-		throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
 	}
 
 	/**
@@ -255,20 +255,20 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(view, "view");
-		int i = 0;
+		int orientation = 0;
 		super.onViewCreated(view, savedInstanceState);
 		getContext();
-		getBinding().recyclerViewColor.setLayoutManager(new WrapContentLinearLayoutManager(i));
-		final ColorPickerAdapter cardDrawable = new ColorPickerAdapter(this);
-		getBinding().recyclerViewColor.setAdapter(cardDrawable);
+		getBinding().recyclerViewColor.setLayoutManager(new WrapContentLinearLayoutManager(orientation));
+		final ColorPickerAdapter colorAdapter = new ColorPickerAdapter(this);
+		getBinding().recyclerViewColor.setAdapter(colorAdapter);
 		getContext();
-		getBinding().recyclerViewStyle.setLayoutManager(new WrapContentLinearLayoutManager(i));
+		getBinding().recyclerViewStyle.setLayoutManager(new WrapContentLinearLayoutManager(orientation));
 		getContext();
-		getBinding().recyclerViewBackground.setLayoutManager(new WrapContentLinearLayoutManager(i));
+		getBinding().recyclerViewBackground.setLayoutManager(new WrapContentLinearLayoutManager(orientation));
 		// This scope is new and separate from the fragment lifecycle. The job therefore reaches
 		// the UI only through runOnUiThread or View.post, and checks getActivity/getContext for
 		// null.
-		CoroutineScope createScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+		CoroutineScope ioScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 		// Reads the current bitmap from BitmapHistory. On success it fills the name lists, builds
 		// both adapters and shows the bitmap. A null bitmap posts a runnable and stops. A failure
 		// closes the screen.
@@ -279,8 +279,8 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 			}
 
 			@Override
-			public final Object invoke(Object obj, Object obj2) {
-				return ((LoadStylesJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+			public final Object invoke(Object scope, Object completion) {
+				return ((LoadStylesJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 			}
 
 			@Override
@@ -290,19 +290,19 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 
 			@Override
 			public final Object invokeSuspend(Object obj) {
-				Object createFailure;
+				Object result;
 				ResultKt.throwOnFailure(obj);
 				try {
 					ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-					createFailure = BitmapHistory.Companion.currentBitmap();
+					result = BitmapHistory.Companion.currentBitmap();
 				} catch (Throwable th) {
 					// The value returned here is tested below as a Result.Failure. Setup is then
 					// skipped and the back stack is popped.
-					createFailure = ResultKt.createFailure(th);
+					result = ResultKt.createFailure(th);
 				}
 				DripFragment dripFragment = DripFragment.this;
-				if (!(createFailure instanceof Result.Failure)) {
-					Bitmap bitmap = (Bitmap) createFailure;
+				if (!(result instanceof Result.Failure)) {
+					Bitmap bitmap = (Bitmap) result;
 					FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
 					// Lazily create the shared analytics instance
 					if (AnalyticsHolder.analytics == null) {
@@ -332,13 +332,13 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					}
 					// The bounds are exclusive, giving drip_1 to drip_14 (14 styles).
 					dripFragment.styleNames.clear();
-					for (int i2 = 1; i2 < 15; i2++) {
-						dripFragment.styleNames.add("drip_" + i2);
+					for (int index = 1; index < 15; index++) {
+						dripFragment.styleNames.add("drip_" + index);
 					}
 					// This gives background_1 to background_30 (30 backgrounds).
 					dripFragment.backgroundNames.clear();
-					for (int i3 = 1; i3 < 31; i3++) {
-						dripFragment.backgroundNames.add("background_" + i3);
+					for (int index = 1; index < 31; index++) {
+						dripFragment.backgroundNames.add("background_" + index);
 					}
 					final int i4 = DripFragment.DEFAULT_POSITION;
 					final Activity activity2 = dripFragment.getActivity();
@@ -396,25 +396,25 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					// tied to that thread.
 					dripFragment.getBinding().dripViewImage.post(new BitmapRunnable(23, dripFragment, bitmap));
 				}
-				DripFragment dripFragment4 = DripFragment.this;
+				DripFragment fragment = DripFragment.this;
 				// Any failure while reading the current bitmap closes the screen.
-				if (createFailure instanceof Result.Failure) {
+				if (result instanceof Result.Failure) {
 					final int i5 = DripFragment.DEFAULT_POSITION;
-					dripFragment4.popBackStack();
+					fragment.popBackStack();
 				}
 				return Unit.INSTANCE;
 			}
 		}
 		// Launched without waiting. The click listeners below are active before the lists are
 		// filled.
-		ads.AdConfig.launch(createScope, null, new LoadStylesJob(null), 3);
+		ads.AdConfig.launch(ioScope, null, new LoadStylesJob(null), 3);
 		((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 3));
 		((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 4));
 		FragmentDripBinding binding = getBinding();
 		Resources resources = getResources();
-		Context context3 = getActivity();
+		Context activity = getActivity();
 		// The style tab starts highlighted. The theme is null if the activity is already gone.
-		binding.imageViewStyle.setColorFilter(resources.getColor(R.color.selected_icon_color2, context3 != null ? context3.getTheme() : null));
+		binding.imageViewStyle.setColorFilter(resources.getColor(R.color.selected_icon_color2, activity != null ? activity.getTheme() : null));
 		getBinding().imageViewStyle.setOnClickListener(new ClickRouter(this, 4));
 		getBinding().imageViewColor.setOnClickListener(new ClickDispatcher(this, 4));
 		getBinding().imageViewBg.setOnClickListener(new app.ui.click.ClickDispatcher(this, 2));

@@ -90,45 +90,45 @@ public final class FiltersFragment extends Fragment implements ValueListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_filters, container, false);
-        // i is updated before each lookup, so the exception at the end names the first missing
+        View view = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_filters, container, false);
+        // id is updated before each lookup, so the exception at the end names the first missing
         // child.
-        int i = com.telvinia.photo.editor.beauty.R.id.bottom;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom);
-        if (findChildViewById != null) {
-            BottomBarBinding bottomBarBinding = BottomBarBinding.bind(findChildViewById);
-            i = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
-            if (linearLayout != null) {
-                i = com.telvinia.photo.editor.beauty.R.id.filterRecycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.filterRecycler);
-                if (recyclerView != null) {
-                    i = com.telvinia.photo.editor.beauty.R.id.header;
-                    View findChildViewById2 = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.header);
-                    if (findChildViewById2 != null) {
-                        HeaderBinding headerBinding = HeaderBinding.bind(findChildViewById2);
-                        RelativeLayout root = (RelativeLayout) inflate;
-                        i = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
-                        PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
+        int id = com.telvinia.photo.editor.beauty.R.id.bottom;
+        View bottomView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom);
+        if (bottomView != null) {
+            BottomBarBinding bottomBarBinding = BottomBarBinding.bind(bottomView);
+            id = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
+            if (bottomLayout != null) {
+                id = com.telvinia.photo.editor.beauty.R.id.filterRecycler;
+                RecyclerView filterRecycler = (RecyclerView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.filterRecycler);
+                if (filterRecycler != null) {
+                    id = com.telvinia.photo.editor.beauty.R.id.header;
+                    View headerView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.header);
+                    if (headerView != null) {
+                        HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+                        RelativeLayout root = (RelativeLayout) view;
+                        id = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
+                        PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
                         if (photoEditorView != null) {
-                            i = com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo);
-                            if (relativeLayout != null) {
+                            id = com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo;
+                            RelativeLayout photoWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo);
+                            if (photoWrapper != null) {
                                 // The inflated root fills both the first and the sixth constructor
                                 // slot.
-                                binding = new FiltersBinding(root, bottomBarBinding, linearLayout, recyclerView, headerBinding, root, photoEditorView, relativeLayout);
+                                binding = new FiltersBinding(root, bottomBarBinding, bottomLayout, filterRecycler, headerBinding, root, photoEditorView, photoWrapper);
                                 editorBinding = binding;
                                 ((RelativeLayout) getBinding().root).setKeepScreenOn(true);
-                                RelativeLayout root2 = (RelativeLayout) getBinding().root;
-                                return root2;
+                                RelativeLayout bindingRoot = (RelativeLayout) getBinding().root;
+                                return bindingRoot;
                             }
                         }
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null, and i still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a lookup returned null, and id still holds that view's id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
@@ -142,9 +142,9 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                 System.runFinalization();
                 Runtime.getRuntime().gc();
                 System.gc();
-            } catch (Exception plain) {
+            } catch (Exception ignored) {
 
-            } catch (OutOfMemoryError plain2) {
+            } catch (OutOfMemoryError ignored) {
 
             }
         } catch (Throwable error) {
@@ -268,8 +268,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
     public static final class FiltersExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;
 
-        public FiltersExportCoroutine(FiltersFragment fragment, Continuation<? super FiltersExportCoroutine> continuation2) {
-            super(2, (Continuation) continuation2);
+        public FiltersExportCoroutine(FiltersFragment fragment, Continuation<? super FiltersExportCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.fragment = fragment;
         }
 
@@ -279,8 +279,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         }
 
         @Override
-        public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
-            return (Continuation<Unit>) (Continuation) new FiltersExportCoroutine(fragment, (Continuation) continuation2);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new FiltersExportCoroutine(fragment, (Continuation) continuation);
         }
 
         @Override
@@ -340,8 +340,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
     public static final class FiltersPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;
 
-        public FiltersPreviewCoroutine(FiltersFragment fragment, Continuation<? super FiltersPreviewCoroutine> continuation2) {
-            super(2, (Continuation) continuation2);
+        public FiltersPreviewCoroutine(FiltersFragment fragment, Continuation<? super FiltersPreviewCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.fragment = fragment;
         }
 
@@ -351,8 +351,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         }
 
         @Override
-        public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
-            return (Continuation<Unit>) (Continuation) new FiltersPreviewCoroutine(fragment, (Continuation) continuation2);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new FiltersPreviewCoroutine(fragment, (Continuation) continuation);
         }
 
         @Override

@@ -112,69 +112,69 @@ public final class FitFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Required views are looked up one at a time. i, and i2 for ids inside the options layout,
+        // Required views are looked up one at a time. id, and optionId for ids inside the options layout,
         // hold the id last tried, so the exception names the view that is absent.
-        View inflate = layoutInflater.inflate(R.layout.fragment_fit, viewGroup, false);
-        int i = R.id.Imageview;
-        CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.Imageview);
-        if (customImageView != null) {
-            i = R.id.bottom_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottom_layout);
-            if (linearLayout != null) {
-                i = R.id.fitColorRecycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.fitColorRecycler);
-                if (recyclerView != null) {
-                    i = R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
+        View view = layoutInflater.inflate(R.layout.fragment_fit, viewGroup, false);
+        int id = R.id.Imageview;
+        CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, R.id.Imageview);
+        if (imageView != null) {
+            id = R.id.bottom_layout;
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout);
+            if (bottomLayout != null) {
+                id = R.id.fitColorRecycler;
+                RecyclerView fitColorRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.fitColorRecycler);
+                if (fitColorRecycler != null) {
+                    id = R.id.frame_layout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_layout);
                     if (frameLayout != null) {
-                        i = R.id.header;
-                        View find = ViewBindings.findChildViewById(inflate, R.id.header);
-                        if (find != null) {
-                            HeaderBinding bind = HeaderBinding.bind(find);
+                        id = R.id.header;
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
+                        if (headerView != null) {
+                            HeaderBinding header = HeaderBinding.bind(headerView);
                             // The root of fragment_fit must be a RelativeLayout or this cast
                             // throws.
-                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                            i = R.id.options;
-                            View find2 = ViewBindings.findChildViewById(inflate, R.id.options);
-                            if (find2 != null) {
-                                int i2 = R.id.r1;
-                                CardView cardView = (CardView) ViewBindings.findChildViewById(find2, R.id.r1);
-                                if (cardView != null) {
-                                    i2 = R.id.r2;
-                                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(find2, R.id.r2);
-                                    if (cardView2 != null) {
-                                        i2 = R.id.r3;
-                                        CardView cardView3 = (CardView) ViewBindings.findChildViewById(find2, R.id.r3);
-                                        if (cardView3 != null) {
-                                            i2 = R.id.r4;
-                                            CardView cardView4 = (CardView) ViewBindings.findChildViewById(find2, R.id.r4);
-                                            if (cardView4 != null) {
-                                                OptionsBinding optionsBinding = new OptionsBinding((LinearLayout) find2, cardView, cardView2, cardView3, cardView4);
-                                                i = R.id.plain_undo;
-                                                CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.plain_undo);
-                                                if (customImageView2 != null) {
-                                                    i = R.id.seekbar;
-                                                    Slider slider = (Slider) ViewBindings.findChildViewById(inflate, R.id.seekbar);
-                                                    if (slider != null) {
-                                                        viewBinding = new FitBinding(relativeLayout, customImageView, linearLayout, recyclerView, frameLayout, bind, optionsBinding, customImageView2, slider);
+                            RelativeLayout root = (RelativeLayout) view;
+                            id = R.id.options;
+                            View optionsView = ViewBindings.findChildViewById(view, R.id.options);
+                            if (optionsView != null) {
+                                int optionId = R.id.r1;
+                                CardView r1 = (CardView) ViewBindings.findChildViewById(optionsView, R.id.r1);
+                                if (r1 != null) {
+                                    optionId = R.id.r2;
+                                    CardView r2 = (CardView) ViewBindings.findChildViewById(optionsView, R.id.r2);
+                                    if (r2 != null) {
+                                        optionId = R.id.r3;
+                                        CardView r3 = (CardView) ViewBindings.findChildViewById(optionsView, R.id.r3);
+                                        if (r3 != null) {
+                                            optionId = R.id.r4;
+                                            CardView r4 = (CardView) ViewBindings.findChildViewById(optionsView, R.id.r4);
+                                            if (r4 != null) {
+                                                OptionsBinding optionsBinding = new OptionsBinding((LinearLayout) optionsView, r1, r2, r3, r4);
+                                                id = R.id.plain_undo;
+                                                CustomImageView plainUndo = (CustomImageView) ViewBindings.findChildViewById(view, R.id.plain_undo);
+                                                if (plainUndo != null) {
+                                                    id = R.id.seekbar;
+                                                    Slider seekbar = (Slider) ViewBindings.findChildViewById(view, R.id.seekbar);
+                                                    if (seekbar != null) {
+                                                        viewBinding = new FitBinding(root, imageView, bottomLayout, fitColorRecycler, frameLayout, header, optionsBinding, plainUndo, seekbar);
                                                         // The screen stays on for as long as this view is
                                                         // attached.
                                                         getViewBinding().root.setKeepScreenOn(true);
-                                                        RelativeLayout relativeLayout2 = getViewBinding().root;
-                                                        return relativeLayout2;
+                                                        RelativeLayout bindingRoot = getViewBinding().root;
+                                                        return bindingRoot;
                                                     }
                                                 }
-                                                // Reached when plain_undo or seekbar is not found; i
+                                                // Reached when plain_undo or seekbar is not found; id
                                                 // holds that id.
-                                                String resourceName = inflate.getResources().getResourceName(i);
+                                                String resourceName = view.getResources().getResourceName(id);
                                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                             }
                                         }
                                     }
                                 }
-                                // One of the cards r1 to r4 is not found. i2 is resolved through
-                                // find2, the options layout.
-                                String resourceName = find2.getResources().getResourceName(i2);
+                                // One of the cards r1 to r4 is not found. optionId is resolved through
+                                // optionsView, the options layout.
+                                String resourceName = optionsView.getResources().getResourceName(optionId);
                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                             }
                         }
@@ -183,8 +183,8 @@ public final class FitFragment extends Fragment {
             }
         }
         // Reached when one of the earlier top-level views is not found.
-        String resourceName2 = inflate.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override

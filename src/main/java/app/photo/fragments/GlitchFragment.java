@@ -87,35 +87,35 @@ public final class GlitchFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_glitch, container, false);
-        // Each lookup first stores its id in i. A missing child therefore leaves i holding that
+        // Each lookup first stores its id in id. A missing child therefore leaves id holding that
         // child's id for the error message below.
-        int i = R.id.GlitchRV;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-        if (recyclerView != null) {
-            i = R.id.Imageview;
-            CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(view, i);
-            if (customImageView != null) {
-                i = R.id.bottom;
-                View bottom = ViewBindings.findChildViewById(view, i);
+        int id = R.id.GlitchRV;
+        RecyclerView glitchRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        if (glitchRecycler != null) {
+            id = R.id.Imageview;
+            CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, id);
+            if (imageView != null) {
+                id = R.id.bottom;
+                View bottom = ViewBindings.findChildViewById(view, id);
                 if (bottom != null) {
                     BottomBarBinding bottomBarBinding = BottomBarBinding.bind(bottom);
-                    i = R.id.bottom_layout;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                    if (linearLayout != null) {
-                        i = R.id.frame_layout;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                    id = R.id.bottom_layout;
+                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                    if (bottomLayout != null) {
+                        id = R.id.frame_layout;
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
-                            i = R.id.header;
-                            View header = ViewBindings.findChildViewById(view, i);
-                            if (header != null) {
-                                HeaderBinding headerBinding = HeaderBinding.bind(header);
-                                RelativeLayout relativeLayout = (RelativeLayout) view;
-                                this.binding = new GlitchBinding(relativeLayout, recyclerView, customImageView, bottomBarBinding, linearLayout, frameLayout, headerBinding);
+                            id = R.id.header;
+                            View headerView = ViewBindings.findChildViewById(view, id);
+                            if (headerView != null) {
+                                HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+                                RelativeLayout root = (RelativeLayout) view;
+                                this.binding = new GlitchBinding(root, glitchRecycler, imageView, bottomBarBinding, bottomLayout, frameLayout, headerBinding);
                                 // Keeps the screen awake while this view is shown.
                                 getBinding().root.setKeepScreenOn(true);
-                                RelativeLayout relativeLayout2 = getBinding().root;
-                                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "viewBinding.root");
-                                return relativeLayout2;
+                                RelativeLayout bindingRoot = getBinding().root;
+                                Intrinsics.checkNotNullExpressionValue(bindingRoot, "viewBinding.root");
+                                return bindingRoot;
                             }
                         }
                     }
@@ -123,8 +123,8 @@ public final class GlitchFragment extends Fragment {
             }
         }
         // Reached only when one of the required children was not found. The message names the id
-        // still held in i.
-        String resourceName = view.getResources().getResourceName(i);
+        // still held in id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -154,8 +154,8 @@ public final class GlitchFragment extends Fragment {
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2) {
-                return ((LoadBitmapsJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(Object scope, Object completion) {
+                return ((LoadBitmapsJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -205,11 +205,11 @@ public final class GlitchFragment extends Fragment {
                         activity.runOnUiThread(new androidx.activity.i_2(glitchFragment, 18));
                     }
                 }
-                GlitchFragment glitchFragment2 = GlitchFragment.this;
+                GlitchFragment fragment = GlitchFragment.this;
                 // Checked separately from the success branch. A failed load is handled here
                 // through the parent fragment manager, while the fragment still has its activity.
-                if (result instanceof Result.Failure && glitchFragment2.getActivity() != null) {
-                    FragmentManager parentFragmentManager = glitchFragment2.getParentFragmentManager();
+                if (result instanceof Result.Failure && fragment.getActivity() != null) {
+                    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
                     parentFragmentManager.popBackStack();
                 }

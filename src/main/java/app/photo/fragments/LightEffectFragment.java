@@ -79,35 +79,35 @@ public final class LightEffectFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        // Required views are looked up one by one. i always holds the id being checked, so a
+        // Required views are looked up one by one. id always holds the id being checked, so a
         // failure names the first one missing.
-        View inflate = inflater.inflate(R.layout.fragment_light_effect, container, false);
-        int i = R.id.Imageview;
-        CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.Imageview);
-        if (customImageView != null) {
-            i = R.id.alpha_seekbar;
-            RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, R.id.alpha_seekbar);
-            if (rangeSlider != null) {
-                i = R.id.delete;
-                CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.delete);
-                if (customImageView2 != null) {
-                    i = R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
+        View view = inflater.inflate(R.layout.fragment_light_effect, container, false);
+        int id = R.id.Imageview;
+        CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, R.id.Imageview);
+        if (imageView != null) {
+            id = R.id.alpha_seekbar;
+            RangeSlider alphaSeekbar = (RangeSlider) ViewBindings.findChildViewById(view, R.id.alpha_seekbar);
+            if (alphaSeekbar != null) {
+                id = R.id.delete;
+                CustomImageView delete = (CustomImageView) ViewBindings.findChildViewById(view, R.id.delete);
+                if (delete != null) {
+                    id = R.id.frame_layout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_layout);
                     if (frameLayout != null) {
-                        i = R.id.header;
-                        View headerView = ViewBindings.findChildViewById(inflate, R.id.header);
+                        id = R.id.header;
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             HeaderBinding headerBinding = HeaderBinding.bind(headerView);
-                            i = R.id.light_effect_recycler;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.light_effect_recycler);
-                            if (recyclerView != null) {
-                                i = R.id.main_bottom_layout;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_bottom_layout);
-                                if (linearLayout != null) {
-                                    i = R.id.main_frame_layout;
-                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.main_frame_layout);
-                                    if (frameLayout2 != null) {
-                                        this.viewBinding = new FragmentLightEffectBinding((RelativeLayout) inflate, customImageView, rangeSlider, customImageView2, frameLayout, headerBinding, recyclerView, linearLayout, frameLayout2, (RelativeLayout) inflate);
+                            id = R.id.light_effect_recycler;
+                            RecyclerView lightEffectRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.light_effect_recycler);
+                            if (lightEffectRecycler != null) {
+                                id = R.id.main_bottom_layout;
+                                LinearLayout mainBottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_bottom_layout);
+                                if (mainBottomLayout != null) {
+                                    id = R.id.main_frame_layout;
+                                    FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.main_frame_layout);
+                                    if (mainFrameLayout != null) {
+                                        this.viewBinding = new FragmentLightEffectBinding((RelativeLayout) view, imageView, alphaSeekbar, delete, frameLayout, headerBinding, lightEffectRecycler, mainBottomLayout, mainFrameLayout, (RelativeLayout) view);
                                         ((RelativeLayout) getViewBinding().getRoot()).setKeepScreenOn(true);
                                         RelativeLayout root = (RelativeLayout) getViewBinding().getRoot();
                                         return root;
@@ -119,8 +119,8 @@ public final class LightEffectFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a required view is missing; i holds its id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a required view is missing; id holds its id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -156,8 +156,8 @@ public final class LightEffectFragment extends Fragment {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((LoadHistoryBitmapTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object completion) {
+            return ((LoadHistoryBitmapTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -68,17 +68,17 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 BodyFragment bodyFragment = (BodyFragment) obj;
                 Intrinsics.checkNotNullParameter(bodyFragment, "this$0");
-                FragmentManager parentFragmentManager2 = bodyFragment.getParentFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(parentFragmentManager2, "parentFragmentManager");
-                parentFragmentManager2.popBackStack();
+                FragmentManager bodyFragmentManager = bodyFragment.getParentFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(bodyFragmentManager, "parentFragmentManager");
+                bodyFragmentManager.popBackStack();
                 return;
             case 2:
                 CustomCropFragment cropFragment = (CustomCropFragment) obj;
                 int cropState = CustomCropFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(cropFragment, "this$0");
-                FragmentManager parentFragmentManager3 = cropFragment.getParentFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(parentFragmentManager3, "this.parentFragmentManager");
-                parentFragmentManager3.popBackStack();
+                FragmentManager cropFragmentManager = cropFragment.getParentFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(cropFragmentManager, "this.parentFragmentManager");
+                cropFragmentManager.popBackStack();
                 return;
             case 3:
                 DripFragment dripFragment = (DripFragment) obj;
@@ -98,9 +98,9 @@ public final class ClickHandler implements View.OnClickListener {
                 FiltersFragment filtersFragment = (FiltersFragment) obj;
                 int filtersIndex = FiltersFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
-                FragmentManager parentFragmentManager4 = filtersFragment.getParentFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(parentFragmentManager4, "this.parentFragmentManager");
-                parentFragmentManager4.popBackStack();
+                FragmentManager filtersFragmentManager = filtersFragment.getParentFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(filtersFragmentManager, "this.parentFragmentManager");
+                filtersFragmentManager.popBackStack();
                 return;
             case 6:
                 NeonFragment neonFragment = (NeonFragment) obj;
@@ -113,9 +113,9 @@ public final class ClickHandler implements View.OnClickListener {
                 RemovalFragment removalFragment = (RemovalFragment) obj;
                 int removalIndex = RemovalFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(removalFragment, "this$0");
-                FragmentManager parentFragmentManager5 = removalFragment.getParentFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(parentFragmentManager5, "this.parentFragmentManager");
-                parentFragmentManager5.popBackStack();
+                FragmentManager removalFragmentManager = removalFragment.getParentFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(removalFragmentManager, "this.parentFragmentManager");
+                removalFragmentManager.popBackStack();
                 return;
             case 8:
                 StickerFragment stickerFragment = (StickerFragment) obj;
@@ -148,9 +148,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Visibility 0 is View.VISIBLE: with the slider already showing, the click leaves
                 // the screen instead.
                 if (eyeEditorFragment.getBinding().seekBarSize.getVisibility() == 0) {
-                    FragmentManager parentFragmentManager6 = eyeEditorFragment.getParentFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(parentFragmentManager6, "this@EyeEditorFragment.parentFragmentManager");
-                    parentFragmentManager6.popBackStack();
+                    FragmentManager eyeFragmentManager = eyeEditorFragment.getParentFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(eyeFragmentManager, "this@EyeEditorFragment.parentFragmentManager");
+                    eyeFragmentManager.popBackStack();
                     return;
                 }
                 eyeEditorFragment.getBinding().beautyLayout.setVisibility(0);
@@ -207,31 +207,31 @@ public final class ClickHandler implements View.OnClickListener {
                     if (resources != null) {
                         // Index 1 of getCompoundDrawables is the top drawable; that slot must hold
                         // a drawable or setTint throws.
-                        Drawable drawable2 = whiteFragment.getViewBinding().selectWhite.getCompoundDrawables()[1];
-                        Context context2 = whiteFragment.getContext();
+                        Drawable whiteIcon = whiteFragment.getViewBinding().selectWhite.getCompoundDrawables()[1];
+                        Context whiteIconContext = whiteFragment.getContext();
                         // The theme falls back to null if the fragment loses its context between
                         // these calls.
-                        drawable2.setTint(resources.getColor(R.color.feature_text_color, context2 == null ? null : context2.getTheme()));
-                        var binding = whiteFragment.getViewBinding();
-                        Context context3 = whiteFragment.getContext();
-                        int color = resources.getColor(R.color.feature_text_color, context3 == null ? null : context3.getTheme());
-                        binding.selectWhite.setTextColor(color);
-                        Drawable drawable3 = whiteFragment.getViewBinding().selectEraser.getCompoundDrawables()[1];
-                        Context context4 = whiteFragment.getContext();
-                        drawable3.setTint(resources.getColor(R.color.feature_text_color, context4 == null ? null : context4.getTheme()));
-                        var binding2 = whiteFragment.getViewBinding();
-                        Context context5 = whiteFragment.getContext();
-                        int color2 = resources.getColor(R.color.feature_text_color, context5 == null ? null : context5.getTheme());
-                        binding2.selectEraser.setTextColor(color2);
+                        whiteIcon.setTint(resources.getColor(R.color.feature_text_color, whiteIconContext == null ? null : whiteIconContext.getTheme()));
+                        var whiteBinding = whiteFragment.getViewBinding();
+                        Context whiteTextContext = whiteFragment.getContext();
+                        int whiteColor = resources.getColor(R.color.feature_text_color, whiteTextContext == null ? null : whiteTextContext.getTheme());
+                        whiteBinding.selectWhite.setTextColor(whiteColor);
+                        Drawable eraserIcon = whiteFragment.getViewBinding().selectEraser.getCompoundDrawables()[1];
+                        Context eraserIconContext = whiteFragment.getContext();
+                        eraserIcon.setTint(resources.getColor(R.color.feature_text_color, eraserIconContext == null ? null : eraserIconContext.getTheme()));
+                        var eraserBinding = whiteFragment.getViewBinding();
+                        Context eraserTextContext = whiteFragment.getContext();
+                        int eraserColor = resources.getColor(R.color.feature_text_color, eraserTextContext == null ? null : eraserTextContext.getTheme());
+                        eraserBinding.selectEraser.setTextColor(eraserColor);
                         // Brush and erase get the normal text color while zoom gets the selected
                         // color, marking zoom as the active tab.
-                        Drawable drawable4 = whiteFragment.getViewBinding().selectZoom.getCompoundDrawables()[1];
-                        Context context6 = whiteFragment.getContext();
-                        drawable4.setTint(resources.getColor(R.color.selected_icon_color2, context6 == null ? null : context6.getTheme()));
-                        var binding3 = whiteFragment.getViewBinding();
-                        Context context7 = whiteFragment.getContext();
-                        int color3 = resources.getColor(R.color.selected_icon_color2, context7 == null ? null : context7.getTheme());
-                        binding3.selectZoom.setTextColor(color3);
+                        Drawable zoomIcon = whiteFragment.getViewBinding().selectZoom.getCompoundDrawables()[1];
+                        Context zoomIconContext = whiteFragment.getContext();
+                        zoomIcon.setTint(resources.getColor(R.color.selected_icon_color2, zoomIconContext == null ? null : zoomIconContext.getTheme()));
+                        var zoomBinding = whiteFragment.getViewBinding();
+                        Context zoomTextContext = whiteFragment.getContext();
+                        int zoomColor = resources.getColor(R.color.selected_icon_color2, zoomTextContext == null ? null : zoomTextContext.getTheme());
+                        zoomBinding.selectZoom.setTextColor(zoomColor);
                         // Setting the flag is one-way here: this click only turns zoom mode on,
                         // never off.
                         if (!whiteFragment.zoomStatus) {
@@ -273,15 +273,15 @@ public final class ClickHandler implements View.OnClickListener {
                     // object.
                     synchronized (AnalyticsHolder.lock) {
                         if (AnalyticsHolder.analytics == null) {
-                            FirebaseApp firebaseApp2 = FirebaseApp.getInstance();
-                            firebaseApp2.getApplicationContext();
-                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp2.getApplicationContext());
+                            FirebaseApp previewFirebaseApp = FirebaseApp.getInstance();
+                            previewFirebaseApp.getApplicationContext();
+                            AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(previewFirebaseApp.getApplicationContext());
                         }
                     }
                 }
-                FirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
-                Bundle bundle2 = androidx.activity.f_2.c(analytics2, "screen_name", "");
-                AnalyticsHolder.analytics.logEvent("Interstitial_PA", bundle2);
+                FirebaseAnalytics previewAnalytics = AnalyticsHolder.analytics;
+                Bundle previewBundle = androidx.activity.f_2.c(previewAnalytics, "screen_name", "");
+                AnalyticsHolder.analytics.logEvent("Interstitial_PA", previewBundle);
                 // FinishOnResult is handed the activity so it can react when the interstitial flow
                 // ends.
                 InterstitialAds.showInterstitialAd(previewActivity, previewActivity, new FinishOnResult(previewActivity));

@@ -29,8 +29,8 @@ public final class BlurBitmapCoroutine extends SuspendLambda implements Function
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BlurBitmapCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BlurBitmapCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,23 +43,23 @@ public final class BlurBitmapCoroutine extends SuspendLambda implements Function
         SquareFragment squareFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
         float fraction = this.fraction;
-        Object obj2 = null;
+        Object result = null;
         try {
             Bitmap bitmap = squareFragment.sourceBitmap;
             // If sourceBitmap is null, the result stays null and null is still handed to the
             // runnable.
             if (bitmap != null) {
                 // The fraction is truncated before the call, so 12.9 becomes 12.
-                obj2 = Toolkit.INSTANCE.blur(bitmap, (int) fraction);
+                result = Toolkit.INSTANCE.blur(bitmap, (int) fraction);
             }
         } catch (Throwable th) {
-            obj2 = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof kotlin.Result.Failure)) {
-            Bitmap bitmap2 = (Bitmap) obj2;
+        if (!(result instanceof kotlin.Result.Failure)) {
+            Bitmap blurred = (Bitmap) result;
             Activity activity = squareFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new BitmapRunnable(22, squareFragment, bitmap2));
+                activity.runOnUiThread(new BitmapRunnable(22, squareFragment, blurred));
             }
         }
         return Unit.INSTANCE;

@@ -31,21 +31,21 @@ public final class ClickListener implements View.OnClickListener {
                 parentFragmentManager.popBackStack();
                 return;
             default:
-                FitFragment fitFragment2 = this.fragment;
+                FitFragment fragment = this.fragment;
                 int i2 = FitFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(fitFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Resets the slider to 80 and hides the controls and slider (8 is View.GONE)
                 // before the original bitmap is loaded again.
-                fitFragment2.getViewBinding().seekbar.setValue(80.0f);
-                fitFragment2.getViewBinding().fitColorRecycler.setVisibility(8);
-                fitFragment2.getViewBinding().seekbar.setVisibility(8);
+                fragment.getViewBinding().seekbar.setValue(80.0f);
+                fragment.getViewBinding().fitColorRecycler.setVisibility(8);
+                fragment.getViewBinding().seekbar.setVisibility(8);
                 // Nothing framed is left to save once the original is back.
-                fitFragment2.resultBitmap = null;
-                Context context = fitFragment2.getContext();
+                fragment.resultBitmap = null;
+                Context context = fragment.getContext();
                 // A detached fragment has no context, so the image load is skipped while the
                 // resets above still apply.
                 if (context != null) {
-                    com.bumptech.glide.Glide.with(context).load(fitFragment2.originalBitmap).into(fitFragment2.getViewBinding().imageView);
+                    com.bumptech.glide.Glide.with(context).load(fragment.originalBitmap).into(fragment.getViewBinding().imageView);
                     return;
                 }
                 return;

@@ -33,42 +33,42 @@ public final class ColorRecyclerCoroutine extends SuspendLambda implements Funct
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ColorRecyclerCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ColorRecyclerCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        String str = this.category;
-        return (Continuation<Unit>) (Continuation) new ColorRecyclerCoroutine(this.fragment, str, this.type, (Continuation) continuation);
+        String category = this.category;
+        return (Continuation<Unit>) (Continuation) new ColorRecyclerCoroutine(this.fragment, category, this.type, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         FitFragment fitFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        String str = this.category;
+        String category = this.category;
         int type = this.type;
-        Object obj2 = null;
+        Object result = null;
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList emptyList = new ArrayList();
             Context context = fitFragment.getContext();
             if (context != null) {
-                obj2 = AssetCatalog.CatalogLoader.loadFitImages(context, type, str);
+                result = AssetCatalog.CatalogLoader.loadFitImages(context, type, category);
             } else {
                 // A null context gives an empty list instead of a failure, and that list is still
                 // posted when getActivity returns one.
-                obj2 = arrayList;
+                result = emptyList;
             }
         } catch (Throwable th) {
             // An exception from loadFitImages is caught here rather than escaping the task.
-            obj2 = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof kotlin.Result.Failure)) {
-            ArrayList arrayList2 = (ArrayList) obj2;
+        if (!(result instanceof kotlin.Result.Failure)) {
+            ArrayList fitImages = (ArrayList) result;
             Activity activity = this.fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new ListRunnable(13, this.fragment, arrayList2));
+                activity.runOnUiThread(new ListRunnable(13, this.fragment, fitImages));
             }
         }
         return Unit.INSTANCE;

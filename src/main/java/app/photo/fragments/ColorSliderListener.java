@@ -21,29 +21,29 @@ public final class ColorSliderListener implements Slider.OnChangeListener {
         FitFragment fitFragment = this.fragment;
         Intrinsics.checkNotNullParameter(fitFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");
-        String str = fitFragment.selectedOption;
+        String option = fitFragment.selectedOption;
         // Each case matches on hashCode and then confirms with equals. "r1" hashes to 114 * 31 +
         // 49 = 3583, and r2 to r4 follow as 3584 to 3586.
-        switch (str.hashCode()) {
+        switch (option.hashCode()) {
             case 3583:
-                if (str.equals("r1")) {
+                if (option.equals("r1")) {
                     fitFragment.selectPlainColor("#242550");
                     return;
                 }
                 return;
             case 3584:
-                if (str.equals("r2")) {
+                if (option.equals("r2")) {
                     fitFragment.selectPlainColor("#FFFFFF");
                     return;
                 }
                 return;
             case 3585:
-                if (str.equals("r3")) {
+                if (option.equals("r3")) {
                     // Option r3 needs plainColor to be set; a null value ends in an exception
                     // instead of being skipped.
-                    String str2 = fitFragment.plainColor;
-                    if (str2 != null) {
-                        fitFragment.selectPlainColor(str2);
+                    String plainColor = fitFragment.plainColor;
+                    if (plainColor != null) {
+                        fitFragment.selectPlainColor(plainColor);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("plainColor");
@@ -53,17 +53,17 @@ public final class ColorSliderListener implements Slider.OnChangeListener {
                     return;
                 }
             case 3586:
-                if (str.equals("r4")) {
+                if (option.equals("r4")) {
                     // Option r4 needs both firstColor and secondColor; if either is null, it ends
                     // in an exception.
-                    String str3 = fitFragment.firstColor;
-                    if (str3 == null) {
+                    String firstColor = fitFragment.firstColor;
+                    if (firstColor == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("firstColor");
                         throw null;
                     }
-                    String str4 = fitFragment.secondColor;
-                    if (str4 != null) {
-                        fitFragment.selectGradientColor(str3, str4);
+                    String secondColor = fitFragment.secondColor;
+                    if (secondColor != null) {
+                        fitFragment.selectGradientColor(firstColor, secondColor);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("secondColor");

@@ -22,14 +22,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CropFeatureLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomCropFragment cropFragment;
 
-	public CropFeatureLoader(CustomCropFragment customCropFragment, Continuation<? super CropFeatureLoader> continuationK) {
-        super(2, (Continuation) continuationK);
+	public CropFeatureLoader(CustomCropFragment customCropFragment, Continuation<? super CropFeatureLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.cropFragment = customCropFragment;
     }
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((CropFeatureLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((CropFeatureLoader) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

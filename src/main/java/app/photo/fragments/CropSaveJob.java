@@ -26,14 +26,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CropSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomCropFragment cropFragment;
 
-	public CropSaveJob(CustomCropFragment customCropFragment, Continuation<? super CropSaveJob> continuationK) {
-        super(2, (Continuation) continuationK);
+	public CropSaveJob(CustomCropFragment customCropFragment, Continuation<? super CropSaveJob> continuation) {
+        super(2, (Continuation) continuation);
         this.cropFragment = customCropFragment;
     }
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((CropSaveJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((CropSaveJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2<Ob
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((DripSnapshotJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((DripSnapshotJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2<Ob
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		Object createFailure;
+		Object snapshot;
 		DripFragment dripFragment = this.fragment;
 		ResultKt.throwOnFailure(obj);
 		try {
@@ -53,18 +53,18 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2<Ob
 				// screen stays open.
 				Bitmap createBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 				view.draw(new Canvas(createBitmap));
-				createFailure = createBitmap;
+				snapshot = createBitmap;
 			} catch (OutOfMemoryError unused) {
 				// An OutOfMemoryError is a failure too: nothing is pushed and the screen stays
 				// open.
-				createFailure = ResultKt.createFailure(unused);
+				snapshot = ResultKt.createFailure(unused);
 			}
 		} catch (Throwable th) {
-			createFailure = ResultKt.createFailure(th);
+			snapshot = ResultKt.createFailure(th);
 		}
 		// Only a failure skips pushing to history and closing the screen.
-		if (!(createFailure instanceof Result.Failure)) {
-			Bitmap bitmap = (Bitmap) createFailure;
+		if (!(snapshot instanceof Result.Failure)) {
+			Bitmap bitmap = (Bitmap) snapshot;
 			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
 			BitmapHistory.Companion.push(bitmap);
 			int i2 = DripFragment.DEFAULT_POSITION;

@@ -25,14 +25,14 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		int i2 = TextFragment.DEFAULT_MODE;
 		TextFragment textFragment = this.fragment;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
-		boolean z = true;
+		boolean hasText = true;
 		// Only action id 6 (EditorInfo.IME_ACTION_DONE) is handled. Returning false lets the
 		// default handling run for other actions.
-		if (i != 6) {
+		if (actionId != 6) {
 			return false;
 		}
 		textFragment.hideKeyboard();
@@ -43,9 +43,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 		// Blank or whitespace-only input falls back to the type_something string rather than an
 		// empty overlay.
 		if (StringsKt.trim(text).length() <= 0) {
-			z = false;
+			hasText = false;
 		}
-		textOverlay.setText(z ? textFragment.getViewBinding().textInput.getText().toString() : textFragment.getString(R.string.type_something));
+		textOverlay.setText(hasText ? textFragment.getViewBinding().textInput.getText().toString() : textFragment.getString(R.string.type_something));
 		textFragment.getViewBinding().frameLayout.addView(textOverlay);
 		LayerItem layerItem = new LayerItem();
 		layerItem.overlay = textOverlay;

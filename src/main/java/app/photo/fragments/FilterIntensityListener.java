@@ -25,7 +25,7 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
     }
 
     @Override
-    public final void onValueChange(RangeSlider obj, float value, boolean z) {
+    public final void onValueChange(RangeSlider obj, float value, boolean fromUser) {
         RangeSlider rangeSlider = (RangeSlider) obj;
         int i = AdjustFragment.initialIndex;
         final AdjustFragment fragment = this.fragment;
@@ -45,37 +45,37 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
                 }
                 // Scales the slider value to a fraction of its maximum, e.g. 30 on a slider ending
                 // at 100 gives 0.3.
-                final float valueTo = value / fragment.getBinding().seekbar.getValueTo();
+                final float fraction = value / fragment.getBinding().seekbar.getValueTo();
                 if (editorBinding != null) {
                     // The raw fraction is stored, not the mapped value, and it is stored even if
                     // no view is there to apply it.
-                    adjustState.intensity = valueTo;
+                    adjustState.intensity = fraction;
                     // Maps the slider position 0..1 onto min..default..max of the adjustment.
-                    float f2 = adjustState.minValue;
-                    if (!(valueTo <= 0.0f)) {
-                        float f3 = adjustState.maxValue;
-                        if (valueTo >= 1.0f) {
-                            f2 = f3;
+                    float mapped = adjustState.minValue;
+                    if (!(fraction <= 0.0f)) {
+                        float maxValue = adjustState.maxValue;
+                        if (fraction >= 1.0f) {
+                            mapped = maxValue;
                         } else {
-                            float f4 = adjustState.defaultValue;
-                            if (valueTo <= 0.5f) {
+                            float defaultValue = adjustState.defaultValue;
+                            if (fraction <= 0.5f) {
                                 // First half runs min to default, e.g. min -100, default 0,
                                 // position 0.25 gives -100 + 100 * 0.25 * 2 = -50.
-                                f2 += (f4 - f2) * valueTo * 2.0f;
+                                mapped += (defaultValue - mapped) * fraction * 2.0f;
                             } else {
                                 // Second half runs default to max, e.g. default 0, max 100,
                                 // position 0.75 gives 0.25 * -100 * 2 + 100 = 50.
-                                f2 = ((1.0f - valueTo) * (f4 - f3) * 2.0f) + f3;
+                                mapped = ((1.0f - fraction) * (defaultValue - maxValue) * 2.0f) + maxValue;
                             }
                         }
                     }
-                    final float f5 = f2;
+                    final float intensity = mapped;
                     PhotoEditorView photoEditorView = editorBinding.photoEditorView;
                     if (photoEditorView != null) {
-                        final int j = adjustState.filterIndex;
+                        final int filterIndex = adjustState.filterIndex;
                         ImageGLSurfaceView imageGLSurfaceView = photoEditorView.glSurfaceView;
                         if (imageGLSurfaceView != null) {
-                            imageGLSurfaceView.setFilterIntensityForIndex(f5, j, true);
+                            imageGLSurfaceView.setFilterIntensityForIndex(intensity, filterIndex, true);
                         }
                     }
                 }

@@ -43,10 +43,10 @@ public final class FitClickListener implements View.OnClickListener {
                 fitFragment.selectPlainColor("#242550");
                 return;
             default:
-                FitFragment fitFragment2 = this.fragment;
+                FitFragment fragment = this.fragment;
                 int i2 = FitFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(fitFragment2, "this$0");
-                FragmentActivity activity = fitFragment2.getActivity();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     // Double-checked under the lock on AnalyticsHolder.lock, so racing threads create only one
@@ -65,7 +65,7 @@ public final class FitClickListener implements View.OnClickListener {
                     // The event is logged before the ad is requested. With no activity, neither
                     // happens.
                     AnalyticsHolder.analytics.logEvent("Interstitial_FitF", bundle);
-                    InterstitialAds.showInterstitialAd(activity, activity, new FitSaveCallback(fitFragment2));
+                    InterstitialAds.showInterstitialAd(activity, activity, new FitSaveCallback(fragment));
                     return;
                 }
                 return;

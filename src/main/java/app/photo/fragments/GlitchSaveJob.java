@@ -23,14 +23,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class GlitchSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlitchFragment glitchFragment;
 
-	public GlitchSaveJob(GlitchFragment glitchFragment, Continuation<? super GlitchSaveJob> continuationK) {
-        super(2, (Continuation) continuationK);
+	public GlitchSaveJob(GlitchFragment glitchFragment, Continuation<? super GlitchSaveJob> continuation) {
+        super(2, (Continuation) continuation);
         this.glitchFragment = glitchFragment;
     }
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((GlitchSaveJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((GlitchSaveJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override

@@ -45,15 +45,15 @@ public final class InitGlitchRecyclerTask extends SuspendLambda implements Funct
 
 	@Nullable
 	@Override
-	public final Object invoke(@Nullable Object p1, @Nullable Object o) {
-		return ((InitGlitchRecyclerTask) this.create((CoroutineScope) p1, (Continuation)o)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(@Nullable Object scope, @Nullable Object completion) {
+		return ((InitGlitchRecyclerTask) this.create((CoroutineScope) scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Nullable
 	@Override
-	public final Object invokeSuspend(@NonNull Object panel) {
+	public final Object invokeSuspend(@NonNull Object input) {
 		GlitchFragment fragment = this.fragment;
-		ResultKt.throwOnFailure(panel);
+		ResultKt.throwOnFailure(input);
 
 		Object newItems;
 		try {

@@ -44,17 +44,17 @@ public final class InitStickerMainRecyclerTask extends SuspendLambda implements 
 
 	@Nullable
 	@Override
-	public final Object invoke(@Nullable Object p1, @Nullable Object o) {
-		return ((InitStickerMainRecyclerTask) this.create((CoroutineScope) p1, (Continuation)o)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(@Nullable Object scope, @Nullable Object completion) {
+		return ((InitStickerMainRecyclerTask) this.create((CoroutineScope) scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Nullable
 	@Override
-	public final Object invokeSuspend(@NonNull Object panel) {
+	public final Object invokeSuspend(@NonNull Object input) {
 		// Loads the sticker list for the fragment's category and hands it to the fragment on the
 		// UI thread.
 		StickerFragment fragment = this.fragment;
-		ResultKt.throwOnFailure(panel);
+		ResultKt.throwOnFailure(input);
 
 		Object items;
 		try {

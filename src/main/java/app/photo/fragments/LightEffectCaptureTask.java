@@ -36,8 +36,8 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LightEffectCaptureTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LightEffectCaptureTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

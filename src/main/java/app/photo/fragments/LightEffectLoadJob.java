@@ -27,8 +27,8 @@ public final class LightEffectLoadJob extends SuspendLambda implements Function2
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((LightEffectLoadJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((LightEffectLoadJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -38,23 +38,23 @@ public final class LightEffectLoadJob extends SuspendLambda implements Function2
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		Object createFailure;
+		Object result;
 		ResultKt.throwOnFailure(obj);
 		try {
-			createFailure = AssetCatalog.CatalogLoader.loadLightEffects(this.fragment.getContext());
+			result = AssetCatalog.CatalogLoader.loadLightEffects(this.fragment.getContext());
 		} catch (Throwable th) {
-			createFailure = ResultKt.createFailure(th);
+			result = ResultKt.createFailure(th);
 		}
 		LightEffectFragment lightEffectFragment = this.fragment;
 		// A load failure is logged and nothing is posted, so the fragment keeps whatever it
 		// already shows.
-		if (!(createFailure instanceof Result.Failure)) {
-			final ArrayList arrayList = (ArrayList) createFailure;
+		if (!(result instanceof Result.Failure)) {
+			final ArrayList effects = (ArrayList) result;
 			Activity activity = lightEffectFragment.getActivity();
 			// With no activity (fragment detached) the loaded list is dropped, because there is no
 			// UI thread to post it to.
 			if (activity != null) {
-				activity.runOnUiThread(new ListRunnable(14, lightEffectFragment, arrayList));
+				activity.runOnUiThread(new ListRunnable(14, lightEffectFragment, effects));
 			}
 		}
 		return Unit.INSTANCE;

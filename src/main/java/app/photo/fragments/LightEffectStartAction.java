@@ -14,8 +14,8 @@ public final class LightEffectStartAction implements Runnable {
     public final int actionId;
     public final LightEffectFragment fragment;
 
-	public LightEffectStartAction(LightEffectFragment lightEffectFragment, int i) {
-        this.actionId = i;
+	public LightEffectStartAction(LightEffectFragment lightEffectFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = lightEffectFragment;
     }
 

@@ -31,8 +31,8 @@ public final class LoadBitmapTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBitmapTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadBitmapTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class NativeGlitchTask extends SuspendLambda implements Function2<O
 
     @Nullable
     @Override
-    public final Object invoke(@Nullable Object cs, @Nullable Object continuation) {
-        return ((NativeGlitchTask) create((CoroutineScope) cs, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@Nullable Object scope, @Nullable Object continuation) {
+        return ((NativeGlitchTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable

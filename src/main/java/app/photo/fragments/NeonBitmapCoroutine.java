@@ -31,8 +31,8 @@ public final class NeonBitmapCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((NeonBitmapCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((NeonBitmapCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class RemovalBackgroundCoroutine extends SuspendLambda implements F
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemovalBackgroundCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemovalBackgroundCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemovalSnapshotCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemovalSnapshotCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         RemovalFragment removalFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        Object createFailure;
+        Object result;
         try {
             View view = removalFragment.getViewBinding().photoEditorView;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.photoEditorView");
@@ -53,18 +53,18 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
                 // A zero width or height makes createBitmap throw; the outer catch takes that case
                 // and replaces the result.
                 Bitmap snapshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                createFailure = snapshot;
+                result = snapshot;
                 view.draw(new Canvas(snapshot));
             } catch (OutOfMemoryError ignored) {
-                createFailure = kotlin.ResultKt.createFailure(ignored);
+                result = kotlin.ResultKt.createFailure(ignored);
             }
         } catch (Throwable th) {
-            createFailure = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         // Only a result of type kotlin.Result.Failure skips the push; an exception while pushing is caught
         // and dropped.
-        if (!(createFailure instanceof kotlin.Result.Failure)) {
-            Bitmap bitmap = (Bitmap) createFailure;
+        if (!(result instanceof kotlin.Result.Failure)) {
+            Bitmap bitmap = (Bitmap) result;
             try {
                 ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);

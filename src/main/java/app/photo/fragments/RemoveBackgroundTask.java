@@ -25,8 +25,8 @@ public final class RemoveBackgroundTask extends SuspendLambda implements Functio
     public final Bitmap bitmap;
     public final DripFragment fragment;
 
-    public RemoveBackgroundTask(Bitmap bitmap, DripFragment fragment, Continuation<? super RemoveBackgroundTask> objective) {
-        super(2, (Continuation) objective);
+    public RemoveBackgroundTask(Bitmap bitmap, DripFragment fragment, Continuation<? super RemoveBackgroundTask> continuation) {
+        super(2, (Continuation) continuation);
         this.bitmap = bitmap;
         this.fragment = fragment;
     }
@@ -37,8 +37,8 @@ public final class RemoveBackgroundTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveBackgroundTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoveBackgroundTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -44,33 +44,33 @@ public final class SaveAndMoveTask extends SuspendLambda implements Function2<Ob
 
 	@Nullable
 	@Override
-	public final Object invoke(@Nullable Object p1, @Nullable Object o) {
-		return ((SaveAndMoveTask) create((CoroutineScope) p1, (Continuation)o)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(@Nullable Object scope, @Nullable Object completion) {
+		return ((SaveAndMoveTask) create((CoroutineScope) scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Nullable
 	@Override
-	public final Object invokeSuspend(@NonNull Object panel) {
+	public final Object invokeSuspend(@NonNull Object input) {
 		// Renders frameLayout into a new bitmap, pushes it onto BitmapHistory, then calls the
 		// parent manager.
 		StickerFragment fragment = this.fragment;
-		ResultKt.throwOnFailure(panel);
+		ResultKt.throwOnFailure(input);
 
 		Object capture;
 		try {
-			View v1 = fragment.getBinding().frameLayout;
-			Intrinsics.checkNotNullExpressionValue(v1, "viewBinding.frameLayout");
+			View frameLayout = fragment.getBinding().frameLayout;
+			Intrinsics.checkNotNullExpressionValue(frameLayout, "viewBinding.frameLayout");
 
 			try {
 				// ARGB_8888 takes 4 bytes per pixel, so a 1080 x 1350 frame needs 5,832,000 bytes.
 				// A zero width or height makes createBitmap throw IllegalArgumentException, which
 				// the outer catch takes, so nothing is pushed.
-				Bitmap x = Bitmap.createBitmap(v1.getWidth(), v1.getHeight(), Bitmap.Config.ARGB_8888);
-				capture = x;
+				Bitmap bitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+				capture = bitmap;
 
-				Canvas c = new Canvas(x);
+				Canvas canvas = new Canvas(bitmap);
 
-				v1.draw(c);
+				frameLayout.draw(canvas);
 
 			} catch (OutOfMemoryError e) {
 				capture = ResultKt.createFailure(e);

@@ -31,8 +31,8 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	public final int actionId;
     public final Fragment fragment;
 
-	public SliderChangeListener(Fragment fragment, int i) {
-		this.actionId = i;
+	public SliderChangeListener(Fragment fragment, int actionId) {
+		this.actionId = actionId;
 		this.fragment = fragment;
 	}
 
@@ -40,25 +40,25 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	 * Sets alpha only on items whose sortIndex equals savedHeight - 1. With savedHeight 3, only
 	 * items with sortIndex 2 change. Items with a null sortIndex or no image view are skipped.
 	 */
-	private static final void applyImageAlpha(LightEffectFragment lightEffectFragment, RangeSlider rangeSlider, float f) {
+	private static final void applyImageAlpha(LightEffectFragment lightEffectFragment, RangeSlider rangeSlider, float value) {
 		int i = LightEffectFragment.INITIAL_VALUE;
 		Intrinsics.checkNotNullParameter(lightEffectFragment, "this$0");
 		Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
-		int s = MathKt.roundToInt(f);
+		int alpha = MathKt.roundToInt(value);
 		Iterator it = lightEffectFragment.items.iterator();
 		while (it.hasNext()) {
 			LayerItem layerItem = (LayerItem) it.next();
 			Intrinsics.checkNotNullExpressionValue(layerItem, "element");
-			Integer num = layerItem.sortIndex;
-			if (num == null || num.intValue() != lightEffectFragment.savedHeight - 1) {
+			Integer sortIndex = layerItem.sortIndex;
+			if (sortIndex == null || sortIndex.intValue() != lightEffectFragment.savedHeight - 1) {
 			} else {
 				ImageOverlay imageOverlay = layerItem.image;
 				if (imageOverlay != null) {
-					Integer num2 = s;
+					Integer alphaValue = alpha;
 					ImageView imageView = imageOverlay.getImageView();
 					if (imageView != null) {
-						Intrinsics.checkNotNull(num2);
-						imageView.setImageAlpha(num2.intValue());
+						Intrinsics.checkNotNull(alphaValue);
+						imageView.setImageAlpha(alphaValue.intValue());
 					}
 				}
 			}
@@ -69,31 +69,31 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	 * Stores the slider value, then applies it according to the mode. Modes 2 to 4 start a job
 	 * only when eyeView is set. Any other mode just stores the value.
 	 */
-	private static final void applyEyeSetting(final EyeEditorFragment eyeEditorFragment, RangeSlider rangeSlider, float f) {
+	private static final void applyEyeSetting(final EyeEditorFragment eyeEditorFragment, RangeSlider rangeSlider, float value) {
 		int i = EyeEditorFragment.NONE;
 		Intrinsics.checkNotNullParameter(eyeEditorFragment, "this$0");
 		Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
 		// The cast truncates toward zero, so a slider value of 37.9 is stored as 37.
-		eyeEditorFragment.defaultProgress = (int) f;
-		int i2 = eyeEditorFragment.mode;
+		eyeEditorFragment.defaultProgress = (int) value;
+		int mode = eyeEditorFragment.mode;
 		// Mode 1 is applied directly; modes 2 to 4 run in a background job
-		if (i2 != 1) {
-			if (i2 == 2) {
+		if (mode != 1) {
+			if (mode == 2) {
 				EditorView editorView = eyeEditorFragment.eyeView;
 				if (editorView != null) {
 					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeTwoEffectJob(editorView, eyeEditorFragment, null));
 				}
 				return;
-			} else if (i2 == 3) {
-				EditorView editorView2 = eyeEditorFragment.eyeView;
-				if (editorView2 != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(editorView2, eyeEditorFragment, null));
+			} else if (mode == 3) {
+				EditorView editorView = eyeEditorFragment.eyeView;
+				if (editorView != null) {
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(editorView, eyeEditorFragment, null));
 				}
 				return;
-			} else if (i2 == 4) {
-				EditorView editorView3 = eyeEditorFragment.eyeView;
-				if (editorView3 != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(editorView3, eyeEditorFragment, null));
+			} else if (mode == 4) {
+				EditorView editorView = eyeEditorFragment.eyeView;
+				if (editorView != null) {
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(editorView, eyeEditorFragment, null));
 					return;
 				}
 				return;
@@ -105,13 +105,13 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	}
 
 
-	public final void applySliderValue(RangeSlider rangeSlider, float f) {
+	public final void applySliderValue(RangeSlider rangeSlider, float value) {
 		switch (this.actionId) {
 			case 0:
-				applyImageAlpha((LightEffectFragment) this.fragment, rangeSlider, f);
+				applyImageAlpha((LightEffectFragment) this.fragment, rangeSlider, value);
 				return;
 			default:
-				applyEyeSetting((EyeEditorFragment) this.fragment, rangeSlider, f);
+				applyEyeSetting((EyeEditorFragment) this.fragment, rangeSlider, value);
 				return;
 		}
 	}
@@ -120,7 +120,7 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	 * Slider change callback. The boolean argument is ignored, and every change is applied.
 	 */
 	@Override
-	public final void onValueChange(RangeSlider obj, float f, boolean z) {
-		applySliderValue((RangeSlider) obj, f);
+	public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
+		applySliderValue((RangeSlider) slider, value);
 	}
 }

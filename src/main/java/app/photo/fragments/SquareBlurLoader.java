@@ -35,8 +35,8 @@ public final class SquareBlurLoader extends SuspendLambda implements Function2<O
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SquareBlurLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((SquareBlurLoader) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -46,53 +46,53 @@ public final class SquareBlurLoader extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        InputStream inputStream;
-        AssetManager assets;
+        InputStream maskStream;
+        AssetManager maskAssets;
         SquareFragment squareFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        Object obj2 = null;
+        Object result = null;
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList items = new ArrayList();
             // The index runs from 1 to 26: for example blur/image_mask_1.webp with
             // blur/image_frame_1.webp, up to the pair numbered 26.
             for (int index = 1; index < 27; index++) {
-                Context context = squareFragment.getContext();
-                InputStream inputStream2 = null;
+                Context maskContext = squareFragment.getContext();
+                InputStream frameStream = null;
                 // Without a context the stream stays null and decoding yields null, so that index
                 // is skipped.
-                if (context == null || (assets = context.getAssets()) == null) {
-                    inputStream = null;
+                if (maskContext == null || (maskAssets = maskContext.getAssets()) == null) {
+                    maskStream = null;
                 } else {
-                    inputStream = assets.open("blur/image_mask_" + index + ".webp");
+                    maskStream = maskAssets.open("blur/image_mask_" + index + ".webp");
                 }
-                Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
-                CloseableKt.closeFinally(inputStream, null);
-                Context context2 = squareFragment.getContext();
-                if (context2 != null) {
-                    AssetManager assets2 = context2.getAssets();
-                    if (assets2 != null) {
-                        inputStream2 = assets2.open("blur/image_frame_" + index + ".webp");
+                Bitmap mask = BitmapFactory.decodeStream(maskStream);
+                CloseableKt.closeFinally(maskStream, null);
+                Context frameContext = squareFragment.getContext();
+                if (frameContext != null) {
+                    AssetManager frameAssets = frameContext.getAssets();
+                    if (frameAssets != null) {
+                        frameStream = frameAssets.open("blur/image_frame_" + index + ".webp");
                     }
                 }
-                Bitmap decodeStream2 = BitmapFactory.decodeStream(inputStream2);
-                CloseableKt.closeFinally(inputStream2, null);
+                Bitmap frame = BitmapFactory.decodeStream(frameStream);
+                CloseableKt.closeFinally(frameStream, null);
                 // An item is added only when both mask and frame decode. The mask bitmap is used
                 // twice, inside the sticker and as the item's own bitmap.
-                if (!(decodeStream == null || decodeStream2 == null)) {
-                    arrayList.add(new SplashAdapter.SplashItem(new MaskedBitmapSticker(decodeStream, decodeStream2), decodeStream));
+                if (!(mask == null || frame == null)) {
+                    items.add(new SplashAdapter.SplashItem(new MaskedBitmapSticker(mask, frame), mask));
                 }
             }
-            obj2 = arrayList;
+            result = items;
         } catch (Throwable th) {
             // A missing asset makes open throw, which ends the whole loop rather than skipping
             // that index. The list built so far is not used.
-            obj2 = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof kotlin.Result.Failure)) {
-            ArrayList<SplashAdapter.SplashItem> arrayList2 = (ArrayList) obj2;
+        if (!(result instanceof kotlin.Result.Failure)) {
+            ArrayList<SplashAdapter.SplashItem> splashItems = (ArrayList) result;
             Activity activity = this.fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new ListRunnable(27, this.fragment, arrayList2));
+                activity.runOnUiThread(new ListRunnable(27, this.fragment, splashItems));
             }
         }
         return Unit.INSTANCE;

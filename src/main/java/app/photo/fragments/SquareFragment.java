@@ -220,20 +220,20 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onStart() {
-        Window window;
-        Window window2;
+        Window backgroundWindow;
+        Window layoutWindow;
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            window2 = dialog.getWindow();
-            if (window2 != null) {
+            layoutWindow = dialog.getWindow();
+            if (layoutWindow != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-                window2.setLayout(-1, -1);
+                layoutWindow.setLayout(-1, -1);
             }
-            window = dialog.getWindow();
-            if (window != null) {
+            backgroundWindow = dialog.getWindow();
+            if (backgroundWindow != null) {
                 // Opaque black replaces the dialog's default window background.
-                window.setBackgroundDrawable(new ColorDrawable(-16777216));
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(-16777216));
             }
         }
     }
@@ -264,10 +264,10 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
             Bitmap bitmap = this.blurBitmap;
             binding.splashView.setImageBitmap(bitmap);
         }
-        FragmentSquareBinding binding2 = getBinding();
+        FragmentSquareBinding listBinding = getBinding();
         getContext();
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(0);
-        binding2.recyclerView.setLayoutManager(wrapContentLinearLayoutManager);
+        listBinding.recyclerView.setLayoutManager(wrapContentLinearLayoutManager);
         getBinding().recyclerView.setHasFixedSize(true);
         // Only the restore path rebuilds the effect here. Decoding runs off the UI thread, and the
         // result is handed back through runOnUiThread.
@@ -343,7 +343,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         // view agree before any touch.
         getBinding().slider.setValues(Float.valueOf(12.0f));
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new BlurBitmapCoroutine(this, 12.0f, null), 3);
-        FragmentSquareBinding binding3 = getBinding();
+        FragmentSquareBinding sliderBinding = getBinding();
         RangeSlider.OnSliderTouchListener touchListener = new RangeSlider.OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(RangeSlider slider) {
@@ -362,7 +362,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                 binding.textValue.setText(text);
             }
         };
-        binding3.slider.addOnSliderTouchListener(touchListener);
+        sliderBinding.slider.addOnSliderTouchListener(touchListener);
         getBinding().splashView.refreshDrawableState();
         // 2 is LAYER_TYPE_HARDWARE, so the splash view is drawn into a hardware layer.
         getBinding().splashView.setLayerType(2, null);

@@ -24,13 +24,13 @@ public final class StickerListener implements StickerView.OnStickerOperationList
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onDragMove(float x, float y) {
-        ImageGLSurfaceView gLSurfaceView = ((PhotoEditorView) this.fragment.getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView glSurfaceView = ((PhotoEditorView) this.fragment.getBinding().photoEditorView).getGLSurfaceView();
         // Without a GL surface no stroke is queued and the start point is not moved.
-        if (gLSurfaceView != null) {
+        if (glSurfaceView != null) {
             BodyFragment bodyFragment = this.fragment;
-            TextureRenderer.Viewport renderViewport = gLSurfaceView.getRenderViewport();
+            TextureRenderer.Viewport renderViewport = glSurfaceView.getRenderViewport();
             // The viewport height is passed in as the scale argument.
-            gLSurfaceView.lazyFlush(true, new DeformRunnable(bodyFragment, x, y, renderViewport, renderViewport.height));
+            glSurfaceView.lazyFlush(true, new DeformRunnable(bodyFragment, x, y, renderViewport, renderViewport.height));
             // The current point becomes the start of the next stroke, so consecutive moves chain
             // into one path.
             bodyFragment.startX = x;

@@ -24,15 +24,15 @@ public final class SubStickerLoader extends SuspendLambda implements Function2<O
     public final String stickerType;
     public final StickerFragment fragment;
 
-	public SubStickerLoader(StickerFragment stickerFragment, String str, Continuation<? super SubStickerLoader> continuationK) {
-        super(2, (Continuation) continuationK);
+	public SubStickerLoader(StickerFragment stickerFragment, String stickerType, Continuation<? super SubStickerLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = stickerFragment;
-        this.stickerType = str;
+        this.stickerType = stickerType;
     }
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((SubStickerLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((SubStickerLoader) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -45,12 +45,12 @@ public final class SubStickerLoader extends SuspendLambda implements Function2<O
 		Object result;
 		final StickerFragment stickerFragment = this.fragment;
 		kotlin.ResultKt.throwOnFailure($result);
-		final String str = this.stickerType;
+		final String stickerType = this.stickerType;
 		try {
 			Context context = stickerFragment.getContext();
 			// With no context the result is null rather than a failure. Null passes the failure
 			// check below, so a null list is posted.
-			result = context != null ? AssetCatalog.CatalogLoader.loadStickerFolder(context, str) : null;
+			result = context != null ? AssetCatalog.CatalogLoader.loadStickerFolder(context, stickerType) : null;
 		} catch (Throwable th) {
 			result = kotlin.ResultKt.createFailure(th);
 		}

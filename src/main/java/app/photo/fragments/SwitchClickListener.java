@@ -17,8 +17,8 @@ public final class SwitchClickListener implements View.OnClickListener {
 	public final int mode;
 	public final TextFragment owner;
 
-	public SwitchClickListener(TextFragment textFragment, int i) {
-		this.mode = i;
+	public SwitchClickListener(TextFragment textFragment, int mode) {
+		this.mode = mode;
 		this.owner = textFragment;
 	}
 
@@ -43,15 +43,15 @@ public final class SwitchClickListener implements View.OnClickListener {
 				return;
 			default:
 				int i2 = TextFragment.DEFAULT_MODE;
-				TextFragment textFragment2 = owner;
-				Intrinsics.checkNotNullParameter(textFragment2, "this$0");
+				TextFragment fragment = owner;
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// The same rule applies here: the last layer only, and nothing happens when there
 				// are no layers.
-				if (textFragment2.items.size() > 0) {
-					ArrayList arrayList2 = textFragment2.items;
-					TextOverlay textOverlay2 = ((LayerItem) arrayList2.get(arrayList2.size() - 1)).overlay;
-					if (textOverlay2 != null) {
-						textOverlay2.setAlignment("RIGHT");
+				if (fragment.items.size() > 0) {
+					ArrayList layers = fragment.items;
+					TextOverlay overlay = ((LayerItem) layers.get(layers.size() - 1)).overlay;
+					if (overlay != null) {
+						overlay.setAlignment("RIGHT");
 						return;
 					}
 					return;

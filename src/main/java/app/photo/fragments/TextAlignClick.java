@@ -24,8 +24,8 @@ public final class TextAlignClick implements View.OnClickListener {
 	public final TextFragment textFragment;
 	public final int value;
 
-	public TextAlignClick(TextFragment fragment, int i) {
-		this.value = i;
+	public TextAlignClick(TextFragment fragment, int value) {
+		this.value = value;
 		this.textFragment = fragment;
 	}
 

@@ -29,8 +29,8 @@ public final class TextFontLoadTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((TextFontLoadTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((TextFontLoadTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class TextUndoClick implements View.OnClickListener {
     public final int actionId;
     public final TextFragment textFragment;
 
-	public TextUndoClick(TextFragment textFragment, int i) {
-        this.actionId = i;
+	public TextUndoClick(TextFragment textFragment, int actionId) {
+        this.actionId = actionId;
         this.textFragment = textFragment;
     }
 

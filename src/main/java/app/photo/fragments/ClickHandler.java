@@ -59,7 +59,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (type) {
             case 0:
                 AdjustFragment adjustFragment = (AdjustFragment) obj;
-                int adjustIndex = AdjustFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(adjustFragment, "this$0");
                 FragmentManager parentFragmentManager = adjustFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
@@ -74,7 +73,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 CustomCropFragment cropFragment = (CustomCropFragment) obj;
-                int cropState = CustomCropFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(cropFragment, "this$0");
                 FragmentManager cropFragmentManager = cropFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(cropFragmentManager, "this.parentFragmentManager");
@@ -82,13 +80,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 DripFragment dripFragment = (DripFragment) obj;
-                int dripPosition = DripFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(dripFragment, "this$0");
                 dripFragment.popBackStack();
                 return;
             case 4:
                 EditingMainFragment editingFragment = (EditingMainFragment) obj;
-                int editingFlag = EditingMainFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(editingFragment, "this$0");
                 // This click does not run the action itself; it only installs a listener on
                 // actionButton, so the action needs a further tap.
@@ -96,7 +92,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 FiltersFragment filtersFragment = (FiltersFragment) obj;
-                int filtersIndex = FiltersFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(filtersFragment, "this$0");
                 FragmentManager filtersFragmentManager = filtersFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(filtersFragmentManager, "this.parentFragmentManager");
@@ -104,14 +99,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 6:
                 NeonFragment neonFragment = (NeonFragment) obj;
-                int neonIndex = NeonFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(neonFragment, "this$0");
                 neonFragment.getViewBinding().imageViewFont.setImageResource(0);
                 neonFragment.getViewBinding().imageViewBack.setImageResource(0);
                 return;
             case 7:
                 RemovalFragment removalFragment = (RemovalFragment) obj;
-                int removalIndex = RemovalFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(removalFragment, "this$0");
                 FragmentManager removalFragmentManager = removalFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(removalFragmentManager, "this.parentFragmentManager");
@@ -140,7 +133,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 EyeEditorFragment eyeEditorFragment = (EyeEditorFragment) obj;
-                int eyeIndex = EyeEditorFragment.NONE;
                 Intrinsics.checkNotNullParameter(eyeEditorFragment, "this$0");
                 // The size slider is reset to its maximum on every click, before either path below
                 // is taken.
@@ -199,7 +191,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 11:
                 final WhiteFragment whiteFragment = (WhiteFragment) obj;
-                int whiteIndex = WhiteFragment.MODE_NONE;
                 Intrinsics.checkNotNullParameter(whiteFragment, "this$0");
                 Context context = whiteFragment.getContext();
                 if (context != null) {
@@ -243,7 +234,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 12:
                 CameraActivity cameraActivity = (CameraActivity) obj;
-                String[] permissions = CameraActivity.PERMISSIONS;
                 Intrinsics.checkNotNullParameter(cameraActivity, "this$0");
                 ((ActivityCameraBinding) cameraActivity.getBinding()).flashOptions.off.setTextColor(cameraActivity.getResources().getColor(R.color.white, cameraActivity.getTheme()));
                 ((ActivityCameraBinding) cameraActivity.getBinding()).flashOptions.torch.setTextColor(cameraActivity.getResources().getColor(R.color.selected_icon_color2, cameraActivity.getTheme()));
@@ -258,13 +248,11 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 13:
                 GalleryActivity galleryActivity = (GalleryActivity) obj;
-                int galleryIndex = GalleryActivity.EMPTY_COUNT;
                 Intrinsics.checkNotNullParameter(galleryActivity, "this$0");
                 galleryActivity.finish();
                 return;
             case 14:
                 PreviewActivity previewActivity = (PreviewActivity) obj;
-                int previewIndex = PreviewActivity.$stable;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
                 FirebaseAnalytics cachedAnalytics2 = AnalyticsHolder.analytics;
                 // Lazily creates the shared analytics instance.
@@ -288,7 +276,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 SettingActivity settingActivity = (SettingActivity) obj;
-                int settingIndex = SettingActivity.$stable;
                 Intrinsics.checkNotNullParameter(settingActivity, "this$0");
                 // ACTION_VIEW throws ActivityNotFoundException when no app can open the link; the
                 // catch keeps the click from crashing.

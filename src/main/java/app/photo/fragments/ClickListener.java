@@ -24,7 +24,6 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FitFragment fitFragment = this.fragment;
-                int i = FitFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fitFragment, "this$0");
                 FragmentManager parentFragmentManager = fitFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
@@ -32,7 +31,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             default:
                 FitFragment fragment = this.fragment;
-                int i2 = FitFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Resets the slider to 80 and hides the controls and slider (8 is View.GONE)
                 // before the original bitmap is loaded again.

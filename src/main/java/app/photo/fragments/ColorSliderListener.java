@@ -17,7 +17,6 @@ public final class ColorSliderListener implements Slider.OnChangeListener {
     @Override // Slider.OnChangeListener
     public final void onValueChange(Slider obj, float value, boolean fromUser) {
         Slider slider = (Slider) obj;
-        int i = FitFragment.DEFAULT_POSITION;
         FitFragment fitFragment = this.fragment;
         Intrinsics.checkNotNullParameter(fitFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

@@ -340,7 +340,6 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 					for (int index = 1; index < 31; index++) {
 						dripFragment.backgroundNames.add("background_" + index);
 					}
-					final int i4 = DripFragment.DEFAULT_POSITION;
 					final Activity activity2 = dripFragment.getActivity();
 					if (activity2 != null) {
 						activity2.runOnUiThread(new androidx.activity.i_2(dripFragment, 16));
@@ -399,7 +398,6 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 				DripFragment fragment = DripFragment.this;
 				// Any failure while reading the current bitmap closes the screen.
 				if (result instanceof Result.Failure) {
-					final int i5 = DripFragment.DEFAULT_POSITION;
 					fragment.popBackStack();
 				}
 				return Unit.INSTANCE;

@@ -67,7 +67,6 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2<Ob
 			Bitmap bitmap = (Bitmap) snapshot;
 			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
 			BitmapHistory.Companion.push(bitmap);
-			int i2 = DripFragment.DEFAULT_POSITION;
 			dripFragment.popBackStack();
 		}
 		return Unit.INSTANCE;

@@ -26,7 +26,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 
 	@Override
 	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-		int i2 = TextFragment.DEFAULT_MODE;
 		TextFragment textFragment = this.fragment;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		boolean hasText = true;

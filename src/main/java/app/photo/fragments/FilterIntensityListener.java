@@ -27,7 +27,6 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
     @Override
     public final void onValueChange(RangeSlider obj, float value, boolean fromUser) {
         RangeSlider rangeSlider = (RangeSlider) obj;
-        int i = AdjustFragment.initialIndex;
         final AdjustFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");

@@ -31,7 +31,6 @@ public final class FitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                int i = FitFragment.DEFAULT_POSITION;
                 FitFragment fitFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fitFragment, "this$0");
                 fitFragment.selectedOption = "r1";
@@ -44,7 +43,6 @@ public final class FitClickListener implements View.OnClickListener {
                 return;
             default:
                 FitFragment fragment = this.fragment;
-                int i2 = FitFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {

@@ -64,7 +64,6 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
                 ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
             }
-            int initialValue = LightEffectFragment.INITIAL_VALUE;
             fragment.closeFragment();
         }
         // On any other failure, the fragment stays open and a ListRunnable is posted on the UI

@@ -36,7 +36,6 @@ public final class LightEffectStartAction implements Runnable {
 				if (this.fragment.getContext() != null) {
 					Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
 				}
-				int initialValue = LightEffectFragment.INITIAL_VALUE;
 				this.fragment.closeFragment();
 				return;
 			default:

@@ -67,7 +67,6 @@ public final class NeonSnapshotCoroutine extends SuspendLambda implements Functi
          // The push sits outside the inner try, so a failure here leaves invokeSuspend without calling
          // parentFragmentManager.popBackStack().
          BitmapHistory.Companion.push(bitmap);
-         int initialIndex = NeonFragment.INITIAL_INDEX;
 
          try {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();

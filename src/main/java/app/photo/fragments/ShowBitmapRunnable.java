@@ -25,7 +25,6 @@ public final class ShowBitmapRunnable implements Runnable {
         NeonFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int initialIndex = NeonFragment.INITIAL_INDEX;
                 fragment.getViewBinding().imageViewBackground.setImageBitmap(bitmap);
                 return;
             }

@@ -41,7 +41,6 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	 * items with sortIndex 2 change. Items with a null sortIndex or no image view are skipped.
 	 */
 	private static final void applyImageAlpha(LightEffectFragment lightEffectFragment, RangeSlider rangeSlider, float value) {
-		int i = LightEffectFragment.INITIAL_VALUE;
 		Intrinsics.checkNotNullParameter(lightEffectFragment, "this$0");
 		Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
 		int alpha = MathKt.roundToInt(value);
@@ -70,7 +69,6 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	 * only when eyeView is set. Any other mode just stores the value.
 	 */
 	private static final void applyEyeSetting(final EyeEditorFragment eyeEditorFragment, RangeSlider rangeSlider, float value) {
-		int i = EyeEditorFragment.NONE;
 		Intrinsics.checkNotNullParameter(eyeEditorFragment, "this$0");
 		Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");
 		// The cast truncates toward zero, so a slider value of 37.9 is stored as 37.

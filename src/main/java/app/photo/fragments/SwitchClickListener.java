@@ -26,7 +26,6 @@ public final class SwitchClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (mode) {
 			case 0:
-				int i = TextFragment.DEFAULT_MODE;
 				TextFragment textFragment = owner;
 				Intrinsics.checkNotNullParameter(textFragment, "this$0");
 				// Only the most recently added layer is changed. An empty list, or a layer without
@@ -42,7 +41,6 @@ public final class SwitchClickListener implements View.OnClickListener {
 				}
 				return;
 			default:
-				int i2 = TextFragment.DEFAULT_MODE;
 				TextFragment fragment = owner;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				// The same rule applies here: the last layer only, and nothing happens when there

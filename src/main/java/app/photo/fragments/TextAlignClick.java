@@ -34,7 +34,6 @@ public final class TextAlignClick implements View.OnClickListener {
 	 * logged.
 	 */
 	private final void showInterstitial(View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
 		TextFragment textFragment = this.textFragment;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		FragmentActivity activity = textFragment.getActivity();
@@ -63,7 +62,6 @@ public final class TextAlignClick implements View.OnClickListener {
 	 * nothing.
 	 */
 	private final void alignCenter(View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
 		TextFragment textFragment = this.textFragment;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;

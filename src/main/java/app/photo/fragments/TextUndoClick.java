@@ -32,7 +32,6 @@ public final class TextUndoClick implements View.OnClickListener {
 	 * called instead.
 	 */
 	private static final void undoLastLayer(TextFragment textFragment, View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;
 		if (arrayList.size() > 0) {
@@ -61,7 +60,6 @@ public final class TextUndoClick implements View.OnClickListener {
 	 * nothing.
 	 */
 	private static final void disableAllCaps(TextFragment textFragment, View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;
 		if (arrayList.size() > 0) {

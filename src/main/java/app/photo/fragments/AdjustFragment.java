@@ -314,7 +314,6 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     AnalyticsHolder.analytics.logEvent("Adjustments_Screen", params);
                     // The bitmap is handed over through runOnUiThread. If the fragment is already

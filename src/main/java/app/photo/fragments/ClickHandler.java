@@ -165,7 +165,6 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(blushFragment, "this$0");
                 FragmentActivity activity = blushFragment.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                     // Lazily creates the shared analytics instance.
                     if (AnalyticsHolder.analytics == null) {
                         // The second null check inside the lock stops two threads that both saw
@@ -254,7 +253,6 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 PreviewActivity previewActivity = (PreviewActivity) obj;
                 Intrinsics.checkNotNullParameter(previewActivity, "this$0");
-                FirebaseAnalytics cachedAnalytics2 = AnalyticsHolder.analytics;
                 // Lazily creates the shared analytics instance.
                 if (AnalyticsHolder.analytics == null) {
                     // Same double-checked creation as the blush branch, guarded by the same lock

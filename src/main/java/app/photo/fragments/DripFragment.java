@@ -303,7 +303,6 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 				DripFragment dripFragment = DripFragment.this;
 				if (!(result instanceof Result.Failure)) {
 					Bitmap bitmap = (Bitmap) result;
-					FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
 					// Lazily create the shared analytics instance
 					if (AnalyticsHolder.analytics == null) {
 						// The second null check inside the lock stops two threads that passed the

@@ -64,7 +64,6 @@ public final class EditingMainClickListener implements View.OnClickListener {
                 // Only runs while attached to an activity; otherwise the click does nothing.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     // Lazily creates the shared analytics instance.
                     if (AnalyticsHolder.analytics == null) {
                         // Checked again under the lock so two callers cannot both create the

@@ -234,7 +234,6 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     AnalyticsHolder.analytics.logEvent("Filter_Screen", params);
 

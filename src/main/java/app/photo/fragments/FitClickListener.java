@@ -46,7 +46,6 @@ public final class FitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     // Double-checked under the lock on AnalyticsHolder.lock, so racing threads create only one
                     // analytics instance.
                     if (AnalyticsHolder.analytics == null) {
@@ -58,7 +57,6 @@ public final class FitClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    FirebaseAnalytics analytics2 = AnalyticsHolder.analytics;
                     Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     // The event is logged before the ad is requested. With no activity, neither
                     // happens.

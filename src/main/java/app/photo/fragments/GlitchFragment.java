@@ -178,7 +178,6 @@ public final class GlitchFragment extends Fragment {
                 GlitchFragment glitchFragment = GlitchFragment.this;
                 if (!(result instanceof Result.Failure)) {
                     Bitmap bitmap = (Bitmap) result;
-                    FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                     // Lazily create the shared analytics instance
                     if (AnalyticsHolder.analytics == null) {
                         // The null check is repeated under the lock. Two threads that both saw
@@ -191,7 +190,6 @@ public final class GlitchFragment extends Fragment {
                             }
                         }
                     }
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                     Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     AnalyticsHolder.analytics.logEvent("Glitch_Screen", bundle);
                     // Source and preview start as the same bitmap object.

@@ -178,7 +178,6 @@ public final class LightEffectFragment extends Fragment {
             // Any result that is not a kotlin.Result.Failure is taken as the bitmap.
             if (!(obj instanceof kotlin.Result.Failure)) {
                 fragment.capturedBitmap = (Bitmap) obj;
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 // Lazily creates the shared analytics instance.
                 if (AnalyticsHolder.analytics == null) {
                     // Checked again under the lock so two callers cannot both create the instance.

@@ -56,7 +56,6 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
         FitFragment fitFragment = this.fragment;
         if (!(outcome instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) outcome;
-            FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
             // Lazily create the shared analytics instance.
             if (AnalyticsHolder.analytics == null) {
                 synchronized (AnalyticsHolder.lock) {
@@ -67,7 +66,6 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
                     }
                 }
             }
-            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
             Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
             // Logs "Fit_Screen" with an empty screen_name parameter.
             AnalyticsHolder.analytics.logEvent("Fit_Screen", bundle);

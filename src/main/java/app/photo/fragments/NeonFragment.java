@@ -364,7 +364,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
             NeonFragment neonFragment = NeonFragment.this;
             if (!(loaded instanceof kotlin.Result.Failure)) {
                Bitmap bitmap = (Bitmap) loaded;
-               FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                // Double-checked creation: the second check inside the lock on AnalyticsHolder.lock ensures
                // concurrent callers create only one FirebaseAnalytics instance.
                if (AnalyticsHolder.analytics == null) {

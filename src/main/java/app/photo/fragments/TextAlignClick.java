@@ -39,7 +39,6 @@ public final class TextAlignClick implements View.OnClickListener {
 		FragmentActivity activity = textFragment.getActivity();
 		if (activity != null) {
 			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.TextSaveCallback(textFragment));
-			FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
 			// Lazily create the shared analytics instance
 			if (AnalyticsHolder.analytics == null) {
 				// Checked again under the lock so that only one analytics instance is created.

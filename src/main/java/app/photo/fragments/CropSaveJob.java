@@ -55,7 +55,6 @@ public final class CropSaveJob extends SuspendLambda implements Function2<Object
 		// If cropping failed, nothing is pushed, the screen stays open and the error toast is shown.
 		if (!(croppedImage instanceof Result.Failure)) {
 			Bitmap bitmap = (Bitmap) croppedImage;
-			ArrayList<Bitmap> arrayList = BitmapHistory.bitmaps;
 			BitmapHistory.Companion.push(bitmap);
 			FragmentManager parentFragmentManager = customCropFragment.getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@CustomCropFragment.parentFragmentManager");

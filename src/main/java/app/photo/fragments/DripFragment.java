@@ -293,7 +293,6 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 				Object result;
 				ResultKt.throwOnFailure(obj);
 				try {
-					ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
 					result = BitmapHistory.Companion.currentBitmap();
 				} catch (Throwable th) {
 					// The value returned here is tested below as a Result.Failure. Setup is then

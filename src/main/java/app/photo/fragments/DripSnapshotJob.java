@@ -65,7 +65,6 @@ public final class DripSnapshotJob extends SuspendLambda implements Function2<Ob
 		// Only a failure skips pushing to history and closing the screen.
 		if (!(snapshot instanceof Result.Failure)) {
 			Bitmap bitmap = (Bitmap) snapshot;
-			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
 			BitmapHistory.Companion.push(bitmap);
 			dripFragment.popBackStack();
 		}

@@ -43,7 +43,6 @@ public final class EditingApplyCoroutine extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       Object current;
       try {
-         ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
          current = BitmapHistory.Companion.currentBitmap();
       } catch (Throwable error) {
          current = ResultKt.createFailure(error);

@@ -37,7 +37,6 @@ public final class EditingMainClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 EditingMainFragment fragment = this.fragment;
-                ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                 Integer index = BitmapHistory.currentIndex;
                 Integer nextIndex;
                 if (index != null) {

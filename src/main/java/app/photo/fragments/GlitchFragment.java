@@ -170,7 +170,6 @@ public final class GlitchFragment extends Fragment {
                 // A throw from the history read is turned into a failure value, so the code below
                 // sees either a bitmap or a failure and never an exception.
                 try {
-                    ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                     result = BitmapHistory.Companion.currentBitmap();
                 } catch (Throwable th) {
                     result = kotlin.ResultKt.createFailure(th);

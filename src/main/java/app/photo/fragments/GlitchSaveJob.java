@@ -45,7 +45,6 @@ public final class GlitchSaveJob extends SuspendLambda implements Function2<Obje
 		// The push and the manager call share one try. If the push throws, the manager call is
 		// skipped, and the captured failure is discarded, so the job always returns normally.
 		try {
-			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
 			// previewBitmap is pushed as it stands. If it was never changed, it is the same object
 			// as sourceBitmap.
 			BitmapHistory.Companion.push(glitchFragment.previewBitmap);

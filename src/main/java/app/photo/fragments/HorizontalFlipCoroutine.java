@@ -49,7 +49,6 @@ public final class HorizontalFlipCoroutine extends SuspendLambda implements Func
       // Any failure, including one from currentBitmap, is passed to createFailure, and the coroutine
       // still returns normally.
       try {
-         ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
          Bitmap bitmap = BitmapHistory.Companion.currentBitmap();
          // Mirror the image along the vertical axis.
          Matrix matrix = new Matrix();

@@ -61,7 +61,6 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
         if (!(obj instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) obj;
             if (bitmap != null) {
-                ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
             }
             fragment.closeFragment();

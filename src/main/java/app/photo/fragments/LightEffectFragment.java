@@ -169,7 +169,6 @@ public final class LightEffectFragment extends Fragment {
         public final Object invokeSuspend(Object result) {
             Object obj;
             try {
-                ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                 obj = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable th) {
                 obj = kotlin.ResultKt.createFailure(th);

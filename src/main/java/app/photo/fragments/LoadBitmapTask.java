@@ -39,7 +39,6 @@ public final class LoadBitmapTask extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         Object obj;
         try {
-            ArrayList<Bitmap> history = BitmapHistory.bitmaps;
             obj = BitmapHistory.Companion.currentBitmap();
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);

@@ -46,7 +46,6 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         Object outcome;
         try {
-            ArrayList<Bitmap> history = BitmapHistory.bitmaps;
             // If this lookup throws, the analytics call, originalBitmap and the UI update below
             // are all skipped.
             outcome = BitmapHistory.Companion.currentBitmap();

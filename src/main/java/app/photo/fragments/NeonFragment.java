@@ -355,7 +355,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          public final Object invokeSuspend(Object result) {
             Object loaded;
             try {
-               ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                loaded = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable error) {
                loaded = kotlin.ResultKt.createFailure(error);
@@ -429,7 +428,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
       }
 
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(null));
-      ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
       Bitmap bitmap = BitmapHistory.Companion.currentBitmap();
       // Starts only when history has a current bitmap. This is a separate read from the one inside
       // LoadCoroutine.

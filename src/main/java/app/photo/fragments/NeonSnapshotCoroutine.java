@@ -63,7 +63,6 @@ public final class NeonSnapshotCoroutine extends SuspendLambda implements Functi
 
       if (!(snapshot instanceof kotlin.Result.Failure)) {
          Bitmap bitmap = (Bitmap) snapshot;
-         ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
          // The push sits outside the inner try, so a failure here leaves invokeSuspend without calling
          // parentFragmentManager.popBackStack().
          BitmapHistory.Companion.push(bitmap);

@@ -66,7 +66,6 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
         if (!(result instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) result;
             try {
-                ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
                 FragmentManager parentFragmentManager = removalFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@RemovalFragment.parentFragmentManager");

@@ -66,7 +66,6 @@ public final class TextSaveCoroutine extends SuspendLambda implements Function2<
       if (!(snapshot instanceof kotlin.Result.Failure)) {
          Bitmap bitmap = (Bitmap) snapshot;
          try {
-            ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
             BitmapHistory.Companion.push(bitmap);
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             parentFragmentManager.popBackStack();

@@ -145,7 +145,6 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 			FragmentManager parentFragmentManager = getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@DripFragment.parentFragmentManager");
 			parentFragmentManager.popBackStack();
-			Unit unit = Unit.INSTANCE;
 		} catch (Throwable e) {
 			ResultKt.createFailure(e);
 		}

@@ -199,7 +199,6 @@ public final class FitFragment extends Fragment {
                 System.gc();
             } catch (Exception | OutOfMemoryError unused) {
             }
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }

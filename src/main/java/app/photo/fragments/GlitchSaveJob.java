@@ -51,7 +51,6 @@ public final class GlitchSaveJob extends SuspendLambda implements Function2<Obje
 			FragmentManager parentFragmentManager = glitchFragment.getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
 			parentFragmentManager.popBackStack();
-			Unit unit = Unit.INSTANCE;
 		} catch (Throwable th) {
 			kotlin.ResultKt.createFailure(th);
 		}

@@ -68,7 +68,6 @@ public final class HorizontalFlipCoroutine extends SuspendLambda implements Func
          Activity activity = fragment.getActivity();
          if (activity != null) {
             activity.runOnUiThread(new g.s_2(24, fragment, flippedBitmap));
-            Unit unit = Unit.INSTANCE;
          }
       } catch (Throwable error) {
          ResultKt.createFailure(error);

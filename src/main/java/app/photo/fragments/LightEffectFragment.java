@@ -71,7 +71,6 @@ public final class LightEffectFragment extends Fragment {
         try {
             FragmentManager parentFragmentManager = getParentFragmentManager();
             parentFragmentManager.popBackStack();
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }

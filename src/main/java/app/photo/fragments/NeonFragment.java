@@ -176,7 +176,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                // View changes are posted to the UI thread because this method may be called off
                // it.
                activity.runOnUiThread(new ShowBitmapRunnable(this, bitmap, 0));
-               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
          }
       } catch (Throwable error) {
@@ -217,7 +216,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          Activity activity = this.getActivity();
          if (activity != null) {
             activity.runOnUiThread(new androidx.activity.m_2(this, 18));
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
       } catch (Throwable error) {
          kotlin.ResultKt.createFailure(error);
@@ -411,7 +409,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                   RangeSlider slider = neonFragment.getViewBinding().seekBarOpacity;
                   AlphaSliderListener listener = new AlphaSliderListener(neonFragment);
                   slider.addOnSliderTouchListener(listener);
-                  kotlin.Unit unit = kotlin.Unit.INSTANCE;
                } catch (Throwable error) {
                   kotlin.ResultKt.createFailure(error);
                }

@@ -70,7 +70,6 @@ public final class NeonSnapshotCoroutine extends SuspendLambda implements Functi
          try {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             parentFragmentManager.popBackStack();
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          } catch (Throwable error) {
             kotlin.ResultKt.createFailure(error);
          }

@@ -70,7 +70,6 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
                 FragmentManager parentFragmentManager = removalFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@RemovalFragment.parentFragmentManager");
                 parentFragmentManager.popBackStack();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Throwable th2) {
                 kotlin.ResultKt.createFailure(th2);
             }

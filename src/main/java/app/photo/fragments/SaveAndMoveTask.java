@@ -88,7 +88,6 @@ public final class SaveAndMoveTask extends SuspendLambda implements Function2<Ob
 			    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
 			    Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@StickerFragment.parentFragmentManager");
 			    parentFragmentManager.popBackStack();
-			    Unit result = Unit.INSTANCE;
 			} catch (Throwable error) {
 			    ResultKt.createFailure(error);
 			}

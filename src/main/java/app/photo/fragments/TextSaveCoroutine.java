@@ -69,7 +69,6 @@ public final class TextSaveCoroutine extends SuspendLambda implements Function2<
             BitmapHistory.Companion.push(bitmap);
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             parentFragmentManager.popBackStack();
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          } catch (Throwable error) {
             kotlin.ResultKt.createFailure(error);
          }

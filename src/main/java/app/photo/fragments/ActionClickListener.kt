@@ -16,7 +16,7 @@ class ActionClickListener(
         when (command) {
             0 -> {
                 owner.hideKeyboard()
-                (owner.viewBinding.editLayout.editTextContainer as LinearLayout).visibility = View.GONE
+                owner.viewBinding.editLayout.editTextContainer.visibility = View.GONE
                 owner.viewBinding.fontLayout.root.visibility = View.GONE
             }
             else -> {

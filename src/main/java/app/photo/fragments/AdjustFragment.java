@@ -340,8 +340,8 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
         // Slider changes are delivered to a FilterIntensityListener holding this fragment. This
         // needs the binding, so it must stay after onCreateView.
         sliderBinding.seekbar.addOnChangeListener(filterIntensityListener);
-        ((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 0));
-        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 1));
+        getBinding().header.backButton.setOnClickListener(new ClickHandler(this, 0));
+        getBinding().header.doneButton.setOnClickListener(new FragmentClickListener(this, 1));
         getBinding().bottom.cancelButton.setOnClickListener(new ClickRouter(this, 2));
         getBinding().bottom.confirmButton.setOnClickListener(new ClickDispatcher(this, 2));
     }

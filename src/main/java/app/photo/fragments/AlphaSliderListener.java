@@ -18,10 +18,9 @@ public final class AlphaSliderListener implements RangeSlider.OnSliderTouchListe
     }
 
     @Override
-    public final void onStopTrackingTouch(RangeSlider obj) {
-        RangeSlider slider = (RangeSlider) obj;
+    public final void onStopTrackingTouch(RangeSlider slider) {
         // The slider works in percent; views take an alpha between 0 and 1.
-        float alpha = 0.01f * ((Number) slider.getValues().get(0)).floatValue();
+        float alpha = 0.01f * slider.getValues().get(0).floatValue();
         this.fragment.getViewBinding().imageViewFont.setAlpha(alpha);
         this.fragment.getViewBinding().imageViewBack.setAlpha(alpha);
     }

@@ -16,7 +16,7 @@ class CenterDeformTask(
             // the last slider value.
             restore()
             for (sticker in
-                (owner.binding.photoEditorView as PhotoEditorView).stickers) {
+                owner.binding.photoEditorView.stickers) {
                 // A sticker that is not a DrawableSticker fails the cast and only that sticker is
                 // skipped.
                 runCatching {

@@ -15,8 +15,7 @@ public final class ColorSliderListener implements Slider.OnChangeListener {
     }
 
     @Override // Slider.OnChangeListener
-    public final void onValueChange(Slider obj, float value, boolean fromUser) {
-        Slider slider = (Slider) obj;
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         FitFragment fitFragment = this.fragment;
         Intrinsics.checkNotNullParameter(fitFragment, "this$0");
         Intrinsics.checkNotNullParameter(slider, "<anonymous parameter 0>");

@@ -134,8 +134,8 @@ class CustomCropFragment : Fragment() {
         viewBinding.ratioHeight.onFocusChangeListener = FocusBackgroundListener(this)
         viewBinding.ratioWidth.onFocusChangeListener = FocusBackgroundListener(this)
         viewBinding.ratioHeight.setOnEditorActionListener(SizeInputListener(this))
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickHandler(this, 2))
-        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(FragmentClickListener(this, 3))
+        viewBinding.header.backButton.setOnClickListener(ClickHandler(this, 2))
+        viewBinding.header.doneButton.setOnClickListener(FragmentClickListener(this, 3))
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
 
     override fun onRenderRequest() {
         runCatching {
-            (owner.binding.photoEditorView as PhotoEditorView).glSurfaceView?.requestRender()
+            owner.binding.photoEditorView.glSurfaceView?.requestRender()
         }
     }
 
@@ -24,7 +24,7 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
     override fun onDegreeChanged(value: Int) {
         runCatching {
             try {
-                (owner.binding.photoEditorView as PhotoEditorView).glSurfaceView?.let { glSurfaceView ->
+                owner.binding.photoEditorView.glSurfaceView?.let { glSurfaceView ->
 
                     val renderViewport = glSurfaceView.renderViewport
                     // A missing viewport passes a 0 size to the tasks.
@@ -59,7 +59,7 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
 
     override fun updateStickers() {
         runCatching {
-            (owner.binding.photoEditorView as PhotoEditorView).stickers.forEach { sticker ->
+            owner.binding.photoEditorView.stickers.forEach { sticker ->
                 sticker as DrawableSticker
                 // Deform radius comes from the sticker's unmapped size
                 val boundRect = RectF()

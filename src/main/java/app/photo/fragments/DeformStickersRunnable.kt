@@ -18,7 +18,7 @@ class DeformStickersRunnable(
         // Without a deform filter, no sticker is processed.
         val filter = body.deformFilter ?: return
         filter.restore()
-        val iterator = (body.binding.photoEditorView as PhotoEditorView).stickers.iterator()
+        val iterator = body.binding.photoEditorView.stickers.iterator()
         while (iterator.hasNext()) {
             val sticker = iterator.next()
             // Each sticker is handled on its own: a non-DrawableSticker or a failing deform skips

@@ -78,7 +78,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 			RequestManager requestManager = Glide.with(context);
 			BackgroundAdapter adapter = backgroundAdapter;
 			String names = adapter != null && adapter.names != null ? adapter.names.get(position) : null;
-			((RequestBuilder) requestManager.load(Uri.parse("file:///android_asset/drip/background/" + names + ".webp")).fitCenter())
+			requestManager.load(Uri.parse("file:///android_asset/drip/background/" + names + ".webp")).fitCenter()
 					.into(getBinding().dripViewBackground);
 		}
 	}
@@ -100,7 +100,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 			RequestManager requestManager = Glide.with(context);
 			StyleAdapter currentAdapter = styleAdapter;
 			String styleName = currentAdapter != null && currentAdapter.names != null ? currentAdapter.names.get(position) : null;
-			((RequestBuilder) requestManager.load(Uri.parse("file:///android_asset/drip/style/" + styleName + ".webp")).fitCenter())
+			requestManager.load(Uri.parse("file:///android_asset/drip/style/" + styleName + ".webp")).fitCenter()
 					.into(getBinding().dripViewStyle);
 		}
 	}
@@ -159,7 +159,7 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		View view = inflater.inflate(R.layout.fragment_drip, container, false);
 		int id = R.id.constraint_layout;
-		if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_layout)) != null) {
+		if (ViewBindings.findChildViewById(view, R.id.constraint_layout) != null) {
 			id = R.id.constraint_layout_confirm;
 			ConstraintLayout constraintLayoutConfirm = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_layout_confirm);
 			if (constraintLayoutConfirm != null) {
@@ -403,8 +403,8 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		// Launched without waiting. The click listeners below are active before the lists are
 		// filled.
 		ads.AdConfig.launch(ioScope, null, new LoadStylesJob(null), 3);
-		((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 3));
-		((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 4));
+		getBinding().header.backButton.setOnClickListener(new ClickHandler(this, 3));
+		getBinding().header.doneButton.setOnClickListener(new FragmentClickListener(this, 4));
 		FragmentDripBinding binding = getBinding();
 		Resources resources = getResources();
 		Context activity = getActivity();

@@ -15,7 +15,7 @@ class EdgeDeformTask(
             // stack on the previous slider value.
             restore()
             for (sticker in
-                (owner.binding.photoEditorView as PhotoEditorView).stickers) {
+                owner.binding.photoEditorView.stickers) {
                 // A sticker that is not a DrawableSticker fails the cast and is skipped without
                 // stopping the loop.
                 runCatching {

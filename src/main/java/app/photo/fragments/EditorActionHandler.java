@@ -35,7 +35,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 			return false;
 		}
 		textFragment.hideKeyboard();
-		((CustomImageView) textFragment.getViewBinding().header.backButton).setImageResource(R.drawable.ic_remove);
+		textFragment.getViewBinding().header.backButton.setImageResource(R.drawable.ic_remove);
 		TextOverlay textOverlay = new TextOverlay(textFragment.getContext());
 		Editable text = textFragment.getViewBinding().textInput.getText();
 		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.textInput.text");

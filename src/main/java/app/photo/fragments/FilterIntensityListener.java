@@ -25,8 +25,7 @@ public final class FilterIntensityListener implements RangeSlider.OnChangeListen
     }
 
     @Override
-    public final void onValueChange(RangeSlider obj, float value, boolean fromUser) {
-        RangeSlider rangeSlider = (RangeSlider) obj;
+    public final void onValueChange(RangeSlider rangeSlider, float value, boolean fromUser) {
         final AdjustFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(rangeSlider, "<anonymous parameter 0>");

@@ -72,7 +72,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                 photoEditorView.setFilterEffect(selection);
             }
         }
-        ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView imageGLSurfaceView = getBinding().photoEditorView.getGLSurfaceView();
         if (imageGLSurfaceView != null) {
             // Every new selection resets the intensity to 0.5 and discards any earlier value.
             imageGLSurfaceView.setFilterIntensity(0.5f);
@@ -157,7 +157,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         super.onPause();
         // Keeps the GL view's pause paired with the fragment's. getBinding throws here if
         // onCreateView never ran.
-        ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView imageGLSurfaceView = getBinding().photoEditorView.getGLSurfaceView();
         if (imageGLSurfaceView != null) {
             imageGLSurfaceView.onPause();
         }
@@ -168,7 +168,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         super.onResume();
         // Resumes the GL view paused in onPause, keeping the two calls paired with the fragment
         // lifecycle.
-        ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView imageGLSurfaceView = getBinding().photoEditorView.getGLSurfaceView();
         if (imageGLSurfaceView != null) {
             imageGLSurfaceView.onResume();
         }
@@ -254,10 +254,10 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         }
         // The load runs asynchronously, so the buttons below are live before the bitmap appears.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapLoadCoroutine(null));
-        ((BottomBarBinding) getBinding().bottom).cancelButton.setOnClickListener(new ClickDispatcher(this, 6));
-        ((BottomBarBinding) getBinding().bottom).confirmButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 4));
-        ((CustomImageView) ((HeaderBinding) getBinding().header).backButton).setOnClickListener(new ClickHandler(this, 5));
-        ((CustomImageView) ((HeaderBinding) getBinding().header).doneButton).setOnClickListener(new FragmentClickListener(this, 5));
+        getBinding().bottom.cancelButton.setOnClickListener(new ClickDispatcher(this, 6));
+        getBinding().bottom.confirmButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 4));
+        getBinding().header.backButton.setOnClickListener(new ClickHandler(this, 5));
+        getBinding().header.doneButton.setOnClickListener(new FragmentClickListener(this, 5));
     }
 
     /**
@@ -287,7 +287,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             kotlin.ResultKt.throwOnFailure(result);
             FiltersFragment filtersFragment = fragment;
             try {
-                ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) filtersFragment.getBinding().photoEditorView).getGLSurfaceView();
+                ImageGLSurfaceView imageGLSurfaceView = filtersFragment.getBinding().photoEditorView.getGLSurfaceView();
                 if (imageGLSurfaceView != null) {
                     try {
                         // A result is requested only when the view has an image handler. Without
@@ -361,7 +361,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             try {
                 // A null GL view means nothing is requested. Failures, including a missing
                 // binding, are caught below.
-                ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) filtersFragment.getBinding().photoEditorView).getGLSurfaceView();
+                ImageGLSurfaceView imageGLSurfaceView = filtersFragment.getBinding().photoEditorView.getGLSurfaceView();
                 if (imageGLSurfaceView != null) {
                     imageGLSurfaceView.getResultBitmap(new CallbackDispatcher(filtersFragment, 12));
                 }

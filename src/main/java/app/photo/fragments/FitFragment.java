@@ -210,7 +210,7 @@ public final class FitFragment extends Fragment {
         // originalBitmap stays null until LoadImageTask sets it. A colour chosen before then gives
         // a toast and a null resultBitmap.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageTask(this, null));
-        ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new ClickListener(this, 0));
+        getViewBinding().header.backButton.setOnClickListener(new ClickListener(this, 0));
         // The colour tasks read this value as the border width in pixels, truncated to int. The
         // slider starts hidden (8 is View.GONE).
         getViewBinding().seekbar.setValue(80.0f);
@@ -220,7 +220,7 @@ public final class FitFragment extends Fragment {
         getViewBinding().options.r3.setOnClickListener(new ClickRouter(this, 5));
         getViewBinding().options.r4.setOnClickListener(new ClickDispatcher(this, 7));
         getViewBinding().plainUndo.setOnClickListener(new ClickListener(this, 1));
-        ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new FitClickListener(this, 1));
+        getViewBinding().header.doneButton.setOnClickListener(new FitClickListener(this, 1));
         getViewBinding().seekbar.addOnChangeListener(new ColorSliderListener(this));
         getViewBinding().seekbar.addOnSliderTouchListener(new SliderListener());
     }

@@ -216,8 +216,8 @@ public final class GlitchFragment extends Fragment {
         // The load is started before the click listeners are attached, and the listeners do not
         // wait for it.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapsJob(null));
-        ((CustomImageView) getBinding().header.backButton).setOnClickListener(new FragmentClickListener(this, 7));
-        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new ClickRouter(this, 6));
+        getBinding().header.backButton.setOnClickListener(new FragmentClickListener(this, 7));
+        getBinding().header.doneButton.setOnClickListener(new ClickRouter(this, 6));
         getBinding().bottomBar.cancelButton.setOnClickListener(new app.listeners.ClickDispatcher(this, 8));
         getBinding().bottomBar.confirmButton.setOnClickListener(new ClickDispatcher(this, 5));
     }

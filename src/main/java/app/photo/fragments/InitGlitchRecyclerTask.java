@@ -70,7 +70,7 @@ public final class InitGlitchRecyclerTask extends SuspendLambda implements Funct
 			// If the fragment is no longer attached to an activity, the loaded items are
 			// discarded.
 			if (activity != null) {
-				activity.runOnUiThread((Runnable) new ListRunnable(21, fragment, pairs));
+				activity.runOnUiThread(new ListRunnable(21, fragment, pairs));
 			}
 		}
 

@@ -78,7 +78,7 @@ public final class InitStickerMainRecyclerTask extends SuspendLambda implements 
 			Activity activity = fragment.getActivity();
 			// If the fragment is detached from its activity, the items are discarded.
 			if (activity != null) {
-				activity.runOnUiThread((Runnable)(new ListRunnable(22, fragment, pairs)));
+				activity.runOnUiThread(new ListRunnable(22, fragment, pairs));
 			}
 		}
 

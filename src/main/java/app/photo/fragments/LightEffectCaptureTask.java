@@ -45,7 +45,7 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
         LightEffectFragment fragment = this.fragment;
         Object obj;
         try {
-            FrameLayout frameLayout = (FrameLayout) fragment.getViewBinding().frameLayout;
+            FrameLayout frameLayout = fragment.getViewBinding().frameLayout;
             try {
                 // Size follows the frame's current layout. A zero width or height makes
                 // createBitmap throw IllegalArgumentException, which the outer catch handles.

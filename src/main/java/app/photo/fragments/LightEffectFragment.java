@@ -107,8 +107,8 @@ public final class LightEffectFragment extends Fragment {
                                     FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.main_frame_layout);
                                     if (mainFrameLayout != null) {
                                         this.viewBinding = new FragmentLightEffectBinding((RelativeLayout) view, imageView, alphaSeekbar, delete, frameLayout, headerBinding, lightEffectRecycler, mainBottomLayout, mainFrameLayout, (RelativeLayout) view);
-                                        ((RelativeLayout) getViewBinding().getRoot()).setKeepScreenOn(true);
-                                        RelativeLayout root = (RelativeLayout) getViewBinding().getRoot();
+                                        getViewBinding().getRoot().setKeepScreenOn(true);
+                                        RelativeLayout root = getViewBinding().getRoot();
                                         return root;
                                     }
                                 }
@@ -139,13 +139,13 @@ public final class LightEffectFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Starts LoadHistoryBitmapTask; the listeners below are attached without waiting for it.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryBitmapTask(null));
-        ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new ClickDispatcher(this, 9));
-        ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new app.ui.click.ClickDispatcher(this, 6));
-        RangeSlider rangeSlider = (RangeSlider) getViewBinding().alphaSeekbar;
+        getViewBinding().header.backButton.setOnClickListener(new ClickDispatcher(this, 9));
+        getViewBinding().header.doneButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 6));
+        RangeSlider rangeSlider = getViewBinding().alphaSeekbar;
         SliderChangeListener changeListener = new SliderChangeListener(this, 0);
         // The change listener is added straight to the slider's own list.
         rangeSlider.addOnChangeListener(changeListener);
-        ((CustomImageView) getViewBinding().delete).setOnClickListener(new FragmentClickListener(this, 8));
+        getViewBinding().delete.setOnClickListener(new FragmentClickListener(this, 8));
     }
 
     @DebugMetadata(c = "com.telvinia.photo.fragments.LightEffectFragment$onViewCreated$1", f = "LightEffectFragment.kt", l = {}, m = "invokeSuspend")

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 class LightEffectLayoutListener(val fragment: LightEffectFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        (fragment.viewBinding.mainFrameLayout as FrameLayout).viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val w = (fragment.viewBinding.mainFrameLayout as FrameLayout).measuredWidth
-        val h = (fragment.viewBinding.mainFrameLayout as FrameLayout).measuredHeight
+        fragment.viewBinding.mainFrameLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        val w = fragment.viewBinding.mainFrameLayout.measuredWidth
+        val h = fragment.viewBinding.mainFrameLayout.measuredHeight
         CoroutineScope(Dispatchers.IO).launch {
             // A zero width or height means the container has no measured size yet. Each case posts
             // its own UI step.

@@ -24,7 +24,7 @@ public final class LightEffectStartAction implements Runnable {
 	 * layout pass happens.
 	 */
 	private static final void listenForLayout(LightEffectFragment lightEffectFragment) {
-		ViewTreeObserver viewTreeObserver = ((FrameLayout) lightEffectFragment.getViewBinding().mainFrameLayout).getViewTreeObserver();
+		ViewTreeObserver viewTreeObserver = lightEffectFragment.getViewBinding().mainFrameLayout.getViewTreeObserver();
 		Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewBinding.mainFrameLayout.viewTreeObserver");
 		viewTreeObserver.addOnGlobalLayoutListener(new LightEffectLayoutListener(lightEffectFragment));
 	}

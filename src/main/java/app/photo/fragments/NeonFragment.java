@@ -235,7 +235,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          CustomImageView checkBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
          if (checkBtn != null) {
             id = com.telvinia.photo.editor.beauty.R.id.constraint_layout_confirm;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                id = com.telvinia.photo.editor.beauty.R.id.crossBtn;
                CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
                if (crossBtn != null) {
@@ -243,7 +243,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                   CustomImageView delete = (CustomImageView) ViewBindings.findChildViewById(view, id);
                   if (delete != null) {
                      id = com.telvinia.photo.editor.beauty.R.id.header;
-                     if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
+                     if (ViewBindings.findChildViewById(view, id) != null) {
                         id = com.telvinia.photo.editor.beauty.R.id.imageViewBack;
                         CustomImageView imageViewBack = (CustomImageView) ViewBindings.findChildViewById(view, id);
                         if (imageViewBack != null) {
@@ -261,7 +261,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                                     RecyclerView recyclerViewNeon = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerViewNeon != null) {
                                        id = com.telvinia.photo.editor.beauty.R.id.relativeLayoutEffect;
-                                       if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                       if (ViewBindings.findChildViewById(view, id) != null) {
                                           id = com.telvinia.photo.editor.beauty.R.id.relativeLayoutRootView;
                                           RelativeLayout relativeLayoutRootView = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                           if (relativeLayoutRootView != null) {

@@ -54,7 +54,7 @@ public final class PlaceholderLoadTask extends SuspendLambda implements Function
         final Context context = this.context;
         final FiltersFragment fragment = this.fragment;
         // The placeholder is read from the app's assets through a file URI, not from the network.
-        RequestBuilder<Bitmap> builder = (RequestBuilder) Glide.with(context).asBitmap()
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap()
                 .load(Uri.parse("file:///android_asset/place_holder.webp")).diskCacheStrategy(DiskCacheStrategy.ALL);
         // The builder is handed in once as the request for the bitmap target.
         builder.into(new CustomTarget<Bitmap>() {

@@ -156,9 +156,9 @@ class RemovalFragment : Fragment() {
             }
         }
 
-        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(ClickRouter(this, 9))
+        viewBinding.header.doneButton.setOnClickListener(ClickRouter(this, 9))
         (viewBinding.plainUndo).setOnClickListener(FragmentClickListener(this, 10))
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickHandler(this, 7))
+        viewBinding.header.backButton.setOnClickListener(ClickHandler(this, 7))
     }
 
     class BackgroundResetJob(private val fragment: RemovalFragment) {

@@ -32,7 +32,7 @@ public final class ShowBitmapRunnable implements Runnable {
                 Context context = fragment.getContext();
                 // Glide needs a context; when the fragment is detached, the load is skipped.
                 if (context != null) {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bitmap).fitCenter()).into(fragment.getViewBinding().imageViewBackground);
+                    com.bumptech.glide.Glide.with(context).load(bitmap).fitCenter().into(fragment.getViewBinding().imageViewBackground);
                 }
                 return;
             }

@@ -119,6 +119,6 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	 */
 	@Override
 	public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
-		applySliderValue((RangeSlider) slider, value);
+		applySliderValue(slider, value);
 	}
 }

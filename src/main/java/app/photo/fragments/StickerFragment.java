@@ -152,7 +152,7 @@ public final class StickerFragment extends Fragment {
             missingId = R.id.bottom_layout;
             // bottom_layout and main_bottom_layout are only checked for presence; the binding does
             // not keep them.
-            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.bottom_layout) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bottom_layout) != null) {
                 missingId = R.id.delete;
                 CustomImageView delete = (CustomImageView) ViewBindings.findChildViewById(view, R.id.delete);
                 if (delete != null) {
@@ -164,7 +164,7 @@ public final class StickerFragment extends Fragment {
                         if (headerView != null) {
                             HeaderBinding header = HeaderBinding.bind(headerView);
                             missingId = R.id.main_bottom_layout;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.main_bottom_layout) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.main_bottom_layout) != null) {
                                 missingId = R.id.main_frame_layout;
                                 FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view,
                                         R.id.main_frame_layout);
@@ -295,8 +295,8 @@ public final class StickerFragment extends Fragment {
         // The bitmap loads asynchronously and the listeners below are set right away, so a click
         // can arrive while bitmap is still null.
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, new LoadBitmapTask(null), 3);
-        ((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickDispatcher(this, 11));
-        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new app.ui.click.ClickDispatcher(this, 7));
+        getBinding().header.backButton.setOnClickListener(new ClickDispatcher(this, 11));
+        getBinding().header.doneButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 7));
         FragmentStickerBinding binding = getBinding();
         ClickHandler deleteListener = new ClickHandler(this, 8);
         binding.delete.setOnClickListener(deleteListener);

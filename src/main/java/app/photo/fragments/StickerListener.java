@@ -24,7 +24,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onDragMove(float x, float y) {
-        ImageGLSurfaceView glSurfaceView = ((PhotoEditorView) this.fragment.getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView glSurfaceView = this.fragment.getBinding().photoEditorView.getGLSurfaceView();
         // Without a GL surface no stroke is queued and the start point is not moved.
         if (glSurfaceView != null) {
             BodyFragment bodyFragment = this.fragment;
@@ -79,7 +79,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerTouched(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
-        ((LottieAnimationView) this.fragment.getBinding().lottieView).setVisibility(8);
+        this.fragment.getBinding().lottieView.setVisibility(8);
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener

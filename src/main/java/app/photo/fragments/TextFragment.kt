@@ -217,11 +217,11 @@ class TextFragment : Fragment() {
         }
         loadImage()
 
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(TextUndoClick(this, 0))
+        viewBinding.header.backButton.setOnClickListener(TextUndoClick(this, 0))
 
         viewBinding.imageView.setOnClickListener(ActionClickListener(this, 0))
 
-        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(
+        viewBinding.header.doneButton.setOnClickListener(
             TextAlignClick(
                 this,
                 0
@@ -230,7 +230,7 @@ class TextFragment : Fragment() {
 
         viewBinding.textInput.setOnEditorActionListener(EditorActionHandler(this))
 
-        (viewBinding.editLayout.capAllText as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.capAllText.setOnClickListener(
             SwitchClickListener(
                 this,
                 0
@@ -239,23 +239,23 @@ class TextFragment : Fragment() {
 
         (viewBinding.editLayout.smallAllText).setOnClickListener(TextUndoClick(this, 1))
 
-        (viewBinding.editLayout.capFirstText as CustomImageView).setOnClickListener(ActionClickListener(this, 1))
+        viewBinding.editLayout.capFirstText.setOnClickListener(ActionClickListener(this, 1))
 
-        (viewBinding.editLayout.alignCenter as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.alignCenter.setOnClickListener(
             TextAlignClick(
                 this,
                 1
             )
         )
 
-        (viewBinding.editLayout.alignLeft as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.alignLeft.setOnClickListener(
             FragmentClickListener(
                 this,
                 12
             )
         )
 
-        (viewBinding.editLayout.alignRight as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.alignRight.setOnClickListener(
             SwitchClickListener(this, 1)
         )
     }

@@ -34,14 +34,14 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             if (width == 0) {
                 // A null context means the fragment is detached, so nothing is posted.
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(b_2(textFragment, 23))
+                    textFragment.activity?.runOnUiThread(b_2(textFragment, 23))
                 }
                 return@launch
             }
 
             if (height == 0) {
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(m_2(textFragment, 21))
+                    textFragment.activity?.runOnUiThread(m_2(textFragment, 21))
                 }
                 return@launch
             }
@@ -74,10 +74,10 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             // Success and failure both run on the UI thread; the failure action is posted only
             // while the fragment is attached.
             if (textFragment.bitmap != null) {
-                (textFragment.activity as? Activity)?.runOnUiThread(TaskRunnable(textFragment, 21))
+                textFragment.activity?.runOnUiThread(TaskRunnable(textFragment, 21))
             } else {
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(i_2(textFragment, 21))
+                    textFragment.activity?.runOnUiThread(i_2(textFragment, 21))
                 }
             }
         }

@@ -45,7 +45,7 @@ public final class TextUndoClick implements View.OnClickListener {
 			}
 			// Once the last item is gone, the back button icon is reset.
 			if (arrayList.size() == 0) {
-				((CustomImageView) textFragment.getViewBinding().header.backButton).setImageResource(R.drawable.ic_dialog_back_btn);
+				textFragment.getViewBinding().header.backButton.setImageResource(R.drawable.ic_dialog_back_btn);
 				return;
 			}
 			return;

@@ -1,7 +1,6 @@
 package app.photo.fragments
 
 import android.view.View
-import android.widget.LinearLayout
 import java.util.Locale
 
 /**

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.PhotoEditorView;
 
 import org.wysaid.view.ImageGLSurfaceView;

@@ -2,7 +2,6 @@ package app.photo.fragments
 
 import android.graphics.RectF
 import app.sticker.DrawableSticker
-import com.telvinia.photo.editor.PhotoEditorView
 import kotlin.math.abs
 import org.wysaid.nativePort.CGEDeformFilterWrapper
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.Result;

@@ -20,7 +20,6 @@ import com.canhub.cropper.CropImageView
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import com.telvinia.photo.customViews.CustomImageView
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.editor.beauty.databinding.CustomCropBinding
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding

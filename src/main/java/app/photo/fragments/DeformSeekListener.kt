@@ -4,7 +4,6 @@ import android.graphics.PointF
 import android.graphics.RectF
 import app.sticker.DrawableSticker
 import com.telvinia.photo.customViews.DegreeSeekBar
-import com.telvinia.photo.editor.PhotoEditorView
 
 /** The deform radius of a body marker: its size, which updateStickers keeps in index. */
 val DrawableSticker.deformRadius: Float

@@ -1,6 +1,5 @@
 package app.photo.fragments
 
-import com.telvinia.photo.editor.PhotoEditorView
 import app.sticker.DrawableSticker
 
 class DeformStickersRunnable(

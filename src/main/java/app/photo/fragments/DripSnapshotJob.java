@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.catalog.BitmapHistory;
 
-import java.util.ArrayList;
 
 import kotlin.Result;
 import kotlin.ResultKt;

@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import com.telvinia.photo.fragments.EditingMainFragment;

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
 import app.models.LayerItem;

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.PhotoEditorView;
 
 import org.wysaid.view.ImageGLSurfaceView;

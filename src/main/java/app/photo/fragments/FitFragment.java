@@ -31,7 +31,6 @@ import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import com.telvinia.photo.editor.beauty.databinding.OptionsBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;

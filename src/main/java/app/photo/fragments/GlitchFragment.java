@@ -18,7 +18,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import app.core.BitmapRunnable;

@@ -1,10 +1,8 @@
 package app.photo.fragments;
 
-import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.ResultKt;

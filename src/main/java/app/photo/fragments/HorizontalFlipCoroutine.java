@@ -14,7 +14,6 @@ import android.graphics.Matrix;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import com.telvinia.photo.fragments.EditingMainFragment;

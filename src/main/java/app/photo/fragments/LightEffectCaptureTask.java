@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import app.core.ListRunnable;

@@ -1,7 +1,6 @@
 package app.photo.fragments
 
 import android.view.ViewTreeObserver
-import android.widget.FrameLayout
 import app.catalog.getResizedBitmap
 import app.layout.TaskRunnable
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,6 @@
 package app.photo.fragments;
 
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import com.telvinia.photo.fragments.EditingMainFragment;

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import androidx.core.os.BundleKt;

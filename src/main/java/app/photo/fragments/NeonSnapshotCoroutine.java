@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,7 +1,5 @@
 package app.photo.fragments;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.telvinia.photo.editor.PhotoEditorView;
 
 import org.wysaid.texUtils.TextureRenderer;
 import org.wysaid.view.ImageGLSurfaceView;

@@ -1,6 +1,5 @@
 package app.photo.fragments
 
-import android.app.Activity
 import android.view.ViewTreeObserver
 import androidx.activity.b_2
 import androidx.activity.i_2

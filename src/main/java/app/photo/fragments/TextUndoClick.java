@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
 import java.util.ArrayList;

@@ -42,11 +42,6 @@ class TextFragment : Fragment() {
     @JvmField
     var pendingCount = 0
 
-    companion object {
-        @JvmField
-        val DEFAULT_MODE = 0
-    }
-
     /**
      * Null until the load in onViewCreated succeeds; written from IO coroutines, both here and in
      * TextLayoutListener.

@@ -119,11 +119,10 @@ public final class ClickHandler implements View.OnClickListener {
                     ArrayList<LayerItem> arrayList = stickerFragment.stickers;
                     LayerItem layerItem = arrayList.get(arrayList.size() - 1);
                     Intrinsics.checkNotNullExpressionValue(layerItem, "stickerArrayList[stickerArrayList.size - 1]");
-                    LayerItem stickerItem = layerItem;
-                    arrayList.remove(stickerItem);
+                    arrayList.remove(layerItem);
                     // The layer's container may be null, in which case the item is still removed
                     // from the list.
-                    ViewGroup viewGroup = stickerItem.container;
+                    ViewGroup viewGroup = layerItem.container;
                     if (viewGroup != null) {
                         viewGroup.removeAllViews();
                         return;

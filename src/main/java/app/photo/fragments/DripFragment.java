@@ -255,13 +255,10 @@ public final class DripFragment extends Fragment implements ProgressListener, In
 		Intrinsics.checkNotNullParameter(view, "view");
 		int orientation = 0;
 		super.onViewCreated(view, savedInstanceState);
-		getContext();
 		getBinding().recyclerViewColor.setLayoutManager(new WrapContentLinearLayoutManager(orientation));
 		final ColorPickerAdapter colorAdapter = new ColorPickerAdapter(this);
 		getBinding().recyclerViewColor.setAdapter(colorAdapter);
-		getContext();
 		getBinding().recyclerViewStyle.setLayoutManager(new WrapContentLinearLayoutManager(orientation));
-		getContext();
 		getBinding().recyclerViewBackground.setLayoutManager(new WrapContentLinearLayoutManager(orientation));
 		// This scope is new and separate from the fragment lifecycle. The job therefore reaches
 		// the UI only through runOnUiThread or View.post, and checks getActivity/getContext for

@@ -47,7 +47,6 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 		textFragment.getViewBinding().frameLayout.addView(textOverlay);
 		LayerItem layerItem = new LayerItem();
 		layerItem.overlay = textOverlay;
-		String.valueOf(textFragment.pendingCount);
 		// The overlay shares the fragment's items list. pendingCount goes up by one for every
 		// layer added.
 		textOverlay.touchPoints = textFragment.items;

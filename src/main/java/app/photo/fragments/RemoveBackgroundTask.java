@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.mlkit.vision.segmentation.Segmenter;
 
 import app.core.BitmapRunnable;
 import app.segmentation.SegmentationCallback;
@@ -48,7 +47,6 @@ public final class RemoveBackgroundTask extends SuspendLambda implements Functio
         // ARGB_8888 keeps an alpha channel, and the mutable copy lets segmentation write to it
         // without touching the original.
         Bitmap copyBitmap = original.copy(config, true);
-        Segmenter segmenter = SegmentationHelper.segmenter;
         // The copy is segmented; the original is kept to restore on failure.
         SegmentationHelper.segment(copyBitmap, new RemoveBackgroundCallback(this.fragment, original));
         return kotlin.Unit.INSTANCE;

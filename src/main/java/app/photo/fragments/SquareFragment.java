@@ -265,7 +265,6 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
             binding.splashView.setImageBitmap(bitmap);
         }
         FragmentSquareBinding listBinding = getBinding();
-        getContext();
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(0);
         listBinding.recyclerView.setLayoutManager(wrapContentLinearLayoutManager);
         getBinding().recyclerView.setHasFixedSize(true);

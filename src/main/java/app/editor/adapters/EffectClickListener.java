@@ -100,18 +100,18 @@ public final class EffectClickListener implements View.OnClickListener {
                LayerItem layer = new LayerItem();
                layer.image = overlay;
                layer.container = overlay;
-               String.valueOf(fragment.savedWidth);
+               String.valueOf(fragment.layerCount);
                // The id is read before both counters advance, so successive effects get
                // consecutive ids.
-               layer.sortIndex = fragment.savedHeight;
+               layer.sortIndex = fragment.nextLayerId;
                ArrayList<LayerItem> items = fragment.items;
                items.add(layer);
                // The overlay holds the fragment's own list object, so layers added later are
                // visible to it too.
                overlay.touchPoints = items;
                ((FrameLayout) fragment.getViewBinding().frameLayout).addView(overlay);
-               fragment.savedWidth++;
-               fragment.savedHeight++;
+               fragment.layerCount++;
+               fragment.nextLayerId++;
                ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setVisibility(View.VISIBLE);
                ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setValues(Float.valueOf(255.0F));
             } else if (fragment.getContext() != null) {

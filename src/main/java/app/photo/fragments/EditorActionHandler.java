@@ -47,10 +47,10 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 		textFragment.getViewBinding().frameLayout.addView(textOverlay);
 		LayerItem layerItem = new LayerItem();
 		layerItem.overlay = textOverlay;
-		// The overlay shares the fragment's items list. pendingCount goes up by one for every
+		// The overlay shares the fragment's items list. layerCount goes up by one for every
 		// layer added.
 		textOverlay.touchPoints = textFragment.items;
-		textFragment.pendingCount++;
+		textFragment.layerCount++;
 		textFragment.items.add(layerItem);
 		// 8 is View.GONE. The field is hidden and cleared so the next layer starts empty.
 		textFragment.getViewBinding().textInput.setVisibility(8);

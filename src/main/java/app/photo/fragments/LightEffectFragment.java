@@ -55,8 +55,8 @@ public final class LightEffectFragment extends Fragment {
     public static final int INITIAL_VALUE = 0;
     public Bitmap capturedBitmap;
     public FragmentLightEffectBinding viewBinding;
-    public int savedWidth;
-    public int savedHeight;
+    public int layerCount;
+    public int nextLayerId;
     public final ArrayList<LayerItem> items = new ArrayList<>();
 
     public final FragmentLightEffectBinding getViewBinding() {

@@ -37,7 +37,7 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 	}
 
 	/**
-	 * Sets alpha only on items whose sortIndex equals savedHeight - 1. With savedHeight 3, only
+	 * Sets alpha only on items whose sortIndex equals nextLayerId - 1. With nextLayerId 3, only
 	 * items with sortIndex 2 change. Items with a null sortIndex or no image view are skipped.
 	 */
 	private static final void applyImageAlpha(LightEffectFragment lightEffectFragment, RangeSlider rangeSlider, float value) {
@@ -49,7 +49,7 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 			LayerItem layerItem = (LayerItem) it.next();
 			Intrinsics.checkNotNullExpressionValue(layerItem, "element");
 			Integer sortIndex = layerItem.sortIndex;
-			if (sortIndex == null || sortIndex.intValue() != lightEffectFragment.savedHeight - 1) {
+			if (sortIndex == null || sortIndex.intValue() != lightEffectFragment.nextLayerId - 1) {
 			} else {
 				ImageOverlay imageOverlay = layerItem.image;
 				if (imageOverlay != null) {

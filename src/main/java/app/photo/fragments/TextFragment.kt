@@ -40,7 +40,7 @@ class TextFragment : Fragment() {
     val items = arrayListOf<LayerItem>()
 
     @JvmField
-    var pendingCount = 0
+    var layerCount = 0
 
     /**
      * Null until the load in onViewCreated succeeds; written from IO coroutines, both here and in

@@ -43,7 +43,7 @@ public final class i1_2 implements Runnable {
             case 17: {
                 // The crop screen got its bitmap: show it, then load the ratio presets.
                 CustomCropFragment cropFragment = (CustomCropFragment) this.c;
-                cropFragment.viewBinding.cropImageView.setImageBitmap(cropFragment.getCroppedBitmap());
+                cropFragment.viewBinding.cropImageView.setImageBitmap(cropFragment.getSourceBitmap());
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CropFeatureLoader(cropFragment, null));
                 return;
             }

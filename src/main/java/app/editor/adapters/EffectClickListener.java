@@ -135,13 +135,13 @@ public final class EffectClickListener implements View.OnClickListener {
                   LayerItem layer = new LayerItem();
                   layer.image = overlay;
                   layer.container = overlay;
-                  String.valueOf(fragment.selectedIndex);
+                  String.valueOf(fragment.layerCount);
                   ArrayList<LayerItem> stickers = fragment.stickers;
                   stickers.add(layer);
                   overlay.touchPoints = stickers;
                   fragment.getBinding().frameLayout.addView(overlay);
                   // Advanced only after the overlay is in the container.
-                  fragment.selectedIndex++;
+                  fragment.layerCount++;
                   fragment.hideBottomLayout();
                }
             }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 class CustomCropFragment : Fragment() {
 
     lateinit var viewBinding: CustomCropBinding
-    var croppedBitmap: Bitmap? = null
+    var sourceBitmap: Bitmap? = null
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -120,8 +120,8 @@ class CustomCropFragment : Fragment() {
                         param("screen_name", "")
                     }
                     // Assigned before the UI-thread runnable is posted, so that runnable runs
-                    // after croppedBitmap is set.
-                    croppedBitmap = bitmap
+                    // after sourceBitmap is set.
+                    sourceBitmap = bitmap
                     activity?.runOnUiThread(androidx.appcompat.widget.i1_2(this@CustomCropFragment, 17))
                 }
                 .onFailure {
@@ -129,7 +129,7 @@ class CustomCropFragment : Fragment() {
                 }
         }
         // These listeners are attached right away, while the bitmap load may still be running, so
-        // they can fire before croppedBitmap is set.
+        // they can fire before sourceBitmap is set.
         viewBinding.ratioHeight.onFocusChangeListener = FocusBackgroundListener(this)
         viewBinding.ratioWidth.onFocusChangeListener = FocusBackgroundListener(this)
         viewBinding.ratioHeight.setOnEditorActionListener(SizeInputListener(this))

@@ -25,15 +25,15 @@ class SizeInputListener(private val owner: CustomCropFragment) : TextView.OnEdit
                     // Returning false after a bad number leaves Done to the default handling.
                     return false
                 }
-                // Elvis binds tighter than <, so with no cropped bitmap both limits are 0 and any
+                // Elvis binds tighter than <, so with no source bitmap both limits are 0 and any
                 // positive size fails. Height is checked first, so when both are too large only
                 // the height message shows. For an 800x600 bitmap, 700 high is rejected and
                 // 400x300 is applied.
-                if (owner.croppedBitmap?.height ?: 0 < height) {
+                if (owner.sourceBitmap?.height ?: 0 < height) {
                     owner.context?.let {
                         Toast.makeText(it, "Invalid Height", Toast.LENGTH_SHORT).show()
                     }
-                } else if (owner.croppedBitmap?.width ?: 0 >= width) {
+                } else if (owner.sourceBitmap?.width ?: 0 >= width) {
                     owner.applyAspectRatio(width, height)
                     owner.context?.let {
                         val imm = it.getSystemService(

@@ -53,7 +53,7 @@ import androidx.viewbinding.ViewBindings;
 public final class StickerFragment extends Fragment {
 
     public FragmentStickerBinding viewBinding;
-    public int selectedIndex;
+    public int layerCount;
     public Bitmap bitmap;
     public final ArrayList<LayerItem> stickers = new ArrayList<>();
     /**

@@ -60,7 +60,7 @@ public final class FitFragment extends Fragment {
             int startColor, int endColor) {
         if (bitmap == null) {
             if (fragment.getContext() != null) {
-                Toast.makeText(fragment.getContext(), "Something went wrong. Try again!", 1).show();
+                Toast.makeText(fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
             }
         } else {
             try {

@@ -33,7 +33,7 @@ public final class LightEffectStartAction implements Runnable {
 		switch (this.actionId) {
 			case 0:
 				if (this.fragment.getContext() != null) {
-					Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+					Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
 				}
 				this.fragment.closeFragment();
 				return;
@@ -42,7 +42,7 @@ public final class LightEffectStartAction implements Runnable {
 				// context is still available.
 				if (this.fragment.capturedBitmap == null) {
 					if (this.fragment.getContext() != null) {
-						Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+						Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
 					}
 					this.fragment.closeFragment();
 					return;

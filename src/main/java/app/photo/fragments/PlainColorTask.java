@@ -50,7 +50,7 @@ public final class PlainColorTask extends SuspendLambda implements Function2<Obj
             int parseColor = Color.parseColor(fitFragment.plainColor);
             if (bitmap == null) {
                 if (fitFragment.getContext() != null) {
-                    Toast.makeText(fitFragment.getContext(), "Something went wrong. Try again!", 1).show();
+                    Toast.makeText(fitFragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
                 }
             } else {
                 try {

@@ -21,7 +21,7 @@ public final class FocusBackgroundListener implements View.OnFocusChangeListener
      * to their default backgrounds.
      */
     @Override
-    public final void onFocusChange(@NonNull View v, boolean f) {
+    public final void onFocusChange(@NonNull View view, boolean hasFocus) {
         owner.getViewBinding().heightLayout
                 .setBackgroundResource(R.drawable.ic_ratio_background_light);
         owner.getViewBinding().widthLayout

@@ -16,55 +16,55 @@ class LightEffectLayoutListener(val fragment: LightEffectFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         fragment.viewBinding.mainFrameLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val w = fragment.viewBinding.mainFrameLayout.measuredWidth
-        val h = fragment.viewBinding.mainFrameLayout.measuredHeight
+        val width = fragment.viewBinding.mainFrameLayout.measuredWidth
+        val height = fragment.viewBinding.mainFrameLayout.measuredHeight
         CoroutineScope(Dispatchers.IO).launch {
             // A zero width or height means the container has no measured size yet. Each case posts
             // its own UI step.
-            if (w == 0) {
+            if (width == 0) {
                 // Stops without posting anything once the fragment has lost its context.
                 fragment.context ?: return@launch
                 fragment.activity?.runOnUiThread(LightEffectStartAction(fragment, 0))
-            } else if (h == 0) {
+            } else if (height == 0) {
                 fragment.context ?: return@launch
                 fragment.activity?.runOnUiThread(androidx.activity.b_2(fragment, 21))
             } else {
                 val currentHeight = fragment.capturedBitmap?.height ?: 0
                 // When only the height exceeds the container, only the height argument comes from
                 // the container and the bitmap's own width is passed unchanged.
-                if (currentHeight > h && (fragment.capturedBitmap?.width ?: 0) <= w) {
+                if (currentHeight > height && (fragment.capturedBitmap?.width ?: 0) <= width) {
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         val targetWidth = bitmap.width
                         CoroutineScope(Dispatchers.IO).async {
                             getResizedBitmap(
-                                h,
+                                height,
                                 targetWidth,
                                 bitmap
                             )
                         }.await()
                     }
                 } else if ((fragment.capturedBitmap?.width
-                        ?: 0) > w && currentHeight <= h
+                        ?: 0) > width && currentHeight <= height
                 ) {
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
-                        val targetHG = bitmap.height
+                        val targetHeight = bitmap.height
                         CoroutineScope(Dispatchers.IO).async {
                             getResizedBitmap(
-                                targetHG,
-                                w,
+                                targetHeight,
+                                width,
                                 bitmap
                             )
                         }.await()
                     }
                 } else if ((fragment.capturedBitmap?.height
-                        ?: 0) > h && (fragment.capturedBitmap?.width
-                        ?: 0) > w
+                        ?: 0) > height && (fragment.capturedBitmap?.width
+                        ?: 0) > width
                 ) {
                     fragment.capturedBitmap = fragment.capturedBitmap?.let { bitmap ->
                         CoroutineScope(Dispatchers.IO).async {
                             getResizedBitmap(
-                                h,
-                                w,
+                                height,
+                                width,
                                 bitmap
                             )
                         }.await()

@@ -69,8 +69,8 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
                 FragmentManager parentFragmentManager = removalFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@RemovalFragment.parentFragmentManager");
                 parentFragmentManager.popBackStack();
-            } catch (Throwable th2) {
-                kotlin.ResultKt.createFailure(th2);
+            } catch (Throwable error) {
+                kotlin.ResultKt.createFailure(error);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bodyFragment.getBinding().degreeSeekBar.setRange(-100, 100);
                     bodyFragment.getBinding().photoEditorView.setDrawCirclePoint(false);
                     bodyFragment.getBinding().degreeSeekBar.setCurrentDegrees(0);
-                    bodyFragment.intensity = 9;
+                    bodyFragment.deformMode = 9;
                     bodyFragment.getBinding().photoEditorView.getStickers().clear();
                     bodyFragment.getBinding().photoEditorView.addSticker(new DrawableSticker(context, 2, ContextCompat.getDrawable(context, R.drawable.hip_1)));
                     return;

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.PhotoEditorView;
 
 import org.wysaid.view.ImageGLSurfaceView;
@@ -58,8 +57,8 @@ import kotlinx.coroutines.Dispatchers;
  * set the binding.
  */
 public final class AdjustFragment extends Fragment implements SelectionListener {
-    public FragmentAdjustBinding editorHolder;
-    public AdjustAdapter adjustHolder;
+    public FragmentAdjustBinding editorBinding;
+    public AdjustAdapter adjustAdapter;
     /**
      * This flag is set once and never cleared, so the default filter is pushed only on the first
      * selection for the life of this fragment, even if its view is recreated.
@@ -77,11 +76,11 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
             // The default filter effect is applied only on the first selection
             if (!filterApplied) {
-                // With no editor holder the default effect is skipped, but the flag below is still
+                // With no editor binding the default effect is skipped, but the flag below is still
                 // set, so it is not retried on later selections.
-                if (editorHolder != null) {
+                if (editorBinding != null) {
                     String effect = FilterLibrary.filters[0].effect;
-                    PhotoEditorView photoEditorView = editorHolder.photoEditorView;
+                    PhotoEditorView photoEditorView = editorBinding.photoEditorView;
                     if (photoEditorView != null) {
                         photoEditorView.setFilterEffect(effect);
                     }
@@ -120,41 +119,41 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each lookup below first stores its id in i, so when a required child is missing the
+        // Each lookup below first stores its id in id, so when a required child is missing the
         // exception names exactly that view.
-        View inflate = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_adjust, container, false);
-        int i = com.telvinia.photo.editor.beauty.R.id.adjustRecycler;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.adjustRecycler);
-        if (recyclerView != null) {
-            i = com.telvinia.photo.editor.beauty.R.id.bottom;
-            View bottomView = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom);
+        View view = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_adjust, container, false);
+        int id = com.telvinia.photo.editor.beauty.R.id.adjustRecycler;
+        RecyclerView adjustRecycler = (RecyclerView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.adjustRecycler);
+        if (adjustRecycler != null) {
+            id = com.telvinia.photo.editor.beauty.R.id.bottom;
+            View bottomView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom);
             if (bottomView != null) {
-                BottomBarBinding bind = BottomBarBinding.bind(bottomView);
-                i = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
-                if (linearLayout != null) {
-                    i = com.telvinia.photo.editor.beauty.R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.frame_layout);
+                BottomBarBinding bottom = BottomBarBinding.bind(bottomView);
+                id = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
+                LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
+                if (bottomLayout != null) {
+                    id = com.telvinia.photo.editor.beauty.R.id.frame_layout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.frame_layout);
                     if (frameLayout != null) {
-                        i = com.telvinia.photo.editor.beauty.R.id.header;
-                        View headerView = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.header);
+                        id = com.telvinia.photo.editor.beauty.R.id.header;
+                        View headerView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.header);
                         if (headerView != null) {
-                            HeaderBinding bind2 = HeaderBinding.bind(headerView);
+                            HeaderBinding header = HeaderBinding.bind(headerView);
                             // This cast requires the layout root to be a RelativeLayout. Changing
                             // the root type in the layout breaks it.
-                            RelativeLayout relativeLayout = (RelativeLayout) inflate;
-                            i = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
-                            PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
+                            RelativeLayout root = (RelativeLayout) view;
+                            id = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
+                            PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
                             if (photoEditorView != null) {
-                                i = com.telvinia.photo.editor.beauty.R.id.seekbar;
-                                RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.seekbar);
-                                if (rangeSlider != null) {
-                                    binding = new FragmentAdjustBinding(relativeLayout, recyclerView, bind, linearLayout, frameLayout, bind2, photoEditorView, rangeSlider);
-                                    editorHolder = binding;
+                                id = com.telvinia.photo.editor.beauty.R.id.seekbar;
+                                RangeSlider seekbar = (RangeSlider) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.seekbar);
+                                if (seekbar != null) {
+                                    binding = new FragmentAdjustBinding(root, adjustRecycler, bottom, bottomLayout, frameLayout, header, photoEditorView, seekbar);
+                                    editorBinding = binding;
                                     // Keeps the display on while this screen is shown.
                                     getBinding().root.setKeepScreenOn(true);
-                                    RelativeLayout root = getBinding().root;
-                                    return root;
+                                    RelativeLayout bindingRoot = getBinding().root;
+                                    return bindingRoot;
                                 }
                             }
                         }
@@ -162,7 +161,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
@@ -179,8 +178,8 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                 Runtime.getRuntime().gc();
                 System.gc();
 
-            } catch (Exception plain) {
-            } catch (OutOfMemoryError plain2) {
+            } catch (Exception ignored) {
+            } catch (OutOfMemoryError ignored) {
             }
         } catch (Throwable error) {
             kotlin.ResultKt.createFailure(error);
@@ -201,7 +200,7 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            // Each run builds a fresh instance through o and starts it with the unit value. The
+            // Each run builds a fresh instance through create and starts it with the unit value. The
             // scope argument is not used.
             return ((AdjustPreviewCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
@@ -314,7 +313,6 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     AnalyticsHolder.analytics.logEvent("Adjustments_Screen", params);
                     // The bitmap is handed over through runOnUiThread. If the fragment is already
@@ -336,13 +334,13 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
         // therefore wired while the bitmap may still be loading.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapLoadCoroutine(null));
 
-        FragmentAdjustBinding binding2 = getBinding();
+        FragmentAdjustBinding sliderBinding = getBinding();
         FilterIntensityListener filterIntensityListener = new FilterIntensityListener(this);
         // Slider changes are delivered to a FilterIntensityListener holding this fragment. This
         // needs the binding, so it must stay after onCreateView.
-        binding2.seekbar.addOnChangeListener(filterIntensityListener);
-        ((CustomImageView) getBinding().header.backButton).setOnClickListener(new ClickHandler(this, 0));
-        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new FragmentClickListener(this, 1));
+        sliderBinding.seekbar.addOnChangeListener(filterIntensityListener);
+        getBinding().header.backButton.setOnClickListener(new ClickHandler(this, 0));
+        getBinding().header.doneButton.setOnClickListener(new FragmentClickListener(this, 1));
         getBinding().bottom.cancelButton.setOnClickListener(new ClickRouter(this, 2));
         getBinding().bottom.confirmButton.setOnClickListener(new ClickDispatcher(this, 2));
     }

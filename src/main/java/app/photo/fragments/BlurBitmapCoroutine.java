@@ -19,47 +19,47 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$loadBlurBitmap$1", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
 public final class BlurBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ float $fraction;
-    public final /* synthetic */ SquareFragment this$0;
+    public final /* synthetic */ float fraction;
+    public final /* synthetic */ SquareFragment fragment;
 
     public BlurBitmapCoroutine(SquareFragment squareFragment, float fraction, Continuation<? super BlurBitmapCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = squareFragment;
-        this.$fraction = fraction;
+        this.fragment = squareFragment;
+        this.fraction = fraction;
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BlurBitmapCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((BlurBitmapCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new BlurBitmapCoroutine(this.this$0, this.$fraction, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new BlurBitmapCoroutine(this.fragment, this.fraction, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SquareFragment squareFragment = this.this$0;
+        SquareFragment squareFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        float fraction = this.$fraction;
-        Object obj2 = null;
+        float fraction = this.fraction;
+        Object result = null;
         try {
             Bitmap bitmap = squareFragment.sourceBitmap;
             // If sourceBitmap is null, the result stays null and null is still handed to the
             // runnable.
             if (bitmap != null) {
                 // The fraction is truncated before the call, so 12.9 becomes 12.
-                obj2 = Toolkit.INSTANCE.blur(bitmap, (int) fraction);
+                result = Toolkit.INSTANCE.blur(bitmap, (int) fraction);
             }
         } catch (Throwable th) {
-            obj2 = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof kotlin.Result.Failure)) {
-            Bitmap bitmap2 = (Bitmap) obj2;
+        if (!(result instanceof kotlin.Result.Failure)) {
+            Bitmap blurred = (Bitmap) result;
             Activity activity = squareFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new BitmapRunnable(22, squareFragment, bitmap2));
+                activity.runOnUiThread(new BitmapRunnable(22, squareFragment, blurred));
             }
         }
         return Unit.INSTANCE;

@@ -7,45 +7,43 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two FitFragment buttons share this listener. classId 0 picks the first branch, and any other
+ * Two FitFragment buttons share this listener. kind 0 picks the first branch, and any other
  * value picks the second.
  */
 public final class ClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ FitFragment f$0;
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ FitFragment fragment;
 
-    public /* synthetic */ ClickListener(FitFragment fitFragment, int classId) {
-        this.$r8$classId = classId;
-        this.f$0 = fitFragment;
+    public /* synthetic */ ClickListener(FitFragment fitFragment, int kind) {
+        this.kind = kind;
+        this.fragment = fitFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                FitFragment fitFragment = this.f$0;
-                int i = FitFragment.DEFAULT_POSITION;
+                FitFragment fitFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fitFragment, "this$0");
                 FragmentManager parentFragmentManager = fitFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this.parentFragmentManager");
                 parentFragmentManager.popBackStack();
                 return;
             default:
-                FitFragment fitFragment2 = this.f$0;
-                int i2 = FitFragment.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(fitFragment2, "this$0");
+                FitFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Resets the slider to 80 and hides the controls and slider (8 is View.GONE)
                 // before the original bitmap is loaded again.
-                fitFragment2.getViewBinding().seekbar.setValue(80.0f);
-                fitFragment2.getViewBinding().fitColorRecycler.setVisibility(8);
-                fitFragment2.getViewBinding().seekbar.setVisibility(8);
+                fragment.getViewBinding().seekbar.setValue(80.0f);
+                fragment.getViewBinding().fitColorRecycler.setVisibility(8);
+                fragment.getViewBinding().seekbar.setVisibility(8);
                 // Nothing framed is left to save once the original is back.
-                fitFragment2.resultBitmap = null;
-                Context context = fitFragment2.getContext();
+                fragment.resultBitmap = null;
+                Context context = fragment.getContext();
                 // A detached fragment has no context, so the image load is skipped while the
                 // resets above still apply.
                 if (context != null) {
-                    com.bumptech.glide.Glide.with(context).load(fitFragment2.originalBitmap).into(fitFragment2.getViewBinding().Imageview);
+                    com.bumptech.glide.Glide.with(context).load(fragment.originalBitmap).into(fragment.getViewBinding().Imageview);
                     return;
                 }
                 return;

@@ -21,54 +21,54 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$colorRecycler$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
 public final class ColorRecyclerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ String $category;
-    public final /* synthetic */ int $type;
-    public final /* synthetic */ FitFragment this$0;
+    public final /* synthetic */ String category;
+    public final /* synthetic */ int type;
+    public final /* synthetic */ FitFragment fragment;
 
     public ColorRecyclerCoroutine(FitFragment fitFragment, String str, int type, Continuation<? super ColorRecyclerCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = fitFragment;
-        this.$category = str;
-        this.$type = type;
+        this.fragment = fitFragment;
+        this.category = str;
+        this.type = type;
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ColorRecyclerCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ColorRecyclerCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        String str = this.$category;
-        return (Continuation<Unit>) (Continuation) new ColorRecyclerCoroutine(this.this$0, str, this.$type, (Continuation) continuation);
+        String category = this.category;
+        return (Continuation<Unit>) (Continuation) new ColorRecyclerCoroutine(this.fragment, category, this.type, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        FitFragment fitFragment = this.this$0;
+        FitFragment fitFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        String str = this.$category;
-        int type = this.$type;
-        Object obj2 = null;
+        String category = this.category;
+        int type = this.type;
+        Object result = null;
         try {
-            ArrayList arrayList = new ArrayList();
+            ArrayList emptyList = new ArrayList();
             Context context = fitFragment.getContext();
             if (context != null) {
-                obj2 = AssetCatalog.CatalogLoader.loadFitImages(context, type, str);
+                result = AssetCatalog.CatalogLoader.loadFitImages(context, type, category);
             } else {
                 // A null context gives an empty list instead of a failure, and that list is still
                 // posted when getActivity returns one.
-                obj2 = arrayList;
+                result = emptyList;
             }
         } catch (Throwable th) {
             // An exception from loadFitImages is caught here rather than escaping the task.
-            obj2 = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
-        if (!(obj2 instanceof kotlin.Result.Failure)) {
-            ArrayList arrayList2 = (ArrayList) obj2;
-            Activity activity = this.this$0.getActivity();
+        if (!(result instanceof kotlin.Result.Failure)) {
+            ArrayList fitImages = (ArrayList) result;
+            Activity activity = this.fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new ListRunnable(13, this.this$0, arrayList2));
+                activity.runOnUiThread(new ListRunnable(13, this.fragment, fitImages));
             }
         }
         return Unit.INSTANCE;

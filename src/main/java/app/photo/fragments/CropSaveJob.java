@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.Result;
@@ -26,14 +25,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class CropSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomCropFragment cropFragment;
 
-	public CropSaveJob(CustomCropFragment customCropFragment, Continuation<? super CropSaveJob> continuationK) {
-        super(2, (Continuation) continuationK);
+	public CropSaveJob(CustomCropFragment customCropFragment, Continuation<? super CropSaveJob> continuation) {
+        super(2, (Continuation) continuation);
         this.cropFragment = customCropFragment;
     }
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((CropSaveJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((CropSaveJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -55,7 +54,6 @@ public final class CropSaveJob extends SuspendLambda implements Function2<Object
 		// If cropping failed, nothing is pushed, the screen stays open and the error toast is shown.
 		if (!(croppedImage instanceof Result.Failure)) {
 			Bitmap bitmap = (Bitmap) croppedImage;
-			ArrayList<Bitmap> arrayList = BitmapHistory.bitmaps;
 			BitmapHistory.Companion.push(bitmap);
 			FragmentManager parentFragmentManager = customCropFragment.getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@CustomCropFragment.parentFragmentManager");

@@ -20,7 +20,6 @@ import com.canhub.cropper.CropImageView
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
-import com.telvinia.photo.customViews.CustomImageView
 import com.telvinia.photo.editor.beauty.R
 import com.telvinia.photo.editor.beauty.databinding.FragmentCustomCropBinding
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding
@@ -35,7 +34,7 @@ import kotlinx.coroutines.launch
 class CustomCropFragment : Fragment() {
 
     lateinit var viewBinding: FragmentCustomCropBinding
-    var croppedBitmap: Bitmap? = null
+    var sourceBitmap: Bitmap? = null
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -45,7 +44,7 @@ class CustomCropFragment : Fragment() {
      * The completed flag is never read. CropSaveJob is launched on the IO dispatcher on every
      * invocation.
      */
-    class CropFlagHandler(private val fragment: CustomCropFragment) : (Boolean) -> Unit {
+    class CropSaveCallback(private val fragment: CustomCropFragment) : (Boolean) -> Unit {
         override fun invoke(completed: Boolean) {
             CoroutineScope(Dispatchers.IO).launch { CropSaveJob(fragment, null).invokeSuspend(Unit) }
         }
@@ -121,8 +120,8 @@ class CustomCropFragment : Fragment() {
                         param("screen_name", "")
                     }
                     // Assigned before the UI-thread runnable is posted, so that runnable runs
-                    // after croppedBitmap is set.
-                    croppedBitmap = bitmap
+                    // after sourceBitmap is set.
+                    sourceBitmap = bitmap
                     activity?.runOnUiThread(androidx.appcompat.widget.EditorStepRunnable(this@CustomCropFragment, 17))
                 }
                 .onFailure {
@@ -130,12 +129,12 @@ class CustomCropFragment : Fragment() {
                 }
         }
         // These listeners are attached right away, while the bitmap load may still be running, so
-        // they can fire before croppedBitmap is set.
+        // they can fire before sourceBitmap is set.
         viewBinding.ratioHeight.onFocusChangeListener = FocusBackgroundListener(this)
         viewBinding.ratioWidth.onFocusChangeListener = FocusBackgroundListener(this)
         viewBinding.ratioHeight.setOnEditorActionListener(SizeInputListener(this))
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickHandler(this, 2))
-        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(FragmentClickListener(this, 3))
+        viewBinding.header.backButton.setOnClickListener(ClickHandler(this, 2))
+        viewBinding.header.doneButton.setOnClickListener(FragmentClickListener(this, 3))
     }
 
     override fun onDestroy() {

@@ -4,17 +4,16 @@ import android.graphics.PointF
 import android.graphics.RectF
 import app.sticker.DrawableSticker
 import com.telvinia.photo.customViews.DegreeSeekBar
-import com.telvinia.photo.editor.PhotoEditorView
 
 /** The deform radius of a body marker: its size, which updateStickers keeps in index. */
-val DrawableSticker.touchMode: Float
+val DrawableSticker.deformRadius: Float
     get() = index.toFloat()
 
 class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegreeChangeListener {
 
     override fun onRenderRequest() {
         runCatching {
-            (owner.binding.photoEditorView as PhotoEditorView).glSurfaceView?.requestRender()
+            owner.binding.photoEditorView.glSurfaceView?.requestRender()
         }
     }
 
@@ -24,16 +23,16 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
     override fun onDegreeChanged(value: Int) {
         runCatching {
             try {
-                (owner.binding.photoEditorView as PhotoEditorView).glSurfaceView?.let { glSurfaceView ->
+                owner.binding.photoEditorView.glSurfaceView?.let { glSurfaceView ->
 
                     val renderViewport = glSurfaceView.renderViewport
                     // A missing viewport passes a 0 size to the tasks.
                     val viewWidth = renderViewport?.width?.toFloat() ?: 0F
                     val viewHeight = renderViewport?.height?.toFloat() ?: 0F
 
-                    // The intensity value picks the deform shape, and values other than 4, 7 and 9
+                    // The deformMode value picks the deform shape, and values other than 4, 7 and 9
                     // apply nothing.
-                    when (owner.intensity) {
+                    when (owner.deformMode) {
                         4 -> {
                             glSurfaceView.lazyFlush(true,
                                 CenterDeformTask(owner, value, viewWidth, viewHeight)
@@ -59,7 +58,7 @@ class DeformSeekListener(private val owner: BodyFragment) : DegreeSeekBar.OnDegr
 
     override fun updateStickers() {
         runCatching {
-            (owner.binding.photoEditorView as PhotoEditorView).stickers.forEach { sticker ->
+            owner.binding.photoEditorView.stickers.forEach { sticker ->
                 sticker as DrawableSticker
                 // Deform radius comes from the sticker's unmapped size
                 val boundRect = RectF()

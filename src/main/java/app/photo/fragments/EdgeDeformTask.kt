@@ -2,7 +2,6 @@ package app.photo.fragments
 
 import android.graphics.RectF
 import app.sticker.DrawableSticker
-import com.telvinia.photo.editor.PhotoEditorView
 import kotlin.math.abs
 
 class EdgeDeformTask(
@@ -15,7 +14,7 @@ class EdgeDeformTask(
             // stack on the previous slider value.
             restore()
             for (sticker in
-                (owner.binding.photoEditorView as PhotoEditorView).stickers) {
+                owner.binding.photoEditorView.stickers) {
                 // A sticker that is not a DrawableSticker fails the cast and is skipped without
                 // stopping the loop.
                 runCatching {
@@ -37,23 +36,23 @@ class EdgeDeformTask(
                             owner.deformFilter?.forwardDeform(
                                 boundRect.right - 20, center.y,
                                 boundRect.right + 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                             owner.deformFilter?.forwardDeform(
                                 boundRect.left + 20, center.y,
                                 boundRect.left - 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                         } else {
                             owner.deformFilter?.forwardDeform(
                                 boundRect.right + 20, center.y,
                                 boundRect.right - 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                             owner.deformFilter?.forwardDeform(
                                 boundRect.left - 20, center.y,
                                 boundRect.left + 20, center.y,
-                                viewWidth, viewHeight, sticker.touchMode, 0.01f
+                                viewWidth, viewHeight, sticker.deformRadius, 0.01f
                             )
                         }
                     }

@@ -12,7 +12,6 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import com.telvinia.photo.fragments.EditingMainFragment;
@@ -43,7 +42,6 @@ public final class EditingApplyCoroutine extends SuspendLambda implements Functi
    public final Object invokeSuspend(Object result) {
       Object current;
       try {
-         ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
          current = BitmapHistory.Companion.currentBitmap();
       } catch (Throwable error) {
          current = ResultKt.createFailure(error);

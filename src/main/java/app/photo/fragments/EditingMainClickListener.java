@@ -37,7 +37,6 @@ public final class EditingMainClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 EditingMainFragment fragment = this.fragment;
-                ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                 Integer index = BitmapHistory.currentIndex;
                 Integer nextIndex;
                 if (index != null) {
@@ -64,7 +63,6 @@ public final class EditingMainClickListener implements View.OnClickListener {
                 // Only runs while attached to an activity; otherwise the click does nothing.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     // Lazily creates the shared analytics instance.
                     if (AnalyticsHolder.analytics == null) {
                         // Checked again under the lock so two callers cannot both create the

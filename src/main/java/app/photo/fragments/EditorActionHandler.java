@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
 import app.models.LayerItem;
@@ -25,35 +24,33 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
 	}
 
 	@Override
-	public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-		int i2 = TextFragment.DEFAULT_MODE;
+	public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
 		TextFragment textFragment = this.fragment;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
-		boolean z = true;
+		boolean hasText = true;
 		// Only action id 6 (EditorInfo.IME_ACTION_DONE) is handled. Returning false lets the
 		// default handling run for other actions.
-		if (i != 6) {
+		if (actionId != 6) {
 			return false;
 		}
 		textFragment.hideKeyboard();
-		((CustomImageView) textFragment.getViewBinding().header.backButton).setImageResource(R.drawable.ic_remove);
+		textFragment.getViewBinding().header.backButton.setImageResource(R.drawable.ic_remove);
 		TextOverlay textOverlay = new TextOverlay(textFragment.getContext());
 		Editable text = textFragment.getViewBinding().textInput.getText();
 		Intrinsics.checkNotNullExpressionValue(text, "viewBinding.textInput.text");
 		// Blank or whitespace-only input falls back to the type_something string rather than an
 		// empty overlay.
 		if (StringsKt.trim(text).length() <= 0) {
-			z = false;
+			hasText = false;
 		}
-		textOverlay.setText(z ? textFragment.getViewBinding().textInput.getText().toString() : textFragment.getString(R.string.type_something));
+		textOverlay.setText(hasText ? textFragment.getViewBinding().textInput.getText().toString() : textFragment.getString(R.string.type_something));
 		textFragment.getViewBinding().frameLayout.addView(textOverlay);
 		LayerItem layerItem = new LayerItem();
 		layerItem.overlay = textOverlay;
-		String.valueOf(textFragment.pendingCount);
-		// The overlay shares the fragment's items list. pendingCount goes up by one for every
+		// The overlay shares the fragment's items list. layerCount goes up by one for every
 		// layer added.
 		textOverlay.layers = textFragment.items;
-		textFragment.pendingCount++;
+		textFragment.layerCount++;
 		textFragment.items.add(layerItem);
 		// 8 is View.GONE. The field is hidden and cleared so the next layer starts empty.
 		textFragment.getViewBinding().textInput.setVisibility(8);

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.PhotoEditorView;
 
 import org.wysaid.view.ImageGLSurfaceView;
@@ -57,22 +56,22 @@ import kotlinx.coroutines.Dispatchers;
 public final class FiltersFragment extends Fragment implements ValueListener {
 
     public static final int initialIndex = 0;
-    public FilterAdapter adjustHolder;
-    public FragmentFiltersBinding editorHolder;
+    public FilterAdapter filterAdapter;
+    public FragmentFiltersBinding editorBinding;
     public Bitmap previewBitmap;
     public FragmentFiltersBinding binding;
 
     @Override
     public void onValueChanged(String selection) {
-        // The effect goes to the editor holder's view, while the intensity below goes to this
-        // fragment's own bound view. With no holder, only the intensity is set.
-        if (editorHolder != null) {
-            PhotoEditorView photoEditorView = editorHolder.photoEditorView;
+        // The effect goes to the editor binding's view, while the intensity below goes to this
+        // fragment's own bound view. With no binding, only the intensity is set.
+        if (editorBinding != null) {
+            PhotoEditorView photoEditorView = editorBinding.photoEditorView;
             if (photoEditorView != null) {
                 photoEditorView.setFilterEffect(selection);
             }
         }
-        ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView imageGLSurfaceView = getBinding().photoEditorView.getGLSurfaceView();
         if (imageGLSurfaceView != null) {
             // Every new selection resets the intensity to 0.5 and discards any earlier value.
             imageGLSurfaceView.setFilterIntensity(0.5f);
@@ -90,45 +89,45 @@ public final class FiltersFragment extends Fragment implements ValueListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_filters, container, false);
-        // i is updated before each lookup, so the exception at the end names the first missing
+        View view = inflater.inflate(com.telvinia.photo.editor.beauty.R.layout.fragment_filters, container, false);
+        // id is updated before each lookup, so the exception at the end names the first missing
         // child.
-        int i = com.telvinia.photo.editor.beauty.R.id.bottom;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom);
-        if (findChildViewById != null) {
-            BottomBarBinding bottomBarBinding = BottomBarBinding.bind(findChildViewById);
-            i = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
-            if (linearLayout != null) {
-                i = com.telvinia.photo.editor.beauty.R.id.filterRecycler;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.filterRecycler);
-                if (recyclerView != null) {
-                    i = com.telvinia.photo.editor.beauty.R.id.header;
-                    View findChildViewById2 = ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.header);
-                    if (findChildViewById2 != null) {
-                        HeaderBinding headerBinding = HeaderBinding.bind(findChildViewById2);
-                        RelativeLayout root = (RelativeLayout) inflate;
-                        i = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
-                        PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
+        int id = com.telvinia.photo.editor.beauty.R.id.bottom;
+        View bottomView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom);
+        if (bottomView != null) {
+            BottomBarBinding bottomBarBinding = BottomBarBinding.bind(bottomView);
+            id = com.telvinia.photo.editor.beauty.R.id.bottom_layout;
+            LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.bottom_layout);
+            if (bottomLayout != null) {
+                id = com.telvinia.photo.editor.beauty.R.id.filterRecycler;
+                RecyclerView filterRecycler = (RecyclerView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.filterRecycler);
+                if (filterRecycler != null) {
+                    id = com.telvinia.photo.editor.beauty.R.id.header;
+                    View headerView = ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.header);
+                    if (headerView != null) {
+                        HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+                        RelativeLayout root = (RelativeLayout) view;
+                        id = com.telvinia.photo.editor.beauty.R.id.photoEditorView;
+                        PhotoEditorView photoEditorView = (PhotoEditorView) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.photoEditorView);
                         if (photoEditorView != null) {
-                            i = com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo);
-                            if (relativeLayout != null) {
+                            id = com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo;
+                            RelativeLayout photoWrapper = (RelativeLayout) ViewBindings.findChildViewById(view, com.telvinia.photo.editor.beauty.R.id.relative_layout_wrapper_photo);
+                            if (photoWrapper != null) {
                                 // The inflated root fills both the first and the sixth constructor
                                 // slot.
-                                binding = new FragmentFiltersBinding(root, bottomBarBinding, linearLayout, recyclerView, headerBinding, root, photoEditorView, relativeLayout);
-                                editorHolder = binding;
+                                binding = new FragmentFiltersBinding(root, bottomBarBinding, bottomLayout, filterRecycler, headerBinding, root, photoEditorView, photoWrapper);
+                                editorBinding = binding;
                                 ((RelativeLayout) getBinding().root).setKeepScreenOn(true);
-                                RelativeLayout root2 = (RelativeLayout) getBinding().root;
-                                return root2;
+                                RelativeLayout bindingRoot = (RelativeLayout) getBinding().root;
+                                return bindingRoot;
                             }
                         }
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null, and i still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a lookup returned null, and id still holds that view's id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 
@@ -142,9 +141,9 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                 System.runFinalization();
                 Runtime.getRuntime().gc();
                 System.gc();
-            } catch (Exception plain) {
+            } catch (Exception ignored) {
 
-            } catch (OutOfMemoryError plain2) {
+            } catch (OutOfMemoryError ignored) {
 
             }
         } catch (Throwable error) {
@@ -157,7 +156,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         super.onPause();
         // Keeps the GL view's pause paired with the fragment's. getBinding throws here if
         // onCreateView never ran.
-        ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView imageGLSurfaceView = getBinding().photoEditorView.getGLSurfaceView();
         if (imageGLSurfaceView != null) {
             imageGLSurfaceView.onPause();
         }
@@ -168,7 +167,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         super.onResume();
         // Resumes the GL view paused in onPause, keeping the two calls paired with the fragment
         // lifecycle.
-        ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView imageGLSurfaceView = getBinding().photoEditorView.getGLSurfaceView();
         if (imageGLSurfaceView != null) {
             imageGLSurfaceView.onResume();
         }
@@ -234,7 +233,6 @@ public final class FiltersFragment extends Fragment implements ValueListener {
                             }
                         }
                     }
-                    FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                     Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     AnalyticsHolder.analytics.logEvent("Filter_Screen", params);
 
@@ -255,10 +253,10 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         }
         // The load runs asynchronously, so the buttons below are live before the bitmap appears.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BitmapLoadCoroutine(null));
-        ((BottomBarBinding) getBinding().bottom).cancelButton.setOnClickListener(new ClickDispatcher(this, 6));
-        ((BottomBarBinding) getBinding().bottom).confirmButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 4));
-        ((CustomImageView) ((HeaderBinding) getBinding().header).backButton).setOnClickListener(new ClickHandler(this, 5));
-        ((CustomImageView) ((HeaderBinding) getBinding().header).doneButton).setOnClickListener(new FragmentClickListener(this, 5));
+        getBinding().bottom.cancelButton.setOnClickListener(new ClickDispatcher(this, 6));
+        getBinding().bottom.confirmButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 4));
+        getBinding().header.backButton.setOnClickListener(new ClickHandler(this, 5));
+        getBinding().header.doneButton.setOnClickListener(new FragmentClickListener(this, 5));
     }
 
     /**
@@ -268,8 +266,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
     public static final class FiltersExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;
 
-        public FiltersExportCoroutine(FiltersFragment fragment, Continuation<? super FiltersExportCoroutine> continuation2) {
-            super(2, (Continuation) continuation2);
+        public FiltersExportCoroutine(FiltersFragment fragment, Continuation<? super FiltersExportCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.fragment = fragment;
         }
 
@@ -279,8 +277,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         }
 
         @Override
-        public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
-            return (Continuation<Unit>) (Continuation) new FiltersExportCoroutine(fragment, (Continuation) continuation2);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new FiltersExportCoroutine(fragment, (Continuation) continuation);
         }
 
         @Override
@@ -288,7 +286,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             kotlin.ResultKt.throwOnFailure(result);
             FiltersFragment filtersFragment = fragment;
             try {
-                ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) filtersFragment.getBinding().photoEditorView).getGLSurfaceView();
+                ImageGLSurfaceView imageGLSurfaceView = filtersFragment.getBinding().photoEditorView.getGLSurfaceView();
                 if (imageGLSurfaceView != null) {
                     try {
                         // A result is requested only when the view has an image handler. Without
@@ -315,7 +313,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             public final FiltersFragment fragment;
 
             public FiltersDelayedPopHandler(FiltersFragment fragment) {
-                // A one-argument function whose argument is ignored in g.
+                // A one-argument function whose argument is ignored in invoke.
                 super(1);
                 this.fragment = fragment;
             }
@@ -340,8 +338,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
     public static final class FiltersPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final FiltersFragment fragment;
 
-        public FiltersPreviewCoroutine(FiltersFragment fragment, Continuation<? super FiltersPreviewCoroutine> continuation2) {
-            super(2, (Continuation) continuation2);
+        public FiltersPreviewCoroutine(FiltersFragment fragment, Continuation<? super FiltersPreviewCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.fragment = fragment;
         }
 
@@ -351,8 +349,8 @@ public final class FiltersFragment extends Fragment implements ValueListener {
         }
 
         @Override
-        public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
-            return (Continuation<Unit>) (Continuation) new FiltersPreviewCoroutine(fragment, (Continuation) continuation2);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new FiltersPreviewCoroutine(fragment, (Continuation) continuation);
         }
 
         @Override
@@ -362,7 +360,7 @@ public final class FiltersFragment extends Fragment implements ValueListener {
             try {
                 // A null GL view means nothing is requested. Failures, including a missing
                 // binding, are caught below.
-                ImageGLSurfaceView imageGLSurfaceView = ((PhotoEditorView) filtersFragment.getBinding().photoEditorView).getGLSurfaceView();
+                ImageGLSurfaceView imageGLSurfaceView = filtersFragment.getBinding().photoEditorView.getGLSurfaceView();
                 if (imageGLSurfaceView != null) {
                     imageGLSurfaceView.getResultBitmap(new CallbackDispatcher(filtersFragment, 12));
                 }

@@ -18,7 +18,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import app.core.BitmapRunnable;
@@ -87,35 +86,35 @@ public final class GlitchFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_glitch, container, false);
-        // Each lookup first stores its id in i. A missing child therefore leaves i holding that
+        // Each lookup first stores its id in id. A missing child therefore leaves id holding that
         // child's id for the error message below.
-        int i = R.id.GlitchRV;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-        if (recyclerView != null) {
-            i = R.id.Imageview;
-            CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(view, i);
-            if (customImageView != null) {
-                i = R.id.bottom;
-                View bottom = ViewBindings.findChildViewById(view, i);
+        int id = R.id.GlitchRV;
+        RecyclerView glitchRecycler = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        if (glitchRecycler != null) {
+            id = R.id.Imageview;
+            CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, id);
+            if (imageView != null) {
+                id = R.id.bottom;
+                View bottom = ViewBindings.findChildViewById(view, id);
                 if (bottom != null) {
                     BottomBarBinding bottomBarBinding = BottomBarBinding.bind(bottom);
-                    i = R.id.bottom_layout;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                    if (linearLayout != null) {
-                        i = R.id.frame_layout;
-                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+                    id = R.id.bottom_layout;
+                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                    if (bottomLayout != null) {
+                        id = R.id.frame_layout;
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (frameLayout != null) {
-                            i = R.id.header;
-                            View header = ViewBindings.findChildViewById(view, i);
-                            if (header != null) {
-                                HeaderBinding headerBinding = HeaderBinding.bind(header);
-                                RelativeLayout relativeLayout = (RelativeLayout) view;
-                                this.binding = new FragmentGlitchBinding(relativeLayout, recyclerView, customImageView, bottomBarBinding, linearLayout, frameLayout, headerBinding);
+                            id = R.id.header;
+                            View headerView = ViewBindings.findChildViewById(view, id);
+                            if (headerView != null) {
+                                HeaderBinding headerBinding = HeaderBinding.bind(headerView);
+                                RelativeLayout root = (RelativeLayout) view;
+                                this.binding = new FragmentGlitchBinding(root, glitchRecycler, imageView, bottomBarBinding, bottomLayout, frameLayout, headerBinding);
                                 // Keeps the screen awake while this view is shown.
                                 getBinding().root.setKeepScreenOn(true);
-                                RelativeLayout relativeLayout2 = getBinding().root;
-                                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "viewBinding.root");
-                                return relativeLayout2;
+                                RelativeLayout bindingRoot = getBinding().root;
+                                Intrinsics.checkNotNullExpressionValue(bindingRoot, "viewBinding.root");
+                                return bindingRoot;
                             }
                         }
                     }
@@ -123,8 +122,8 @@ public final class GlitchFragment extends Fragment {
             }
         }
         // Reached only when one of the required children was not found. The message names the id
-        // still held in i.
-        String resourceName = view.getResources().getResourceName(i);
+        // still held in id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -154,8 +153,8 @@ public final class GlitchFragment extends Fragment {
             }
 
             @Override
-            public final Object invoke(Object obj, Object obj2) {
-                return ((LoadBitmapsJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            public final Object invoke(Object scope, Object completion) {
+                return ((LoadBitmapsJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -170,7 +169,6 @@ public final class GlitchFragment extends Fragment {
                 // A throw from the history read is turned into a failure value, so the code below
                 // sees either a bitmap or a failure and never an exception.
                 try {
-                    ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                     result = BitmapHistory.Companion.currentBitmap();
                 } catch (Throwable th) {
                     result = kotlin.ResultKt.createFailure(th);
@@ -178,7 +176,6 @@ public final class GlitchFragment extends Fragment {
                 GlitchFragment glitchFragment = GlitchFragment.this;
                 if (!(result instanceof Result.Failure)) {
                     Bitmap bitmap = (Bitmap) result;
-                    FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                     // Lazily create the shared analytics instance
                     if (AnalyticsHolder.analytics == null) {
                         // The null check is repeated under the lock. Two threads that both saw
@@ -191,7 +188,6 @@ public final class GlitchFragment extends Fragment {
                             }
                         }
                     }
-                    FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                     Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     AnalyticsHolder.analytics.logEvent("Glitch_Screen", bundle);
                     // Source and preview start as the same bitmap object.
@@ -205,11 +201,11 @@ public final class GlitchFragment extends Fragment {
                         activity.runOnUiThread(new androidx.activity.UiCallbackRunnable(glitchFragment, 18));
                     }
                 }
-                GlitchFragment glitchFragment2 = GlitchFragment.this;
+                GlitchFragment fragment = GlitchFragment.this;
                 // Checked separately from the success branch. A failed load is handled here
                 // through the parent fragment manager, while the fragment still has its activity.
-                if (result instanceof Result.Failure && glitchFragment2.getActivity() != null) {
-                    FragmentManager parentFragmentManager = glitchFragment2.getParentFragmentManager();
+                if (result instanceof Result.Failure && fragment.getActivity() != null) {
+                    FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
                     parentFragmentManager.popBackStack();
                 }
@@ -219,8 +215,8 @@ public final class GlitchFragment extends Fragment {
         // The load is started before the click listeners are attached, and the listeners do not
         // wait for it.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBitmapsJob(null));
-        ((CustomImageView) getBinding().header.backButton).setOnClickListener(new FragmentClickListener(this, 7));
-        ((CustomImageView) getBinding().header.doneButton).setOnClickListener(new ClickRouter(this, 6));
+        getBinding().header.backButton.setOnClickListener(new FragmentClickListener(this, 7));
+        getBinding().header.doneButton.setOnClickListener(new ClickRouter(this, 6));
         getBinding().bottom.cancelButton.setOnClickListener(new app.listeners.ClickDispatcher(this, 8));
         getBinding().bottom.confirmButton.setOnClickListener(new ClickDispatcher(this, 5));
     }

@@ -1,10 +1,8 @@
 package app.photo.fragments;
 
-import android.graphics.Bitmap;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.ResultKt;
@@ -23,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class GlitchSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GlitchFragment glitchFragment;
 
-	public GlitchSaveJob(GlitchFragment glitchFragment, Continuation<? super GlitchSaveJob> continuationK) {
-        super(2, (Continuation) continuationK);
+	public GlitchSaveJob(GlitchFragment glitchFragment, Continuation<? super GlitchSaveJob> continuation) {
+        super(2, (Continuation) continuation);
         this.glitchFragment = glitchFragment;
     }
 
 	@Override
-	public final Object invoke(Object obj, Object obj2) {
-		return ((GlitchSaveJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	public final Object invoke(Object scope, Object completion) {
+		return ((GlitchSaveJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -45,14 +43,12 @@ public final class GlitchSaveJob extends SuspendLambda implements Function2<Obje
 		// The push and the manager call share one try. If the push throws, the manager call is
 		// skipped, and the captured failure is discarded, so the job always returns normally.
 		try {
-			ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
 			// previewBitmap is pushed as it stands. If it was never changed, it is the same object
 			// as sourceBitmap.
 			BitmapHistory.Companion.push(glitchFragment.previewBitmap);
 			FragmentManager parentFragmentManager = glitchFragment.getParentFragmentManager();
 			Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@GlitchFragment.parentFragmentManager");
 			parentFragmentManager.popBackStack();
-			Unit unit = Unit.INSTANCE;
 		} catch (Throwable th) {
 			kotlin.ResultKt.createFailure(th);
 		}

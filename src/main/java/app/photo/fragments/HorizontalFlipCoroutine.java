@@ -14,7 +14,6 @@ import android.graphics.Matrix;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import com.telvinia.photo.fragments.EditingMainFragment;
@@ -49,7 +48,6 @@ public final class HorizontalFlipCoroutine extends SuspendLambda implements Func
       // Any failure, including one from currentBitmap, is passed to createFailure, and the coroutine
       // still returns normally.
       try {
-         ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
          Bitmap bitmap = BitmapHistory.Companion.currentBitmap();
          // Mirror the image along the vertical axis.
          Matrix matrix = new Matrix();
@@ -69,7 +67,6 @@ public final class HorizontalFlipCoroutine extends SuspendLambda implements Func
          Activity activity = fragment.getActivity();
          if (activity != null) {
             activity.runOnUiThread(new g.ShowFlippedBitmapRunnable(24, fragment, flippedBitmap));
-            Unit unit = Unit.INSTANCE;
          }
       } catch (Throwable error) {
          ResultKt.createFailure(error);

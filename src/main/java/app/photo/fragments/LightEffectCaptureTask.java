@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import app.core.ListRunnable;
@@ -36,8 +35,8 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LightEffectCaptureTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LightEffectCaptureTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +44,7 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
         LightEffectFragment fragment = this.fragment;
         Object obj;
         try {
-            FrameLayout frameLayout = (FrameLayout) fragment.getViewBinding().frameLayout;
+            FrameLayout frameLayout = fragment.getViewBinding().frameLayout;
             try {
                 // Size follows the frame's current layout. A zero width or height makes
                 // createBitmap throw IllegalArgumentException, which the outer catch handles.
@@ -61,13 +60,11 @@ public final class LightEffectCaptureTask extends SuspendLambda implements Funct
         if (!(obj instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) obj;
             if (bitmap != null) {
-                ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
             }
-            int initialValue = LightEffectFragment.INITIAL_VALUE;
             fragment.closeFragment();
         }
-        // On any other failure, the fragment stays open and a LayoutRunnable is posted on the UI
+        // On any other failure, the fragment stays open and a ListRunnable is posted on the UI
         // thread.
         if (obj instanceof Result.Failure) {
             Activity activity = fragment.getActivity();

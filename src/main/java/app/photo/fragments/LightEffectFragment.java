@@ -55,8 +55,8 @@ public final class LightEffectFragment extends Fragment {
     public static final int INITIAL_VALUE = 0;
     public Bitmap capturedBitmap;
     public FragmentLightEffectBinding viewBinding;
-    public int savedWidth;
-    public int savedHeight;
+    public int layerCount;
+    public int nextLayerId;
     public final ArrayList<LayerItem> items = new ArrayList<>();
 
     public final FragmentLightEffectBinding getViewBinding() {
@@ -64,14 +64,13 @@ public final class LightEffectFragment extends Fragment {
     }
 
     /**
-     * Pops the parent back stack; any throwable is caught and passed to f.a_2.m, so closing never
-     * throws to the caller.
+     * Pops the parent back stack; any throwable is caught and passed to ResultKt.createFailure, so
+     * closing never throws to the caller.
      */
     public final void closeFragment() {
         try {
             FragmentManager parentFragmentManager = getParentFragmentManager();
             parentFragmentManager.popBackStack();
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             kotlin.ResultKt.createFailure(th);
         }
@@ -79,37 +78,37 @@ public final class LightEffectFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        // Required views are looked up one by one. i always holds the id being checked, so a
+        // Required views are looked up one by one. id always holds the id being checked, so a
         // failure names the first one missing.
-        View inflate = inflater.inflate(R.layout.fragment_light_effect, container, false);
-        int i = R.id.Imageview;
-        CustomImageView customImageView = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.Imageview);
-        if (customImageView != null) {
-            i = R.id.alpha_seekbar;
-            RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(inflate, R.id.alpha_seekbar);
-            if (rangeSlider != null) {
-                i = R.id.delete;
-                CustomImageView customImageView2 = (CustomImageView) ViewBindings.findChildViewById(inflate, R.id.delete);
-                if (customImageView2 != null) {
-                    i = R.id.frame_layout;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frame_layout);
+        View view = inflater.inflate(R.layout.fragment_light_effect, container, false);
+        int id = R.id.Imageview;
+        CustomImageView imageView = (CustomImageView) ViewBindings.findChildViewById(view, R.id.Imageview);
+        if (imageView != null) {
+            id = R.id.alpha_seekbar;
+            RangeSlider alphaSeekbar = (RangeSlider) ViewBindings.findChildViewById(view, R.id.alpha_seekbar);
+            if (alphaSeekbar != null) {
+                id = R.id.delete;
+                CustomImageView delete = (CustomImageView) ViewBindings.findChildViewById(view, R.id.delete);
+                if (delete != null) {
+                    id = R.id.frame_layout;
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_layout);
                     if (frameLayout != null) {
-                        i = R.id.header;
-                        View headerView = ViewBindings.findChildViewById(inflate, R.id.header);
+                        id = R.id.header;
+                        View headerView = ViewBindings.findChildViewById(view, R.id.header);
                         if (headerView != null) {
                             HeaderBinding headerBinding = HeaderBinding.bind(headerView);
-                            i = R.id.light_effect_recycler;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.light_effect_recycler);
-                            if (recyclerView != null) {
-                                i = R.id.main_bottom_layout;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.main_bottom_layout);
-                                if (linearLayout != null) {
-                                    i = R.id.main_frame_layout;
-                                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.main_frame_layout);
-                                    if (frameLayout2 != null) {
-                                        this.viewBinding = new FragmentLightEffectBinding((RelativeLayout) inflate, customImageView, rangeSlider, customImageView2, frameLayout, headerBinding, recyclerView, linearLayout, frameLayout2, (RelativeLayout) inflate);
-                                        ((RelativeLayout) getViewBinding().getRoot()).setKeepScreenOn(true);
-                                        RelativeLayout root = (RelativeLayout) getViewBinding().getRoot();
+                            id = R.id.light_effect_recycler;
+                            RecyclerView lightEffectRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.light_effect_recycler);
+                            if (lightEffectRecycler != null) {
+                                id = R.id.main_bottom_layout;
+                                LinearLayout mainBottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.main_bottom_layout);
+                                if (mainBottomLayout != null) {
+                                    id = R.id.main_frame_layout;
+                                    FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.main_frame_layout);
+                                    if (mainFrameLayout != null) {
+                                        this.viewBinding = new FragmentLightEffectBinding((RelativeLayout) view, imageView, alphaSeekbar, delete, frameLayout, headerBinding, lightEffectRecycler, mainBottomLayout, mainFrameLayout, (RelativeLayout) view);
+                                        getViewBinding().getRoot().setKeepScreenOn(true);
+                                        RelativeLayout root = getViewBinding().getRoot();
                                         return root;
                                     }
                                 }
@@ -119,8 +118,8 @@ public final class LightEffectFragment extends Fragment {
                 }
             }
         }
-        // Reached only when a required view is missing; i holds its id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a required view is missing; id holds its id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -140,13 +139,13 @@ public final class LightEffectFragment extends Fragment {
         super.onViewCreated(view, bundle);
         // Starts LoadHistoryBitmapTask; the listeners below are attached without waiting for it.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryBitmapTask(null));
-        ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new ClickDispatcher(this, 9));
-        ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new app.ui.click.ClickDispatcher(this, 6));
-        RangeSlider rangeSlider = (RangeSlider) getViewBinding().alphaSeekbar;
+        getViewBinding().header.backButton.setOnClickListener(new ClickDispatcher(this, 9));
+        getViewBinding().header.doneButton.setOnClickListener(new app.ui.click.ClickDispatcher(this, 6));
+        RangeSlider rangeSlider = getViewBinding().alphaSeekbar;
         SliderChangeListener changeListener = new SliderChangeListener(this, 0);
         // The change listener is added straight to the slider's own list.
         rangeSlider.addOnChangeListener(changeListener);
-        ((CustomImageView) getViewBinding().delete).setOnClickListener(new FragmentClickListener(this, 8));
+        getViewBinding().delete.setOnClickListener(new FragmentClickListener(this, 8));
     }
 
     @DebugMetadata(c = "com.telvinia.photo.fragments.LightEffectFragment$onViewCreated$1", f = "LightEffectFragment.kt", l = {}, m = "invokeSuspend")
@@ -156,8 +155,8 @@ public final class LightEffectFragment extends Fragment {
         }
 
         @Override
-        public final Object invoke(Object obj, Object obj2) {
-            return ((LoadHistoryBitmapTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        public final Object invoke(Object scope, Object completion) {
+            return ((LoadHistoryBitmapTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -169,7 +168,6 @@ public final class LightEffectFragment extends Fragment {
         public final Object invokeSuspend(Object result) {
             Object obj;
             try {
-                ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                 obj = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable th) {
                 obj = kotlin.ResultKt.createFailure(th);
@@ -178,7 +176,6 @@ public final class LightEffectFragment extends Fragment {
             // Any result that is not a kotlin.Result.Failure is taken as the bitmap.
             if (!(obj instanceof kotlin.Result.Failure)) {
                 fragment.capturedBitmap = (Bitmap) obj;
-                FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                 // Lazily creates the shared analytics instance.
                 if (AnalyticsHolder.analytics == null) {
                     // Checked again under the lock so two callers cannot both create the instance.
@@ -197,11 +194,11 @@ public final class LightEffectFragment extends Fragment {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightEffectLoadJob(fragment, null));
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new DelayedStickerAction(fragment, 1));
+                    activity.runOnUiThread(new LightEffectStartAction(fragment, 1));
                 }
             }
             Fragment current = LightEffectFragment.this;
-            // When xa.d_2.a(obj) is non-null, the screen closes instead of showing without a
+            // When obj is a Result.Failure, the screen closes instead of showing without a
             // bitmap.
             if (obj instanceof Result.Failure) {
                 FragmentManager parentFragmentManager = current.getParentFragmentManager();
@@ -215,11 +212,11 @@ public final class LightEffectFragment extends Fragment {
      * The boolean argument is read but ignored: every call starts a LightEffectCaptureTask for
      * this fragment and activity.
      */
-    public static final class LightEffectToggleCallback extends Lambda implements Function1 {
+    public static final class LightEffectSaveCallback extends Lambda implements Function1 {
         public final FragmentActivity activity;
         public final LightEffectFragment fragment;
 
-        public LightEffectToggleCallback(LightEffectFragment fragment, FragmentActivity activity) {
+        public LightEffectSaveCallback(LightEffectFragment fragment, FragmentActivity activity) {
             super(1);
             this.fragment = fragment;
             this.activity = activity;

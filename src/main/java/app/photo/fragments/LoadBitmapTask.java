@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import com.telvinia.photo.fragments.EditingMainFragment;
@@ -31,15 +30,14 @@ public final class LoadBitmapTask extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBitmapTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadBitmapTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object obj;
         try {
-            ArrayList<Bitmap> history = BitmapHistory.bitmaps;
             obj = BitmapHistory.Companion.currentBitmap();
         } catch (Throwable th) {
             obj = ResultKt.createFailure(th);

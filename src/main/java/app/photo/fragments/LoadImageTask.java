@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import androidx.core.os.BundleKt;
@@ -46,7 +45,6 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         Object outcome;
         try {
-            ArrayList<Bitmap> history = BitmapHistory.bitmaps;
             // If this lookup throws, the analytics call, originalBitmap and the UI update below
             // are all skipped.
             outcome = BitmapHistory.Companion.currentBitmap();
@@ -56,7 +54,6 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
         FitFragment fitFragment = this.fragment;
         if (!(outcome instanceof kotlin.Result.Failure)) {
             Bitmap bitmap = (Bitmap) outcome;
-            FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
             // Lazily create the shared analytics instance.
             if (AnalyticsHolder.analytics == null) {
                 synchronized (AnalyticsHolder.lock) {
@@ -67,7 +64,6 @@ public final class LoadImageTask extends SuspendLambda implements Function2<Obje
                     }
                 }
             }
-            FirebaseAnalytics analytics = AnalyticsHolder.analytics;
             Bundle bundle = BundleKt.bundleOf(new Pair<>("screen_name", ""));
             // Logs "Fit_Screen" with an empty screen_name parameter.
             AnalyticsHolder.analytics.logEvent("Fit_Screen", bundle);

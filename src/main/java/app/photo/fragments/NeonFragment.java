@@ -67,7 +67,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
 
    /**
     * position indexes the adapter's names. An out-of-range position throws inside the try, goes to
-    * f.a_2.m, and leaves both neon layers unchanged.
+    * kotlin.ResultKt.createFailure, and leaves both neon layers unchanged.
     */
    @Override
    public final void onProgressChanged(int position) {
@@ -176,7 +176,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                // View changes are posted to the UI thread because this method may be called off
                // it.
                activity.runOnUiThread(new ShowBitmapRunnable(this, bitmap, 0));
-               kotlin.Unit unit = kotlin.Unit.INSTANCE;
             }
          }
       } catch (Throwable error) {
@@ -217,7 +216,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          Activity activity = this.getActivity();
          if (activity != null) {
             activity.runOnUiThread(new androidx.activity.UiTaskRunnable(this, 18));
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          }
       } catch (Throwable error) {
          kotlin.ResultKt.createFailure(error);
@@ -237,7 +235,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          CustomImageView checkBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
          if (checkBtn != null) {
             id = com.telvinia.photo.editor.beauty.R.id.constraint_layout_confirm;
-            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                id = com.telvinia.photo.editor.beauty.R.id.crossBtn;
                CustomImageView crossBtn = (CustomImageView) ViewBindings.findChildViewById(view, id);
                if (crossBtn != null) {
@@ -245,7 +243,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                   CustomImageView delete = (CustomImageView) ViewBindings.findChildViewById(view, id);
                   if (delete != null) {
                      id = com.telvinia.photo.editor.beauty.R.id.header;
-                     if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
+                     if (ViewBindings.findChildViewById(view, id) != null) {
                         id = com.telvinia.photo.editor.beauty.R.id.imageViewBack;
                         CustomImageView imageViewBack = (CustomImageView) ViewBindings.findChildViewById(view, id);
                         if (imageViewBack != null) {
@@ -263,7 +261,7 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                                     RecyclerView recyclerViewNeon = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (recyclerViewNeon != null) {
                                        id = com.telvinia.photo.editor.beauty.R.id.relativeLayoutEffect;
-                                       if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
+                                       if (ViewBindings.findChildViewById(view, id) != null) {
                                           id = com.telvinia.photo.editor.beauty.R.id.relativeLayoutRootView;
                                           RelativeLayout relativeLayoutRootView = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                           if (relativeLayoutRootView != null) {
@@ -355,7 +353,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
          public final Object invokeSuspend(Object result) {
             Object loaded;
             try {
-               ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                loaded = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable error) {
                loaded = kotlin.ResultKt.createFailure(error);
@@ -364,7 +361,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
             NeonFragment neonFragment = NeonFragment.this;
             if (!(loaded instanceof kotlin.Result.Failure)) {
                Bitmap bitmap = (Bitmap) loaded;
-               FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                // Double-checked creation: the second check inside the lock on AnalyticsHolder.lock ensures
                // concurrent callers create only one FirebaseAnalytics instance.
                if (AnalyticsHolder.analytics == null) {
@@ -413,7 +409,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
                   RangeSlider slider = neonFragment.getViewBinding().seekBarOpacity;
                   AlphaSliderListener listener = new AlphaSliderListener(neonFragment);
                   slider.addOnSliderTouchListener(listener);
-                  kotlin.Unit unit = kotlin.Unit.INSTANCE;
                } catch (Throwable error) {
                   kotlin.ResultKt.createFailure(error);
                }
@@ -430,7 +425,6 @@ public final class NeonFragment extends Fragment implements ProgressListener {
       }
 
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoroutine(null));
-      ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
       Bitmap bitmap = BitmapHistory.Companion.currentBitmap();
       // Starts only when history has a current bitmap. This is a separate read from the one inside
       // LoadCoroutine.

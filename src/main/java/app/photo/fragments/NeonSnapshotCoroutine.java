@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -63,16 +62,13 @@ public final class NeonSnapshotCoroutine extends SuspendLambda implements Functi
 
       if (!(snapshot instanceof kotlin.Result.Failure)) {
          Bitmap bitmap = (Bitmap) snapshot;
-         ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
-         // The push sits outside the inner try, so a failure here leaves q without calling
-         // parentFragmentManager.M().
+         // The push sits outside the inner try, so a failure here leaves invokeSuspend without calling
+         // parentFragmentManager.popBackStack().
          BitmapHistory.Companion.push(bitmap);
-         int initialIndex = NeonFragment.INITIAL_INDEX;
 
          try {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             parentFragmentManager.popBackStack();
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          } catch (Throwable error) {
             kotlin.ResultKt.createFailure(error);
          }

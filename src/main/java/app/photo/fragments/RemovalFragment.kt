@@ -50,7 +50,7 @@ class RemovalFragment : Fragment() {
      * An OutOfMemoryError inside the folder load leaves stickerList as an empty list rather than
      * null, and the same UI post still follows.
      */
-    fun loadFilters(type: String) {
+    fun loadBackgrounds(type: String) {
         try {
             stickerList = ArrayList()
             try {
@@ -124,7 +124,7 @@ class RemovalFragment : Fragment() {
                     return@launch
                 }
                 // editingList becomes null when there is no context. Otherwise it is the same list
-                // object as AssetCatalog.editingArrayList, rebuilt fresh with plain at index 0 and
+                // object as AssetCatalog.editingList, rebuilt fresh with plain at index 0 and
                 // image at 1.
                 editingList = ArrayList()
                 val ctx: Context? = context
@@ -144,9 +144,9 @@ class RemovalFragment : Fragment() {
 
                 activity?.runOnUiThread(androidx.appcompat.widget.EditorStepRunnable(this@RemovalFragment, 24))
                 activity?.runOnUiThread { viewBinding.plainLayout.visibility = View.VISIBLE }
-                // loadFilters posts its own runnable before callback 0 is posted. runOnUiThread
+                // loadBackgrounds posts its own runnable before callback 0 is posted. runOnUiThread
                 // queues them in that order, so the sticker list is set before callback 0 runs.
-                loadFilters("plain")
+                loadBackgrounds("plain")
                 activity?.runOnUiThread(RemovalCallback(this@RemovalFragment, 0))
             }
             // Only a failure from currentBitmap lands here; it pops this screen off the back
@@ -156,9 +156,9 @@ class RemovalFragment : Fragment() {
             }
         }
 
-        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(ClickRouter(this, 9))
+        viewBinding.header.doneButton.setOnClickListener(ClickRouter(this, 9))
         (viewBinding.plainUndo).setOnClickListener(FragmentClickListener(this, 10))
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(ClickHandler(this, 7))
+        viewBinding.header.backButton.setOnClickListener(ClickHandler(this, 7))
     }
 
     class BackgroundResetJob(private val fragment: RemovalFragment) {
@@ -179,10 +179,10 @@ class RemovalFragment : Fragment() {
         }
     }
 
-    class ReadyCallback(private val fragment: RemovalFragment) : (Boolean) -> Unit {
+    class RemovalSaveCallback(private val fragment: RemovalFragment) : (Boolean) -> Unit {
 
         /**
-         * The ready flag is not read; every call starts a new RemovalJob on IO.
+         * The ready flag is not read; every call starts a new RemovalSnapshotCoroutine on IO.
          */
         override fun invoke(ready: Boolean) {
             CoroutineScope(Dispatchers.IO).launch {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -19,33 +18,33 @@ import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Renders photoEditorView into a new bitmap and pushes it onto BitmapHistory.Stack before the
+ * Renders photoEditorView into a new bitmap and pushes it onto BitmapHistory.bitmaps before the
  * parent fragment manager is called.
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.RemovalFragment$onViewCreated$4$1$1$1", f = "RemovalFragment.kt", l = {}, m = "invokeSuspend")
 public final class RemovalSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ RemovalFragment this$0;
+    public final /* synthetic */ RemovalFragment fragment;
 
     public RemovalSnapshotCoroutine(RemovalFragment removalFragment, Continuation<? super RemovalSnapshotCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = removalFragment;
+        this.fragment = removalFragment;
     }
 
     @Override // Function2.invoke
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemovalSnapshotCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemovalSnapshotCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new RemovalSnapshotCoroutine(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new RemovalSnapshotCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RemovalFragment removalFragment = this.this$0;
+        RemovalFragment removalFragment = this.fragment;
         kotlin.ResultKt.throwOnFailure(obj);
-        Object createFailure;
+        Object result;
         try {
             View view = removalFragment.getViewBinding().photoEditorView;
             Intrinsics.checkNotNullExpressionValue(view, "viewBinding.photoEditorView");
@@ -53,27 +52,25 @@ public final class RemovalSnapshotCoroutine extends SuspendLambda implements Fun
                 // A zero width or height makes createBitmap throw; the outer catch takes that case
                 // and replaces the result.
                 Bitmap snapshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-                createFailure = snapshot;
+                result = snapshot;
                 view.draw(new Canvas(snapshot));
             } catch (OutOfMemoryError ignored) {
-                createFailure = kotlin.ResultKt.createFailure(ignored);
+                result = kotlin.ResultKt.createFailure(ignored);
             }
         } catch (Throwable th) {
-            createFailure = kotlin.ResultKt.createFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         // Only a result of type kotlin.Result.Failure skips the push; an exception while pushing is caught
         // and dropped.
-        if (!(createFailure instanceof kotlin.Result.Failure)) {
-            Bitmap bitmap = (Bitmap) createFailure;
+        if (!(result instanceof kotlin.Result.Failure)) {
+            Bitmap bitmap = (Bitmap) result;
             try {
-                ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
                 BitmapHistory.Companion.push(bitmap);
                 FragmentManager parentFragmentManager = removalFragment.getParentFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "this@RemovalFragment.parentFragmentManager");
                 parentFragmentManager.popBackStack();
-                kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            } catch (Throwable th2) {
-                kotlin.ResultKt.createFailure(th2);
+            } catch (Throwable error) {
+                kotlin.ResultKt.createFailure(error);
             }
         }
         return kotlin.Unit.INSTANCE;

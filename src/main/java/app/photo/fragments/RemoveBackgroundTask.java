@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.mlkit.vision.segmentation.Segmenter;
 
 import app.core.BitmapRunnable;
 import app.segmentation.SegmentationCallback;
@@ -25,8 +24,8 @@ public final class RemoveBackgroundTask extends SuspendLambda implements Functio
     public final Bitmap bitmap;
     public final DripFragment fragment;
 
-    public RemoveBackgroundTask(Bitmap bitmap, DripFragment fragment, Continuation<? super RemoveBackgroundTask> objective) {
-        super(2, (Continuation) objective);
+    public RemoveBackgroundTask(Bitmap bitmap, DripFragment fragment, Continuation<? super RemoveBackgroundTask> continuation) {
+        super(2, (Continuation) continuation);
         this.bitmap = bitmap;
         this.fragment = fragment;
     }
@@ -37,8 +36,8 @@ public final class RemoveBackgroundTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveBackgroundTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((RemoveBackgroundTask) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +47,6 @@ public final class RemoveBackgroundTask extends SuspendLambda implements Functio
         // ARGB_8888 keeps an alpha channel, and the mutable copy lets segmentation write to it
         // without touching the original.
         Bitmap copyBitmap = original.copy(config, true);
-        Segmenter segmenter = SegmentationHelper.segmenter;
         // The copy is segmented; the original is kept to restore on failure.
         SegmentationHelper.segment(copyBitmap, new RemoveBackgroundCallback(this.fragment, original));
         return kotlin.Unit.INSTANCE;

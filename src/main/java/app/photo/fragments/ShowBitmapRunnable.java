@@ -25,7 +25,6 @@ public final class ShowBitmapRunnable implements Runnable {
         NeonFragment fragment = this.fragment;
         switch (action) {
             case 0: {
-                int initialIndex = NeonFragment.INITIAL_INDEX;
                 fragment.getViewBinding().imageViewBackground.setImageBitmap(bitmap);
                 return;
             }
@@ -33,7 +32,7 @@ public final class ShowBitmapRunnable implements Runnable {
                 Context context = fragment.getContext();
                 // Glide needs a context; when the fragment is detached, the load is skipped.
                 if (context != null) {
-                    ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(bitmap).fitCenter()).into(fragment.getViewBinding().imageViewBackground);
+                    com.bumptech.glide.Glide.with(context).load(bitmap).fitCenter().into(fragment.getViewBinding().imageViewBackground);
                 }
                 return;
             }

@@ -54,7 +54,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Full-screen dialog for placing a splash effect over sourceBitmap. The static instance is cleared
- * in onDestroy. ResultCallback reads editor and sourceBitmap from outside this class.
+ * in onDestroy. SquareSaveCallback reads editor and sourceBitmap from outside this class.
  */
 public final class SquareFragment extends DialogFragment implements SplashAdapter.SplashSelectionListener {
     public Bitmap blurBitmap;
@@ -220,20 +220,20 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
     public void onStart() {
-        Window window;
-        Window window2;
+        Window backgroundWindow;
+        Window layoutWindow;
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            window2 = dialog.getWindow();
-            if (window2 != null) {
+            layoutWindow = dialog.getWindow();
+            if (layoutWindow != null) {
                 // -1 is MATCH_PARENT, so the dialog window fills the screen in both directions.
-                window2.setLayout(-1, -1);
+                layoutWindow.setLayout(-1, -1);
             }
-            window = dialog.getWindow();
-            if (window != null) {
+            backgroundWindow = dialog.getWindow();
+            if (backgroundWindow != null) {
                 // Opaque black replaces the dialog's default window background.
-                window.setBackgroundDrawable(new ColorDrawable(-16777216));
+                backgroundWindow.setBackgroundDrawable(new ColorDrawable(-16777216));
             }
         }
     }
@@ -264,29 +264,28 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
             Bitmap bitmap = this.blurBitmap;
             binding.polishSplashView.setImageBitmap(bitmap);
         }
-        FragmentSquareBinding binding2 = getBinding();
-        getContext();
+        FragmentSquareBinding listBinding = getBinding();
         WrapContentLinearLayoutManager wrapContentLinearLayoutManager = new WrapContentLinearLayoutManager(0);
-        binding2.recyclerViewBlur.setLayoutManager(wrapContentLinearLayoutManager);
+        listBinding.recyclerViewBlur.setLayoutManager(wrapContentLinearLayoutManager);
         getBinding().recyclerViewBlur.setHasFixedSize(true);
         // Only the restore path rebuilds the effect here. Decoding runs off the UI thread, and the
         // result is handed back through runOnUiThread.
         if (this.restored) {
             // Loads the mask and frame assets and builds the splash effect from them
             @DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$onViewCreated$3", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
-            final class SquaBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-                public SquaBitmapLoader(Continuation<? super SquaBitmapLoader> continuation) {
+            final class SplashEffectLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+                public SplashEffectLoader(Continuation<? super SplashEffectLoader> continuation) {
                     super(2, (Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object scope, Object continuation) {
-                    return ((SquaBitmapLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                    return ((SplashEffectLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-                    return (Continuation<Unit>) (Continuation) new SquaBitmapLoader((Continuation) continuation);
+                    return (Continuation<Unit>) (Continuation) new SplashEffectLoader((Continuation) continuation);
                 }
 
                 @Override
@@ -337,13 +336,13 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SquaBitmapLoader(null), 3);
+            AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SplashEffectLoader(null), 3);
         }
         // The slider starts at 12 and the same 12 is pushed to the brush, so the control and the
         // view agree before any touch.
         getBinding().seekbarBrush.setValues(Float.valueOf(12.0f));
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new BlurBitmapCoroutine(this, 12.0f, null), 3);
-        FragmentSquareBinding binding3 = getBinding();
+        FragmentSquareBinding sliderBinding = getBinding();
         RangeSlider.OnSliderTouchListener touchListener = new RangeSlider.OnSliderTouchListener() {
             @Override
             public void onStartTrackingTouch(RangeSlider slider) {
@@ -362,7 +361,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                 binding.textViewValue.setText(text);
             }
         };
-        binding3.seekbarBrush.addOnSliderTouchListener(touchListener);
+        sliderBinding.seekbarBrush.addOnSliderTouchListener(touchListener);
         getBinding().polishSplashView.refreshDrawableState();
         // 2 is LAYER_TYPE_HARDWARE, so the splash view is drawn into a hardware layer.
         getBinding().polishSplashView.setLayerType(2, null);

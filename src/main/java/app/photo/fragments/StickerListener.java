@@ -1,7 +1,5 @@
 package app.photo.fragments;
 
-import com.airbnb.lottie.LottieAnimationView;
-import com.telvinia.photo.editor.PhotoEditorView;
 
 import org.wysaid.texUtils.TextureRenderer;
 import org.wysaid.view.ImageGLSurfaceView;
@@ -16,21 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
  * sticker touch act; the other callbacks only check their argument or do nothing.
  */
 public final class StickerListener implements StickerView.OnStickerOperationListener {
-    public final /* synthetic */ BodyFragment f$0;
+    public final /* synthetic */ BodyFragment fragment;
 
     public StickerListener(BodyFragment bodyFragment) {
-        this.f$0 = bodyFragment;
+        this.fragment = bodyFragment;
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onDragMove(float x, float y) {
-        ImageGLSurfaceView gLSurfaceView = ((PhotoEditorView) this.f$0.getBinding().photoEditorView).getGLSurfaceView();
+        ImageGLSurfaceView glSurfaceView = this.fragment.getBinding().photoEditorView.getGLSurfaceView();
         // Without a GL surface no stroke is queued and the start point is not moved.
-        if (gLSurfaceView != null) {
-            BodyFragment bodyFragment = this.f$0;
-            TextureRenderer.Viewport renderViewport = gLSurfaceView.getRenderViewport();
+        if (glSurfaceView != null) {
+            BodyFragment bodyFragment = this.fragment;
+            TextureRenderer.Viewport renderViewport = glSurfaceView.getRenderViewport();
             // The viewport height is passed in as the scale argument.
-            gLSurfaceView.lazyFlush(true, new DeformRunnable(bodyFragment, x, y, renderViewport, renderViewport.height));
+            glSurfaceView.lazyFlush(true, new DeformRunnable(bodyFragment, x, y, renderViewport, renderViewport.height));
             // The current point becomes the start of the next stroke, so consecutive moves chain
             // into one path.
             bodyFragment.startX = x;
@@ -79,7 +77,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onStickerTouched(Sticker sticker) {
         Intrinsics.checkNotNullParameter(sticker, "sticker");
-        ((LottieAnimationView) this.f$0.getBinding().lottieView).setVisibility(8);
+        this.fragment.getBinding().lottieView.setVisibility(8);
     }
 
     @Override // app.sticker.StickerView.OnStickerOperationListener
@@ -89,7 +87,7 @@ public final class StickerListener implements StickerView.OnStickerOperationList
     @Override // app.sticker.StickerView.OnStickerOperationListener
     public final void onDragStart(float x, float y) {
         // Anchors the first stroke of a drag at the touch-down point.
-        BodyFragment bodyFragment = this.f$0;
+        BodyFragment bodyFragment = this.fragment;
         bodyFragment.startX = x;
         bodyFragment.startY = y;
     }

@@ -24,8 +24,8 @@ public final class TextAlignClick implements View.OnClickListener {
 	public final TextFragment textFragment;
 	public final int value;
 
-	public TextAlignClick(TextFragment fragment, int i) {
-		this.value = i;
+	public TextAlignClick(TextFragment fragment, int value) {
+		this.value = value;
 		this.textFragment = fragment;
 	}
 
@@ -34,13 +34,11 @@ public final class TextAlignClick implements View.OnClickListener {
 	 * logged.
 	 */
 	private final void showInterstitial(View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
 		TextFragment textFragment = this.textFragment;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		FragmentActivity activity = textFragment.getActivity();
 		if (activity != null) {
-			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.HideProgressAction(textFragment));
-			FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
+			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.TextSaveCallback(textFragment));
 			// Lazily create the shared analytics instance
 			if (AnalyticsHolder.analytics == null) {
 				// Checked again under the lock so that only one analytics instance is created.
@@ -63,7 +61,6 @@ public final class TextAlignClick implements View.OnClickListener {
 	 * nothing.
 	 */
 	private final void alignCenter(View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
 		TextFragment textFragment = this.textFragment;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;

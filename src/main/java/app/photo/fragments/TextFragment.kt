@@ -40,12 +40,7 @@ class TextFragment : Fragment() {
     val items = arrayListOf<LayerItem>()
 
     @JvmField
-    var pendingCount = 0
-
-    companion object {
-        @JvmField
-        val DEFAULT_MODE = 0
-    }
+    var layerCount = 0
 
     /**
      * Null until the load in onViewCreated succeeds; written from IO coroutines, both here and in
@@ -191,7 +186,7 @@ class TextFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Loads the bitmap on the main thread, where the layout listener must be added; any
         // exception from currentBitmap() goes to onFailure.
-        fun putImageStart() {
+        fun loadImage() {
             CoroutineScope(Dispatchers.Main).launch {
                 runCatching {
                     BitmapHistory.Companion.currentBitmap()
@@ -215,13 +210,13 @@ class TextFragment : Fragment() {
                 }
             }
         }
-        putImageStart()
+        loadImage()
 
-        (viewBinding.header.backButton as CustomImageView).setOnClickListener(StickerUndoClick(this, 0))
+        viewBinding.header.backButton.setOnClickListener(TextUndoClick(this, 0))
 
         viewBinding.Imageview.setOnClickListener(ActionClickListener(this, 0))
 
-        (viewBinding.header.doneButton as CustomImageView).setOnClickListener(
+        viewBinding.header.doneButton.setOnClickListener(
             TextAlignClick(
                 this,
                 0
@@ -230,32 +225,32 @@ class TextFragment : Fragment() {
 
         viewBinding.textInput.setOnEditorActionListener(EditorActionHandler(this))
 
-        (viewBinding.editLayout.capAllText as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.capAllText.setOnClickListener(
             SwitchClickListener(
                 this,
                 0
             )
         )
 
-        (viewBinding.editLayout.smallAllText).setOnClickListener(StickerUndoClick(this, 1))
+        (viewBinding.editLayout.smallAllText).setOnClickListener(TextUndoClick(this, 1))
 
-        (viewBinding.editLayout.capFirstText as CustomImageView).setOnClickListener(ActionClickListener(this, 1))
+        viewBinding.editLayout.capFirstText.setOnClickListener(ActionClickListener(this, 1))
 
-        (viewBinding.editLayout.alignCenter as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.alignCenter.setOnClickListener(
             TextAlignClick(
                 this,
                 1
             )
         )
 
-        (viewBinding.editLayout.alignLeft as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.alignLeft.setOnClickListener(
             FragmentClickListener(
                 this,
                 12
             )
         )
 
-        (viewBinding.editLayout.alignRight as CustomImageView).setOnClickListener(
+        viewBinding.editLayout.alignRight.setOnClickListener(
             SwitchClickListener(this, 1)
         )
     }
@@ -263,9 +258,9 @@ class TextFragment : Fragment() {
     /**
      * Callback whose Boolean argument is ignored.
      */
-    class HideProgressAction(private val textFragment: TextFragment) : (Boolean) -> Unit {
+    class TextSaveCallback(private val textFragment: TextFragment) : (Boolean) -> Unit {
 
-        override fun invoke(p1: Boolean) {
+        override fun invoke(done: Boolean) {
             // The bottom bar is hidden on the calling thread before the save coroutine starts on
             // IO.
             textFragment.viewBinding.bottomLayout.visibility = View.GONE

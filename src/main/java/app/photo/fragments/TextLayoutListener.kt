@@ -1,6 +1,5 @@
 package app.photo.fragments
 
-import android.app.Activity
 import android.view.ViewTreeObserver
 import androidx.activity.UiStepRunnable
 import androidx.activity.UiCallbackRunnable
@@ -34,14 +33,14 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             if (width == 0) {
                 // A null context means the fragment is detached, so nothing is posted.
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(UiStepRunnable(textFragment, 23))
+                    textFragment.activity?.runOnUiThread(UiStepRunnable(textFragment, 23))
                 }
                 return@launch
             }
 
             if (height == 0) {
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(UiTaskRunnable(textFragment, 21))
+                    textFragment.activity?.runOnUiThread(UiTaskRunnable(textFragment, 21))
                 }
                 return@launch
             }
@@ -74,10 +73,10 @@ class TextLayoutListener(private val textFragment: TextFragment) :
             // Success and failure both run on the UI thread; the failure action is posted only
             // while the fragment is attached.
             if (textFragment.bitmap != null) {
-                (textFragment.activity as? Activity)?.runOnUiThread(TaskRunnable(textFragment, 21))
+                textFragment.activity?.runOnUiThread(TaskRunnable(textFragment, 21))
             } else {
                 if (textFragment.context != null) {
-                    (textFragment.activity as? Activity)?.runOnUiThread(UiCallbackRunnable(textFragment, 21))
+                    textFragment.activity?.runOnUiThread(UiCallbackRunnable(textFragment, 21))
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
 
 import app.catalog.BitmapHistory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures the text layout as a bitmap and pushes it to BitmapHistory before calling
- * parentFragmentManager.M().
+ * parentFragmentManager.popBackStack().
  */
 @DebugMetadata(c = "com.telvinia.photo.fragments.TextFragment$saveAndMove$1", f = "TextFragment.kt", l = {}, m = "invokeSuspend")
 public final class TextSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -66,11 +65,9 @@ public final class TextSaveCoroutine extends SuspendLambda implements Function2<
       if (!(snapshot instanceof kotlin.Result.Failure)) {
          Bitmap bitmap = (Bitmap) snapshot;
          try {
-            ArrayList<Bitmap> bitmaps = BitmapHistory.bitmaps;
             BitmapHistory.Companion.push(bitmap);
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             parentFragmentManager.popBackStack();
-            kotlin.Unit unit = kotlin.Unit.INSTANCE;
          } catch (Throwable error) {
             kotlin.ResultKt.createFailure(error);
          }

@@ -10,7 +10,7 @@ import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import app.actions.GalleryPickImageTask
 import app.analytics.AnalyticsHolder
-import app.photo.fragments.ResultHandler
+import app.photo.fragments.StickerSaveCallback
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.editor.beauty.R
@@ -62,7 +62,7 @@ class ClickDispatcher(
                     // midpoint.
                     fragment.binding.degreeSeekBar.setRange(-50, 50)
                     fragment.binding.photoEditorView.setDrawCirclePoint(false)
-                    fragment.intensity = 4
+                    fragment.deformMode = 4
                     fragment.binding.degreeSeekBar.setCurrentDegrees(0)
 
                     // Clearing first leaves the chin sticker as the only sticker on the editor.
@@ -155,7 +155,7 @@ class ClickDispatcher(
                     )
                     InterstitialAds.showInterstitialAd(
                         ctx,
-                        ctx, LightEffectFragment.LightEffectToggleCallback(fragment, ctx) as (Boolean) -> Unit
+                        ctx, LightEffectFragment.LightEffectSaveCallback(fragment, ctx) as (Boolean) -> Unit
                     )
                 }
             }
@@ -185,7 +185,7 @@ class ClickDispatcher(
                         "Interstitial_StkrF",
                         bundle
                     )
-                    InterstitialAds.showInterstitialAd(ctx, ctx, ResultHandler(fragment) as (Boolean) -> Unit)
+                    InterstitialAds.showInterstitialAd(ctx, ctx, StickerSaveCallback(fragment) as (Boolean) -> Unit)
                 }
             }
             8 -> {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.filters.FilterLibrary;
 import app.beauty.EditorLauncher;
 
-/** Issue 7 job 1: the filter list, a filter tapped onto the preview, and check applying it. */
+/** The filter list, a filter tapped onto the preview, and check applying it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FiltersFragmentTest {
@@ -26,7 +26,7 @@ public class FiltersFragmentTest {
         FiltersFragment fragment = (FiltersFragment) ToolScreens.current(activity);
         FragmentFiltersBinding binding = fragment.getBinding();
         ToolScreens.tapRow(binding.filterRecycler, FilterLibrary.filters.length - 1, 2);
-        assertEquals(2, fragment.adjustHolder.selectedPosition);
+        assertEquals(2, fragment.filterAdapter.selectedPosition);
         binding.header.doneButton.performClick();
         assertTrue(EditorLauncher.idleUntil(() -> ToolScreens.backWithResult(activity)));
     }

@@ -1,7 +1,6 @@
 package app.photo.fragments;
 
 import android.view.ViewTreeObserver;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * actionId 0 shows an error and closes the screen. Any other value checks for a captured bitmap
  * first.
  */
-public final class DelayedStickerAction implements Runnable {
+public final class LightEffectStartAction implements Runnable {
     public final int actionId;
     public final LightEffectFragment fragment;
 
-	public DelayedStickerAction(LightEffectFragment lightEffectFragment, int i) {
-        this.actionId = i;
+	public LightEffectStartAction(LightEffectFragment lightEffectFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = lightEffectFragment;
     }
 
@@ -24,9 +23,9 @@ public final class DelayedStickerAction implements Runnable {
 	 * layout pass happens.
 	 */
 	private static final void listenForLayout(LightEffectFragment lightEffectFragment) {
-		ViewTreeObserver viewTreeObserver = ((FrameLayout) lightEffectFragment.getViewBinding().mainFrameLayout).getViewTreeObserver();
+		ViewTreeObserver viewTreeObserver = lightEffectFragment.getViewBinding().mainFrameLayout.getViewTreeObserver();
 		Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewBinding.mainFrameLayout.viewTreeObserver");
-		viewTreeObserver.addOnGlobalLayoutListener(new LayoutSizeListener2(lightEffectFragment));
+		viewTreeObserver.addOnGlobalLayoutListener(new LightEffectLayoutListener(lightEffectFragment));
 	}
 
 	@Override
@@ -34,9 +33,8 @@ public final class DelayedStickerAction implements Runnable {
 		switch (this.actionId) {
 			case 0:
 				if (this.fragment.getContext() != null) {
-					Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+					Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
 				}
-				int initialValue = LightEffectFragment.INITIAL_VALUE;
 				this.fragment.closeFragment();
 				return;
 			default:
@@ -44,7 +42,7 @@ public final class DelayedStickerAction implements Runnable {
 				// context is still available.
 				if (this.fragment.capturedBitmap == null) {
 					if (this.fragment.getContext() != null) {
-						Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", 1).show();
+						Toast.makeText(this.fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
 					}
 					this.fragment.closeFragment();
 					return;

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.telvinia.photo.customViews.CustomImageView;
 import com.telvinia.photo.editor.beauty.R;
 
 import java.util.ArrayList;
@@ -17,12 +16,12 @@ import app.models.LayerItem;
 /**
  * actionId 0 undoes the newest layer item. Any other value turns off all-caps on the newest item.
  */
-public final class StickerUndoClick implements View.OnClickListener {
+public final class TextUndoClick implements View.OnClickListener {
     public final int actionId;
     public final TextFragment textFragment;
 
-	public StickerUndoClick(TextFragment textFragment, int i) {
-        this.actionId = i;
+	public TextUndoClick(TextFragment textFragment, int actionId) {
+        this.actionId = actionId;
         this.textFragment = textFragment;
     }
 
@@ -31,8 +30,7 @@ public final class StickerUndoClick implements View.OnClickListener {
 	 * three items, index 2 goes. If the list was already empty, the parent fragment manager is
 	 * called instead.
 	 */
-	private static final void undoLastSticker(TextFragment textFragment, View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
+	private static final void undoLastLayer(TextFragment textFragment, View view) {
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;
 		if (arrayList.size() > 0) {
@@ -46,7 +44,7 @@ public final class StickerUndoClick implements View.OnClickListener {
 			}
 			// Once the last item is gone, the back button icon is reset.
 			if (arrayList.size() == 0) {
-				((CustomImageView) textFragment.getViewBinding().header.backButton).setImageResource(R.drawable.ic_dialog_back_btn);
+				textFragment.getViewBinding().header.backButton.setImageResource(R.drawable.ic_dialog_back_btn);
 				return;
 			}
 			return;
@@ -61,7 +59,6 @@ public final class StickerUndoClick implements View.OnClickListener {
 	 * nothing.
 	 */
 	private static final void disableAllCaps(TextFragment textFragment, View view) {
-		int defaultMode = TextFragment.DEFAULT_MODE;
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		ArrayList arrayList = textFragment.items;
 		if (arrayList.size() > 0) {
@@ -76,7 +73,7 @@ public final class StickerUndoClick implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.actionId) {
 			case 0:
-				undoLastSticker(this.textFragment, view);
+				undoLastLayer(this.textFragment, view);
 				return;
 			default:
 				disableAllCaps(this.textFragment, view);

@@ -4,7 +4,7 @@ import com.telvinia.photo.views.GalleryActivity;
 
 import java.util.ArrayList;
 
-import app.editor.adapters.GalleryAdapter2;
+import app.editor.adapters.GalleryImageAdapter;
 import app.ui.overlays.AlbumItem;
 
 /**
@@ -23,6 +23,6 @@ public final class GalleryRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.getBinding().recyclerView.setAdapter(new GalleryAdapter2(activity, items));
+        activity.getBinding().recyclerView.setAdapter(new GalleryImageAdapter(activity, items));
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.editor.adapters.AdHostFragment;
 import app.editor.adapters.CropFeatureAdapter;
-import app.editor.adapters.FilterAdapter2;
+import app.editor.adapters.GlitchFilterAdapter;
 import app.editor.adapters.FontAdapter;
 import app.editor.adapters.LightEffectAdapter;
 import app.editor.adapters.PlainImageAdapter;
@@ -87,7 +87,7 @@ public final class ListRunnable implements Runnable {
             case 21: {
                 // Glitch presets.
                 GlitchFragment glitchFragment = (GlitchFragment) this.target;
-                attach(glitchFragment.getBinding().glitchRV, new FilterAdapter2(glitchFragment, (ArrayList) this.list));
+                attach(glitchFragment.getBinding().glitchRV, new GlitchFilterAdapter(glitchFragment, (ArrayList) this.list));
                 return;
             }
             case 22: {

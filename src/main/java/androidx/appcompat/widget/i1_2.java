@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.telvinia.photo.fragments.EditingMainFragment;
 
-import app.editor.adapters.FeatureListAdapter2;
+import app.editor.adapters.RemovalModeAdapter;
 import app.photo.fragments.CropFeatureLoader;
 import app.photo.fragments.CustomCropFragment;
 import app.photo.fragments.DripFragment;
@@ -80,7 +80,7 @@ public final class i1_2 implements Runnable {
                 RemovalFragment removalFragment = (RemovalFragment) this.c;
                 removalFragment.viewBinding.featureRecycler.setLayoutManager(new LinearLayoutManager(removalFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (removalFragment.getEditingList() != null) {
-                    removalFragment.viewBinding.featureRecycler.setAdapter(new FeatureListAdapter2(removalFragment, removalFragment.getEditingList()));
+                    removalFragment.viewBinding.featureRecycler.setAdapter(new RemovalModeAdapter(removalFragment, removalFragment.getEditingList()));
                 }
                 return;
             }

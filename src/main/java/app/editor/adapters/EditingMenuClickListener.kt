@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One click listener serves two adapters. Mode 0 expects an ImageTextHolder, an
- * EditingFeatureAdapter and an EditingItem. Any other mode expects a FilterAdapter2, its
+ * EditingFeatureAdapter and an EditingItem. Any other mode expects a GlitchFilterAdapter, its
  * FilterViewHolder and a nullable GlitchItem. A mismatched set fails its cast on the first click.
  */
 class EditingMenuClickListener(
@@ -258,28 +258,28 @@ class EditingMenuClickListener(
             }
 
             else -> {
-                val fragment = target as FilterAdapter2
-                val viewHolder = owner as FilterAdapter2.FilterViewHolder
+                val adapter = target as GlitchFilterAdapter
+                val viewHolder = owner as GlitchFilterAdapter.FilterViewHolder
                 val option = payload as GlitchItem?
 
-                if (fragment.selected_position != viewHolder.adapterPosition) {
-                    fragment.selected_position = viewHolder.adapterPosition
+                if (adapter.selectedPosition != viewHolder.adapterPosition) {
+                    adapter.selectedPosition = viewHolder.adapterPosition
                     val itemView = viewHolder.itemView
 
                     itemView.isEnabled = false
 
                     val position = viewHolder.adapterPosition
 
-                    val glitchFragment = fragment.fragment
+                    val glitchFragment = adapter.fragment
 
                     // Position 0 shows the untouched sourceBitmap in imageView, keeps it as the
                     // preview to save, and ignores option.
                     if (position == 0) {
                         glitchFragment.previewBitmap = glitchFragment.sourceBitmap
-                        val activity = glitchFragment.context
+                        val context = glitchFragment.context
 
-                        if (activity != null) {
-                            val load = Glide.with(activity).load(glitchFragment.sourceBitmap)
+                        if (context != null) {
+                            val load = Glide.with(context).load(glitchFragment.sourceBitmap)
                             val options = DrawableTransitionOptions.withCrossFade()
 
                             options.crossFade(300)

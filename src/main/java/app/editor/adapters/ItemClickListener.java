@@ -140,9 +140,9 @@ public final class ItemClickListener implements View.OnClickListener {
                         return;
                 }
             case 1:
-                GalleryAdapter2.GalleryViewHolder galleryViewHolder = (GalleryAdapter2.GalleryViewHolder) this.first;
+                GalleryImageAdapter.GalleryViewHolder galleryViewHolder = (GalleryImageAdapter.GalleryViewHolder) this.first;
                 AlbumItem albumItem = (AlbumItem) this.second;
-                GalleryAdapter2 galleryAdapter = (GalleryAdapter2) this.third;
+                GalleryImageAdapter galleryAdapter = (GalleryImageAdapter) this.third;
                 galleryViewHolder.itemView.setEnabled(false);
                 String str2 = albumItem.imageUri;
                 // With no image URI, nothing is opened and no event is logged.
@@ -177,8 +177,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             // Every kind other than 0 and 1 is treated as a mode click.
             default:
-                FeatureListAdapter2 modeAdapter = (FeatureListAdapter2) this.first;
-                FeatureListAdapter2.FeatureViewHolder itemHolder = (FeatureListAdapter2.FeatureViewHolder) this.second;
+                RemovalModeAdapter modeAdapter = (RemovalModeAdapter) this.first;
+                RemovalModeAdapter.FeatureViewHolder itemHolder = (RemovalModeAdapter.FeatureViewHolder) this.second;
                 EditingItem editingItem3 = (EditingItem) this.third;
                 // Same ordering as the crop case: the selection is stored before c().
                 modeAdapter.selectedPosition = itemHolder.getBindingAdapterPosition();

@@ -21,11 +21,11 @@ import app.ui.overlays.AlbumItem;
 /**
  * Album grid for GalleryActivity. Each row loads the album's imageUri into its image view.
  */
-public final class GalleryAdapter2 extends RecyclerView.Adapter {
+public final class GalleryImageAdapter extends RecyclerView.Adapter {
    public final GalleryActivity activity;
    public final ArrayList<AlbumItem> items;
 
-   public GalleryAdapter2(GalleryActivity activity, ArrayList<AlbumItem> arrayList) {
+   public GalleryImageAdapter(GalleryActivity activity, ArrayList<AlbumItem> arrayList) {
       super();
       Intrinsics.checkNotNullParameter(arrayList, "arrayList");
       this.activity = activity;
@@ -39,7 +39,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      GalleryAdapter2.GalleryViewHolder holder = (GalleryAdapter2.GalleryViewHolder) viewHolder;
+      GalleryImageAdapter.GalleryViewHolder holder = (GalleryImageAdapter.GalleryViewHolder) viewHolder;
       Object item = this.items.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
       AlbumItem album = (AlbumItem) item;
@@ -55,7 +55,7 @@ public final class GalleryAdapter2 extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_list_row, parent, false);
       Intrinsics.checkNotNullExpressionValue(view, "v");
-      return new GalleryAdapter2.GalleryViewHolder(view);
+      return new GalleryImageAdapter.GalleryViewHolder(view);
    }
 
    public static final class GalleryViewHolder extends RecyclerView.ViewHolder {

@@ -21,18 +21,18 @@ import app.photo.fragments.GlitchFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Glitch filter list for GlitchFragment, where row 0 is the "none" entry. selected_position starts
+ * Glitch filter list for GlitchFragment, where row 0 is the "none" entry. selectedPosition starts
  * at -1, which matches no row.
  */
-public final class FilterAdapter2 extends RecyclerView.Adapter {
+public final class GlitchFilterAdapter extends RecyclerView.Adapter {
    public final GlitchFragment fragment;
    public final ArrayList<GlitchItem> filters;
-   public int selected_position;
+   public int selectedPosition;
 
-   public FilterAdapter2(GlitchFragment fragment, ArrayList<GlitchItem> filters) {
+   public GlitchFilterAdapter(GlitchFragment fragment, ArrayList<GlitchItem> filters) {
       this.fragment = fragment;
       this.filters = filters;
-      this.selected_position = -1;
+      this.selectedPosition = -1;
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-      FilterAdapter2.FilterViewHolder holder = (FilterAdapter2.FilterViewHolder) viewHolder;
+      GlitchFilterAdapter.FilterViewHolder holder = (GlitchFilterAdapter.FilterViewHolder) viewHolder;
       Resources.Theme theme = null;
       ArrayList<GlitchItem> filters = this.filters;
       GlitchItem item;
@@ -97,7 +97,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_list_row, parent, false);
       Intrinsics.checkNotNullExpressionValue(view, "v");
-      return new FilterAdapter2.FilterViewHolder(view);
+      return new GlitchFilterAdapter.FilterViewHolder(view);
    }
 
    public static final class FilterViewHolder extends RecyclerView.ViewHolder {
@@ -107,7 +107,7 @@ public final class FilterAdapter2 extends RecyclerView.Adapter {
 
       public FilterViewHolder(View view) {
          super(view);
-         // The image and title ids come from the same app's R; the layout id comes from the
+         // The image, title and layout ids all come from the
          // app's R.
          View imageView = view.findViewById(R.id.image);
          Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.image)");

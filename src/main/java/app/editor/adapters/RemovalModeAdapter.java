@@ -26,41 +26,41 @@ import app.models.EditingItem;
  * Lists EditingItem titles with an icon; the row at selectedPosition uses the highlighted colour
  * and white icons.
  */
-public final class FeatureListAdapter2 extends RecyclerView.Adapter {
+public final class RemovalModeAdapter extends RecyclerView.Adapter {
 
     public final RemovalFragment fragment;
 
-    public final ArrayList<EditingItem> arrayList;
+    public final ArrayList<EditingItem> items;
 
     /**
      * Starts at 0, so the first row is highlighted before any tap.
      */
     public int selectedPosition = 0;
 
-    public FeatureListAdapter2(RemovalFragment fragment, ArrayList<EditingItem> arrayList) {
+    public RemovalModeAdapter(RemovalFragment fragment, ArrayList<EditingItem> items) {
         this.fragment = fragment;
-        this.arrayList = arrayList;
+        this.items = items;
     }
 
     @Override
     public final int getItemCount() {
-        return this.arrayList.size();
+        return this.items.size();
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Fragment fragment;
         FeatureViewHolder holder = (FeatureViewHolder) viewHolder;
         TextView text = holder.name;
         // Any failure while binding, such as an out-of-range index or a null item, is caught and
         // passed to createFailure, so the row may be left partly bound.
         try {
-            EditingItem item = (EditingItem) this.arrayList.get(i);
+            EditingItem item = (EditingItem) this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
             text.setText(item.title);
             // A new listener is set on every bind so recycled rows act on their current item.
             holder.itemView.setOnClickListener(new ItemClickListener(this, holder, item, 2));
-            if (this.selectedPosition == i) {
+            if (this.selectedPosition == position) {
                 fragment = this.fragment;
                 AppCompatImageView imageView = holder.image;
                 Resources resources = fragment.getResources();

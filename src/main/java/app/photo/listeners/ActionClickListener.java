@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.f_2;
 
-import app.editor.adapters.AdHostFragment;
+import app.editor.adapters.StickerCategoryAdapter;
 import ads.AdConfig;
 import ads.InterstitialAds;
 import app.analytics.AnalyticsHolder;
@@ -46,11 +46,11 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 1:
                 StickerItem item = (StickerItem) target;
-                AdHostFragment adHostFragment = (AdHostFragment) this.context;
-                Intrinsics.checkNotNullParameter(adHostFragment, "this$0");
+                StickerCategoryAdapter categoryAdapter = (StickerCategoryAdapter) this.context;
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 // A null item counts as not premium, so the flag is still written as false.
                 boolean isPro = item != null && item.locked;
-                StickerFragment stickerFragment = adHostFragment.stickerFragment;
+                StickerFragment stickerFragment = categoryAdapter.stickerFragment;
                 // Remember whether an ad has to be shown for the chosen item
                 if (isPro) {
                     Context context = stickerFragment.requireContext();

@@ -9,9 +9,9 @@ import com.google.android.material.slider.RangeSlider;
 import java.util.Iterator;
 
 import app.beauty.EyeEditorFragment;
-import app.beauty.ModeFourEffectJob;
-import app.beauty.ModeThreeEffectJob;
-import app.beauty.ModeTwoEffectJob;
+import app.beauty.EyeDarkenJob;
+import app.beauty.EyeBrightenJob;
+import app.beauty.EyeLinerJob;
 import app.ui.overlays.ImageOverlay;
 import app.beauty.eye.EditorView;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -81,19 +81,19 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 			if (i2 == 2) {
 				EditorView editorView = eyeEditorFragment.eyeView;
 				if (editorView != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeTwoEffectJob(editorView, eyeEditorFragment, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeLinerJob(editorView, eyeEditorFragment, null));
 				}
 				return;
 			} else if (i2 == 3) {
 				EditorView editorView2 = eyeEditorFragment.eyeView;
 				if (editorView2 != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(editorView2, eyeEditorFragment, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeBrightenJob(editorView2, eyeEditorFragment, null));
 				}
 				return;
 			} else if (i2 == 4) {
 				EditorView editorView3 = eyeEditorFragment.eyeView;
 				if (editorView3 != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(editorView3, eyeEditorFragment, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeDarkenJob(editorView3, eyeEditorFragment, null));
 					return;
 				}
 				return;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.beauty.eye.EditorView
 import app.beauty.eye.blushColors
 import app.beauty.eye.colors
-import app.beauty.eye.lipColors
+import app.beauty.eye.foundationColors
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter
 import app.model.BlushItemList
@@ -54,7 +54,7 @@ class BlushFragment : Fragment() {
         binding.blushLayout.addView(editor)
         val palette = when (mode) {
             "BLUSH" -> blushColors
-            "FOUNDATION" -> lipColors
+            "FOUNDATION" -> foundationColors
             else -> colors
         }
         binding.colorRecycler.adapter = ColorAdapter(palette).apply {

@@ -168,7 +168,7 @@ class EyeEditorFragment : Fragment() {
         }
 
         binding.color.setOnClickListener(
-            EditorClickListener(this, 0)
+            ColorTabClickListener(this, 0)
         )
 
         binding.brighten.setOnClickListener(
@@ -180,21 +180,21 @@ class EyeEditorFragment : Fragment() {
         )
 
         binding.enlarge.setOnClickListener(
-            ClickDispatcher(this, R.id.enlarge)
+            EnlargeClickListener(this, R.id.enlarge)
         )
         binding.imageViewClose.setOnClickListener(
-            ClickHandler(this, R.id.imageViewClose)
+            CloseClickListener(this, R.id.imageViewClose)
         )
         binding.imageViewSave.setOnClickListener(
-            EditorClickListener(this, 1)
+            ColorTabClickListener(this, 1)
         )
 
         binding.header.backButton.setOnClickListener(
-            EditorAdClickListener(this, 1)
+            BrightenTabClickListener(this, 1)
         )
 
         binding.header.doneButton.setOnClickListener(
-            EditorBackClickListener(this, 1)
+            DarkTabClickListener(this, 1)
         )
 
     }
@@ -203,7 +203,7 @@ class EyeEditorFragment : Fragment() {
      * Handles the enlarge toggle. mode 1 means recolouring is active and mode NONE means it is
      * off.
      */
-    private class ClickDispatcher(
+    private class EnlargeClickListener(
         private val target: EyeEditorFragment,
         private val viewId: Int
     ) : View.OnClickListener {
@@ -328,16 +328,16 @@ class EyeEditorFragment : Fragment() {
         editorView: EditorView,
         index: Int) {
 
-        val som = editorView.eyeLensMaskPix
+        val maskPixels = editorView.eyeLensMaskPix
         val color = colors[index]
-        if (som != null) {
+        if (maskPixels != null) {
             val red = Color.red(color)
             val green = Color.green(color)
             val blue = Color.blue(color)
             // recolour every non-transparent lens pixel, keeping its alpha
-            for (j in som.indices) {
-                if (som[j] != 0) {
-                    som[j] = Color.argb(Color.alpha(som[j]), red, green, blue)
+            for (j in maskPixels.indices) {
+                if (maskPixels[j] != 0) {
+                    maskPixels[j] = Color.argb(Color.alpha(maskPixels[j]), red, green, blue)
                 }
             }
         }
@@ -375,8 +375,8 @@ class EyeEditorFragment : Fragment() {
                 // this one; the mask is drawn over it with a null paint, i.e. source-over.
                 editorView.eye?.let { editorView.eyeLensCanvas!!.drawBitmap(it, 0f, 0f, Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC) }) }
                 editorView.eyeLensCanvas!!.drawBitmap(editorView.eyeLensMask!!, 0f, 0f, null)
-                if(editorView.eyeColorLeftBp!=null && !editorView.eyeColorLeftBp!!.isRecycled){
-                    val eyeColorLeftCanvas = Canvas(editorView.eyeColorLeftBp!!)
+                if(editorView.eyeColorLeftBitmap!=null && !editorView.eyeColorLeftBitmap!!.isRecycled){
+                    val eyeColorLeftCanvas = Canvas(editorView.eyeColorLeftBitmap!!)
 
                     eyeColorLeftCanvas.drawBitmap(
                         editorView.savedSessionBitmap,
@@ -445,11 +445,11 @@ class EyeEditorFragment : Fragment() {
                             // A 2 px normal blur feathers the crop's edge so the recoloured eye
                             // blends into the skin.
                             paintEye.maskFilter = BlurMaskFilter(2f, BlurMaskFilter.Blur.NORMAL)
-                            if(editorView.eyeColorLeftBp!=null &&  editorView.eyeColorLeftBp?.isRecycled == false){
-                                editorView.sessionCanvas.drawBitmap(editorView.eyeColorLeftBp!!,editorView.leftMaskRect!!.left.toFloat(),
+                            if(editorView.eyeColorLeftBitmap!=null &&  editorView.eyeColorLeftBitmap?.isRecycled == false){
+                                editorView.sessionCanvas.drawBitmap(editorView.eyeColorLeftBitmap!!,editorView.leftMaskRect!!.left.toFloat(),
                                     editorView.leftMaskRect!!.top.toFloat(),paintEye)
-                                if(editorView.eyeColorRightBp!=null && !editorView.eyeColorRightBp!!.isRecycled){
-                                    val eyeColorRightCanvas = Canvas(editorView.eyeColorRightBp!!)
+                                if(editorView.eyeColorRightBitmap!=null && !editorView.eyeColorRightBitmap!!.isRecycled){
+                                    val eyeColorRightCanvas = Canvas(editorView.eyeColorRightBitmap!!)
 
                                     eyeColorRightCanvas.drawBitmap(
                                         editorView.savedSessionBitmap,
@@ -488,8 +488,8 @@ class EyeEditorFragment : Fragment() {
                                                 (y - editorView.eyeRadius / radiusDivisor - editorView.rightMaskRect!!.top).toFloat(),
                                                 paint2
                                             )
-                                            if(editorView.eyeColorRightBp!=null &&  editorView.eyeColorRightBp?.isRecycled == false){
-                                                editorView.sessionCanvas.drawBitmap(editorView.eyeColorRightBp!!,editorView.rightMaskRect!!.left.toFloat(),
+                                            if(editorView.eyeColorRightBitmap!=null &&  editorView.eyeColorRightBitmap?.isRecycled == false){
+                                                editorView.sessionCanvas.drawBitmap(editorView.eyeColorRightBitmap!!,editorView.rightMaskRect!!.left.toFloat(),
                                                     editorView.rightMaskRect!!.top.toFloat(),paintEye)
 
                                             }
@@ -510,8 +510,8 @@ class EyeEditorFragment : Fragment() {
      * true shows the slider and hides the tool bar. false shows the tool bar, running the slide-up
      * only if it was hidden so the animation does not replay, and hides the slider.
      */
-    private fun handleEnlarge(check: Boolean) {
-        if (check) {
+    private fun handleEnlarge(enlarging: Boolean) {
+        if (enlarging) {
             binding.seekBarSize.visibility = VISIBLE
             binding.recyclerViewTools.visibility = View.GONE
             if (binding.seekBarSize.visibility == VISIBLE) {
@@ -527,7 +527,7 @@ class EyeEditorFragment : Fragment() {
         }
     }
 
-    private class ClickHandler(
+    private class CloseClickListener(
         private val target: EyeEditorFragment,
         private val viewId: Int
     ) : View.OnClickListener {
@@ -550,7 +550,7 @@ class EyeEditorFragment : Fragment() {
     /**
      * useCase 0 is the colour tab and 1 is save.
      */
-    private class EditorClickListener(
+    private class ColorTabClickListener(
         private val target: EyeEditorFragment,
         private val useCase: Int
     ) : View.OnClickListener {
@@ -591,8 +591,8 @@ class EyeEditorFragment : Fragment() {
                             // history before the fragment closes.
                             CoroutineScope(Dispatchers.Main).launch() {
                                  withContext(Dispatchers.IO) {
-                                      val bitmap = eyeView?.let { it1 ->
-                                           ViewCapture.capture(it1)
+                                      val bitmap = eyeView?.let { editor ->
+                                           ViewCapture.capture(editor)
                                       }
                                       BitmapHistory.Companion.push(bitmap)
                                  }
@@ -610,7 +610,7 @@ class EyeEditorFragment : Fragment() {
      * useCase 0 is the brighten tab. useCase 1 closes the fragment without adding anything to
      * history.
      */
-    private class EditorAdClickListener(
+    private class BrightenTabClickListener(
         private val target: EyeEditorFragment,
         private val useCase: Int
     ) : View.OnClickListener {
@@ -655,7 +655,7 @@ class EyeEditorFragment : Fragment() {
      * useCase 0 is the dark tab, which also resizes the editing area back to the source bitmap.
      * useCase 1 adds the edited image to history and closes, as save does.
      */
-    private class EditorBackClickListener(
+    private class DarkTabClickListener(
         private val target: EyeEditorFragment,
         private val useCase: Int
     ) : View.OnClickListener {
@@ -729,9 +729,9 @@ class EyeEditorFragment : Fragment() {
     public class SaveAndCloseAction(
         private val target: EyeEditorFragment
     ) : Function1<Boolean, kotlin.Unit> {
-        override fun invoke(p1: Boolean): kotlin.Unit {
+        override fun invoke(proceed: Boolean): kotlin.Unit {
             with(target) {
-                p1.apply {
+                proceed.apply {
                     val result = runCatching {
                         val bitmap = eyeView?.let { view ->
                             ViewCapture.capture(view)

@@ -194,20 +194,20 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             // The plain lens, which each colour pass starts from.
             eyeV.eye = eyeV.eyeLens!!.copy(Bitmap.Config.ARGB_8888, false)
 
-            if (eyeV.eyeColorLeftBp != null && !eyeV.eyeColorLeftBp!!.isRecycled) {
-                eyeV.eyeColorLeftBp!!.recycle()
+            if (eyeV.eyeColorLeftBitmap != null && !eyeV.eyeColorLeftBitmap!!.isRecycled) {
+                eyeV.eyeColorLeftBitmap!!.recycle()
             }
             // Each eye bitmap matches its clip size.
-            eyeV.eyeColorLeftBp =
+            eyeV.eyeColorLeftBitmap =
                 Bitmap.createBitmap(
                     eyeV.leftMaskRect!!.width(),
                     eyeV.leftMaskRect!!.height(),
                     Bitmap.Config.ARGB_8888
                 )
-            if (eyeV.eyeColorRightBp != null && !eyeV.eyeColorRightBp!!.isRecycled) {
-                eyeV.eyeColorRightBp!!.recycle()
+            if (eyeV.eyeColorRightBitmap != null && !eyeV.eyeColorRightBitmap!!.isRecycled) {
+                eyeV.eyeColorRightBitmap!!.recycle()
             }
-            eyeV.eyeColorRightBp =
+            eyeV.eyeColorRightBitmap =
                 Bitmap.createBitmap(
                     eyeV.rightMaskRect!!.width(),
                     eyeV.rightMaskRect!!.height(),

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import app.beauty.eye.EditorView
 import app.beauty.eye.blendPixels
-import app.beauty.eye.lipColors
+import app.beauty.eye.foundationColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
             foundationDrawPaint!!.alpha = progress * 10
             // Empty when faceRect is null; the reads below are then skipped.
             val pix = IntArray((faceRect?.width() ?: 0) * (faceRect?.height() ?: 0))
-            foundationPaint?.color = lipColors[params.colorIndex]
+            foundationPaint?.color = foundationColors[params.colorIndex]
             foundationPaint?.let {
                 foundationCanvas?.drawOval(
                     RectF(

@@ -33,7 +33,7 @@ suspend fun lipColorTask(editor: EditorView, params: LipColorParams) {
         }
         // Redrawing the saved bitmap first puts this overlay on the saved state rather than the
         // previous result.
-        editor.sessionCanvas.drawBitmap(editor.savedSessionBitmap, 0f, 0f, editor.paintBtm)
+        editor.sessionCanvas.drawBitmap(editor.savedSessionBitmap, 0f, 0f, editor.bitmapPaint)
         // Progress 20 gives alpha 120.
         editor.lipDrawPaint?.alpha = editor.progress * 6
         editor.lipBitmap?.let { mask ->

@@ -18,7 +18,7 @@ val colors = intArrayOf(
 )
 
 /** Foundation tones. */
-val lipColors = intArrayOf(
+val foundationColors = intArrayOf(
     0xFFF5D6C6.toInt(), 0xFFEBC2A8.toInt(), 0xFFE0AC8A.toInt(), 0xFFC68863.toInt(), 0xFFA86B47.toInt(),
     0xFF8D5535.toInt(), 0xFFF2C9B8.toInt(), 0xFFD9A07E.toInt()
 )
@@ -108,11 +108,11 @@ fun fillPixels(src: IntArray?, dst: IntArray) {
 }
 
 /**
- * Blends the image pixels [src] into each painted pixel of the colour layer [dst] (w x h):
+ * Blends the image pixels [src] into each painted pixel of the colour layer [dst] (width x height):
  * mode 1 multiplies, mode 2 screens (lightens). The layer keeps its alpha.
  */
-fun blendPixels(w: Int, h: Int, mode: Int, src: IntArray, dst: IntArray) {
-    for (i in 0 until minOf(w * h, src.size, dst.size)) {
+fun blendPixels(width: Int, height: Int, mode: Int, src: IntArray, dst: IntArray) {
+    for (i in 0 until minOf(width * height, src.size, dst.size)) {
         if (Color.alpha(dst[i]) != 0) dst[i] = blend(mode, src[i], dst[i])
     }
 }

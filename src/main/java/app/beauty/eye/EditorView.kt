@@ -43,7 +43,7 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     var progress = 0
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    val paintBtm = Paint(Paint.FILTER_BITMAP_FLAG)
+    val bitmapPaint = Paint(Paint.FILTER_BITMAP_FLAG)
     @JvmField var tempFileName: String? = null
     @JvmField var tempFile: File? = null
 
@@ -80,8 +80,8 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     var pupilRight: Point? = null
     var leftMaskRect: Rect? = null
     var rightMaskRect: Rect? = null
-    var eyeColorLeftBp: Bitmap? = null
-    var eyeColorRightBp: Bitmap? = null
+    var eyeColorLeftBitmap: Bitmap? = null
+    var eyeColorRightBitmap: Bitmap? = null
     val outline = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = 2f
@@ -216,6 +216,6 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.drawBitmap(shownBitmap, null, Rect(0, 0, width, height), paintBtm)
+        canvas.drawBitmap(shownBitmap, null, Rect(0, 0, width, height), bitmapPaint)
     }
 }

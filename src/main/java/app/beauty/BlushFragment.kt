@@ -90,11 +90,11 @@ class BlushFragment : Fragment() {
 
     fun applyBlush(view: EditorView) {
         val params = LipColorParams(colorIndex, intensity, false)
-        CoroutineScope(Dispatchers.Default).launch { view.BlushTaskCoroutine(params) }
+        CoroutineScope(Dispatchers.Default).launch { view.paintBlush(params) }
     }
 
     fun applyFoundation(view: EditorView) {
         val params = LipColorParams(colorIndex, intensity, false)
-        CoroutineScope(Dispatchers.Default).launch { view.LipBaseTaskCoroutine(params) }
+        CoroutineScope(Dispatchers.Default).launch { view.paintFoundation(params) }
     }
 }

@@ -21,53 +21,53 @@ import kotlinx.coroutines.withContext
 import app.model.BlushItemList
 import kotlin.Any
 
-suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
+suspend fun faceDetectionTask(fragment: EyeEditorFragment, editorView: EditorView?) {
     try {
         // settings landmarks
         fragment.items = BeautyFragment.copyShapeModel
 
         // settings face rect
-        val rects = BeautyFragment.faceBounds
+        val bounds = BeautyFragment.faceBounds
         fragment.faceRect = IntArray(4)
-        val count = rects.size / 4
-        var size = 0
+        val count = bounds.size / 4
+        var largestArea = 0
 
         // faceBounds is flat, with four ints per face: left, top, right, bottom. Only the
         // largest-area face is kept, and the strict > keeps the first face on ties. With no faces,
         // faceRect stays all zeros.
-        for (a in 0 until count) {
-            val width = rects[a * 4 + 2] - rects[a * 4]
-            val height = rects[a * 4 + 3] - rects[a * 4 + 1]
+        for (index in 0 until count) {
+            val width = bounds[index * 4 + 2] - bounds[index * 4]
+            val height = bounds[index * 4 + 3] - bounds[index * 4 + 1]
             val area = width * height
-            if (area > size) {
+            if (area > largestArea) {
                 fragment.faceRect.set(
                     0,
-                    if (rects[a * 4] <= 0) 0 else rects[a * 4]
+                    if (bounds[index * 4] <= 0) 0 else bounds[index * 4]
                 )
                 fragment.faceRect.set(
                     1,
-                    if (rects[a * 4 + 1] > fragment.sourceBitmap!!.height) fragment.sourceBitmap!!.height else rects[a * 4 + 1]
+                    if (bounds[index * 4 + 1] > fragment.sourceBitmap!!.height) fragment.sourceBitmap!!.height else bounds[index * 4 + 1]
                 )
                 fragment.faceRect.set(
                     2,
-                    if (rects[a * 4 + 2] <= 0) 0 else rects[a * 4 + 2]
+                    if (bounds[index * 4 + 2] <= 0) 0 else bounds[index * 4 + 2]
                 )
                 fragment.faceRect.set(
                     3,
-                    if (rects[a * 4 + 3] > fragment.sourceBitmap!!.height) fragment.sourceBitmap!!.height else rects[a * 4 + 3]
+                    if (bounds[index * 4 + 3] > fragment.sourceBitmap!!.height) fragment.sourceBitmap!!.height else bounds[index * 4 + 3]
                 )
-                size = area
+                largestArea = area
             }
         }
 
-        eyeV?.face = FaceInfo(fragment.items, fragment.faceRect)
+        editorView?.face = FaceInfo(fragment.items, fragment.faceRect)
         // Landmarks 36..41 are the left eye and 42..47 the right, six points each.
-        eyeV?.run { face?.let { eyeLeftLandmarks.addAll(it.landmarks.subList(36, 42)) } }
-        eyeV?.run { face?.let { eyeRightLandmarks.addAll(it.landmarks.subList(42, 48)) } }
-        eyeV?.faceRect = eyeV?.face?.faceRect
+        editorView?.run { face?.let { eyeLeftLandmarks.addAll(it.landmarks.subList(36, 42)) } }
+        editorView?.run { face?.let { eyeRightLandmarks.addAll(it.landmarks.subList(42, 48)) } }
+        editorView?.faceRect = editorView?.face?.faceRect
 
         // update rect
-        eyeV?.faceRect?.apply {
+        editorView?.faceRect?.apply {
             // Each edge uses width()/height() after the previous edge moved. For left=100,
             // right=200: left becomes 100-12=88, then width is 112, so right becomes 200+14=214.
             left -= width() / 8
@@ -95,63 +95,63 @@ suspend fun faceDetectionTask(fragment: EyeEditorFragment, eyeV: EditorView?) {
 }
 
 private fun eyeLensSetup(fragment: EyeEditorFragment) {
-    val eyeV = fragment.eyeView
-    // eye rects and lens bitmaps
-    if (eyeV != null) {
+    val editorView = fragment.eyeView
+    // eye bounds and lens bitmaps
+    if (editorView != null) {
         // This runs once, and only when both eyes have landmarks. rectsReady is set last, so an
         // exception before it leaves the step to run again on the next call.
-        if (eyeV.rectsReady == false && eyeV.eyeLeftLandmarks.size != 0 && eyeV.eyeRightLandmarks.size != 0) {
-            eyeV.leftEyePath = toPath(eyeV.eyeLeftLandmarks)
-            eyeV.rightEyePath = toPath(eyeV.eyeRightLandmarks)
-            eyeV.leftEyeRect = pathBounds(eyeV.leftEyePath, eyeV.sourceBitmap)
-            eyeV.rightEyeRect = pathBounds(eyeV.rightEyePath, eyeV.sourceBitmap)
+        if (editorView.rectsReady == false && editorView.eyeLeftLandmarks.size != 0 && editorView.eyeRightLandmarks.size != 0) {
+            editorView.leftEyePath = toPath(editorView.eyeLeftLandmarks)
+            editorView.rightEyePath = toPath(editorView.eyeRightLandmarks)
+            editorView.leftEyeRect = pathBounds(editorView.leftEyePath, editorView.sourceBitmap)
+            editorView.rightEyeRect = pathBounds(editorView.rightEyePath, editorView.sourceBitmap)
 
-            if (eyeV.radiusPending == true) {
-                eyeV.radiusPending = false
+            if (editorView.radiusPending == true) {
+                editorView.radiusPending = false
                 // The lens size is taken once from the left eye: a 20 px tall eye gives radius 30.
-                eyeV.eyeRadius = (eyeV.leftEyeRect!!.height() * 1.5f).toInt()
+                editorView.eyeRadius = (editorView.leftEyeRect!!.height() * 1.5f).toInt()
             }
 
             // An existing center is kept, so rerunning this block does not move it.
-            if (eyeV.pupilLeft == null && eyeV.leftEyeRect != null) {
-                eyeV.pupilLeft = Point(eyeV.leftEyeRect!!.centerX(), eyeV.leftEyeRect!!.centerY())
+            if (editorView.pupilLeft == null && editorView.leftEyeRect != null) {
+                editorView.pupilLeft = Point(editorView.leftEyeRect!!.centerX(), editorView.leftEyeRect!!.centerY())
             }
 
             // The clip is the union of the eye rect and a radius-sized square on the center. For
             // center x=100 and radius 40 the square spans 80..120, so an eye rect starting at 90
             // gives a clip left of 80.
-            eyeV.leftMaskRect = Rect().apply {
-                left = if (eyeV.leftEyeRect!!.left > eyeV.pupilLeft!!.x - eyeV.eyeRadius / 2)
-                    eyeV.pupilLeft!!.x - eyeV.eyeRadius / 2
-                else eyeV.leftEyeRect!!.left
-                top = if (eyeV.leftEyeRect!!.top > eyeV.pupilLeft!!.y - eyeV.eyeRadius / 2)
-                    eyeV.pupilLeft!!.y - eyeV.eyeRadius / 2
-                else eyeV.leftEyeRect!!.top
-                right = if (eyeV.leftEyeRect!!.right > eyeV.pupilLeft!!.x + eyeV.eyeRadius / 2)
-                    eyeV.leftEyeRect!!.right
-                else eyeV.pupilLeft!!.x + eyeV.eyeRadius / 2
-                bottom = if (eyeV.leftEyeRect!!.bottom > eyeV.pupilLeft!!.y + eyeV.eyeRadius / 2)
-                    eyeV.leftEyeRect!!.bottom
-                else eyeV.pupilLeft!!.y + eyeV.eyeRadius / 2
+            editorView.leftMaskRect = Rect().apply {
+                left = if (editorView.leftEyeRect!!.left > editorView.pupilLeft!!.x - editorView.eyeRadius / 2)
+                    editorView.pupilLeft!!.x - editorView.eyeRadius / 2
+                else editorView.leftEyeRect!!.left
+                top = if (editorView.leftEyeRect!!.top > editorView.pupilLeft!!.y - editorView.eyeRadius / 2)
+                    editorView.pupilLeft!!.y - editorView.eyeRadius / 2
+                else editorView.leftEyeRect!!.top
+                right = if (editorView.leftEyeRect!!.right > editorView.pupilLeft!!.x + editorView.eyeRadius / 2)
+                    editorView.leftEyeRect!!.right
+                else editorView.pupilLeft!!.x + editorView.eyeRadius / 2
+                bottom = if (editorView.leftEyeRect!!.bottom > editorView.pupilLeft!!.y + editorView.eyeRadius / 2)
+                    editorView.leftEyeRect!!.bottom
+                else editorView.pupilLeft!!.y + editorView.eyeRadius / 2
             }
 
 
-            if (eyeV.pupilRight == null && eyeV.rightEyeRect != null) {
-                eyeV.pupilRight = Point(eyeV.rightEyeRect!!.centerX(), eyeV.rightEyeRect!!.centerY())
+            if (editorView.pupilRight == null && editorView.rightEyeRect != null) {
+                editorView.pupilRight = Point(editorView.rightEyeRect!!.centerX(), editorView.rightEyeRect!!.centerY())
             }
-            eyeV.rightMaskRect = Rect().apply {
-                left = if (eyeV.rightEyeRect!!.left > eyeV.pupilRight!!.x - eyeV.eyeRadius / 2)
-                    eyeV.pupilRight!!.x - eyeV.eyeRadius / 2
-                else eyeV.rightEyeRect!!.left
-                top = if (eyeV.rightEyeRect!!.top > eyeV.pupilRight!!.y - eyeV.eyeRadius / 2)
-                    eyeV.pupilRight!!.y - eyeV.eyeRadius / 2
-                else eyeV.rightEyeRect!!.top
-                right = if (eyeV.rightEyeRect!!.right > eyeV.pupilRight!!.x + eyeV.eyeRadius / 2)
-                    eyeV.rightEyeRect!!.right
-                else eyeV.pupilRight!!.x + eyeV.eyeRadius / 2
-                bottom = if (eyeV.rightEyeRect!!.bottom > eyeV.pupilRight!!.y + eyeV.eyeRadius / 2)
-                    eyeV.rightEyeRect!!.bottom
-                else eyeV.pupilRight!!.y + eyeV.eyeRadius / 2
+            editorView.rightMaskRect = Rect().apply {
+                left = if (editorView.rightEyeRect!!.left > editorView.pupilRight!!.x - editorView.eyeRadius / 2)
+                    editorView.pupilRight!!.x - editorView.eyeRadius / 2
+                else editorView.rightEyeRect!!.left
+                top = if (editorView.rightEyeRect!!.top > editorView.pupilRight!!.y - editorView.eyeRadius / 2)
+                    editorView.pupilRight!!.y - editorView.eyeRadius / 2
+                else editorView.rightEyeRect!!.top
+                right = if (editorView.rightEyeRect!!.right > editorView.pupilRight!!.x + editorView.eyeRadius / 2)
+                    editorView.rightEyeRect!!.right
+                else editorView.pupilRight!!.x + editorView.eyeRadius / 2
+                bottom = if (editorView.rightEyeRect!!.bottom > editorView.pupilRight!!.y + editorView.eyeRadius / 2)
+                    editorView.rightEyeRect!!.bottom
+                else editorView.pupilRight!!.y + editorView.eyeRadius / 2
             }
 
             // Decoded resources are mutable so they can be drawn into later.
@@ -160,153 +160,153 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             }
 
             // The previous bitmap is recycled before being replaced, freeing its pixel memory.
-            if (eyeV.eyeLensMask != null && !eyeV.eyeLensMask!!.isRecycled) {
-                eyeV.eyeLensMask!!.recycle()
+            if (editorView.eyeLensMask != null && !editorView.eyeLensMask!!.isRecycled) {
+                editorView.eyeLensMask!!.recycle()
             }
-            eyeV.eyeLensMask = BitmapFactory.decodeResource(
-                eyeV.context.resources, R.drawable.eyelensmask, options
+            editorView.eyeLensMask = BitmapFactory.decodeResource(
+                editorView.context.resources, R.drawable.eyelensmask, options
             )
             // The mask and lens are scaled to radius×radius without filtering.
-            eyeV.eyeLensMask =
-                Bitmap.createScaledBitmap(eyeV.eyeLensMask!!, eyeV.eyeRadius, eyeV.eyeRadius, false)
+            editorView.eyeLensMask =
+                Bitmap.createScaledBitmap(editorView.eyeLensMask!!, editorView.eyeRadius, editorView.eyeRadius, false)
             // maskPixels is row-major with a stride equal to the mask width.
-            eyeV.eyeLensMaskPix = IntArray(eyeV.eyeLensMask!!.width * eyeV.eyeLensMask!!.height)
-            eyeV.eyeLensMask!!.getPixels(
-                eyeV.eyeLensMaskPix,
+            editorView.eyeLensMaskPix = IntArray(editorView.eyeLensMask!!.width * editorView.eyeLensMask!!.height)
+            editorView.eyeLensMask!!.getPixels(
+                editorView.eyeLensMaskPix,
                 0,
-                eyeV.eyeLensMask!!.width,
+                editorView.eyeLensMask!!.width,
                 0,
                 0,
-                eyeV.eyeLensMask!!.width,
-                eyeV.eyeLensMask!!.height
+                editorView.eyeLensMask!!.width,
+                editorView.eyeLensMask!!.height
             )
-            if (eyeV.eyeLens != null && !eyeV.eyeLensMask!!.isRecycled) {
-                eyeV.eyeLens!!.recycle()
+            if (editorView.eyeLens != null && !editorView.eyeLensMask!!.isRecycled) {
+                editorView.eyeLens!!.recycle()
             }
-            eyeV.eyeLens =
-                BitmapFactory.decodeResource(eyeV.context.resources, R.drawable.eye_lens, options)
-            eyeV.eyeLens = Bitmap.createScaledBitmap(
-                eyeV.eyeLens!!,
-                eyeV.eyeRadius,
-                eyeV.eyeRadius,
+            editorView.eyeLens =
+                BitmapFactory.decodeResource(editorView.context.resources, R.drawable.eye_lens, options)
+            editorView.eyeLens = Bitmap.createScaledBitmap(
+                editorView.eyeLens!!,
+                editorView.eyeRadius,
+                editorView.eyeRadius,
                 false
             )
             // The plain lens, which each colour pass starts from.
-            eyeV.eye = eyeV.eyeLens!!.copy(Bitmap.Config.ARGB_8888, false)
+            editorView.eye = editorView.eyeLens!!.copy(Bitmap.Config.ARGB_8888, false)
 
-            if (eyeV.eyeColorLeftBitmap != null && !eyeV.eyeColorLeftBitmap!!.isRecycled) {
-                eyeV.eyeColorLeftBitmap!!.recycle()
+            if (editorView.eyeColorLeftBitmap != null && !editorView.eyeColorLeftBitmap!!.isRecycled) {
+                editorView.eyeColorLeftBitmap!!.recycle()
             }
             // Each eye bitmap matches its clip size.
-            eyeV.eyeColorLeftBitmap =
+            editorView.eyeColorLeftBitmap =
                 Bitmap.createBitmap(
-                    eyeV.leftMaskRect!!.width(),
-                    eyeV.leftMaskRect!!.height(),
+                    editorView.leftMaskRect!!.width(),
+                    editorView.leftMaskRect!!.height(),
                     Bitmap.Config.ARGB_8888
                 )
-            if (eyeV.eyeColorRightBitmap != null && !eyeV.eyeColorRightBitmap!!.isRecycled) {
-                eyeV.eyeColorRightBitmap!!.recycle()
+            if (editorView.eyeColorRightBitmap != null && !editorView.eyeColorRightBitmap!!.isRecycled) {
+                editorView.eyeColorRightBitmap!!.recycle()
             }
-            eyeV.eyeColorRightBitmap =
+            editorView.eyeColorRightBitmap =
                 Bitmap.createBitmap(
-                    eyeV.rightMaskRect!!.width(),
-                    eyeV.rightMaskRect!!.height(),
+                    editorView.rightMaskRect!!.width(),
+                    editorView.rightMaskRect!!.height(),
                     Bitmap.Config.ARGB_8888
                 )
-            eyeV.rectsReady = true
+            editorView.rectsReady = true
         }
     }
     // render
-    if (eyeV != null) {
-        if (eyeV.rendersReady == false) {
-            eyeV.leftRender =
-                renderEye(eyeV.eyeLeftLandmarks, eyeV.outline, eyeV.sourceBitmap)
-            eyeV.rightRender =
-                renderEye(eyeV.eyeRightLandmarks, eyeV.outline, eyeV.sourceBitmap)
-            eyeV.rendersReady = true
+    if (editorView != null) {
+        if (editorView.rendersReady == false) {
+            editorView.leftRender =
+                renderEye(editorView.eyeLeftLandmarks, editorView.outline, editorView.sourceBitmap)
+            editorView.rightRender =
+                renderEye(editorView.eyeRightLandmarks, editorView.outline, editorView.sourceBitmap)
+            editorView.rendersReady = true
         }
     }
     // eye outline paths
-    if (eyeV != null) {
-        if (eyeV.pathsReady == false) {
+    if (editorView != null) {
+        if (editorView.pathsReady == false) {
             // The flag is set before the work, so a failure below is not retried.
-            eyeV.pathsReady = true
+            editorView.pathsReady = true
             // SRC_IN keeps only source pixels where the destination already has alpha.
-            eyeV.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+            editorView.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             // -0x1 is opaque white.
-            eyeV.maskPaint.color = -0x1
-            eyeV.maskPaint.style = Paint.Style.FILL_AND_STROKE
-            eyeV.maskPaint.isAntiAlias = true
+            editorView.maskPaint.color = -0x1
+            editorView.maskPaint.style = Paint.Style.FILL_AND_STROKE
+            editorView.maskPaint.isAntiAlias = true
             // The right eye is processed only when the left eye has landmarks.
-            if (eyeV.eyeLeftLandmarks.size != 0) {
-                val indices = BlushItemList.toOutlinePoints(eyeV.eyeLeftLandmarks, false)
-                eyeV.leftEyePath = toPath(indices)
+            if (editorView.eyeLeftLandmarks.size != 0) {
+                val indices = BlushItemList.toOutlinePoints(editorView.eyeLeftLandmarks, false)
+                editorView.leftEyePath = toPath(indices)
                 // Bounds are padded by 5 px. The path is then shifted so its coordinates are
                 // relative to the bounds origin.
-                eyeV.leftPathBounds = pathBounds(eyeV.leftEyePath!!, eyeV.sourceBitmap, 5)
-                eyeV.leftEyePath!!.offset(
-                    -eyeV.leftPathBounds!!.left.toFloat(), -eyeV.leftPathBounds!!.top.toFloat()
+                editorView.leftPathBounds = pathBounds(editorView.leftEyePath!!, editorView.sourceBitmap, 5)
+                editorView.leftEyePath!!.offset(
+                    -editorView.leftPathBounds!!.left.toFloat(), -editorView.leftPathBounds!!.top.toFloat()
                 )
 
-                if (eyeV.eyeRightLandmarks.size != 0) {
-                    val rightIndices = BlushItemList.toOutlinePoints(eyeV.eyeRightLandmarks, false)
-                    eyeV.rightEyePath = toPath(rightIndices)
-                    eyeV.rightPathBounds = pathBounds(eyeV.rightEyePath!!, eyeV.sourceBitmap, 5)
-                    eyeV.rightEyePath!!.offset(
-                        -eyeV.rightPathBounds!!.left.toFloat(), -eyeV.rightPathBounds!!.top.toFloat()
+                if (editorView.eyeRightLandmarks.size != 0) {
+                    val rightIndices = BlushItemList.toOutlinePoints(editorView.eyeRightLandmarks, false)
+                    editorView.rightEyePath = toPath(rightIndices)
+                    editorView.rightPathBounds = pathBounds(editorView.rightEyePath!!, editorView.sourceBitmap, 5)
+                    editorView.rightEyePath!!.offset(
+                        -editorView.rightPathBounds!!.left.toFloat(), -editorView.rightPathBounds!!.top.toFloat()
                     )
                 }
             }
         }
     }
     // eye color
-    if (eyeV != null) {
-        if (eyeV.colorsReady == false) {
-            eyeV.colorsReady = true
-            eyeV.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-            if (eyeV.eyeLeftLandmarks.size != 0) {
-                val indices = BlushItemList.toColorPoints(eyeV.eyeLeftLandmarks)
-                eyeV.leftColorPath = toPath(indices)
-                eyeV.leftColorBounds = pathBounds(eyeV.leftColorPath!!, eyeV.sourceBitmap)
+    if (editorView != null) {
+        if (editorView.colorsReady == false) {
+            editorView.colorsReady = true
+            editorView.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
+            if (editorView.eyeLeftLandmarks.size != 0) {
+                val indices = BlushItemList.toColorPoints(editorView.eyeLeftLandmarks)
+                editorView.leftColorPath = toPath(indices)
+                editorView.leftColorBounds = pathBounds(editorView.leftColorPath!!, editorView.sourceBitmap)
 
-                if (eyeV.eyeRightLandmarks.size != 0) {
-                    val rightIndices = BlushItemList.toColorPoints(eyeV.eyeRightLandmarks)
-                    eyeV.rightColorPath = toPath(rightIndices)
-                    eyeV.rightColorBounds = pathBounds(eyeV.rightColorPath!!, eyeV.sourceBitmap)
+                if (editorView.eyeRightLandmarks.size != 0) {
+                    val rightIndices = BlushItemList.toColorPoints(editorView.eyeRightLandmarks)
+                    editorView.rightColorPath = toPath(rightIndices)
+                    editorView.rightColorBounds = pathBounds(editorView.rightColorPath!!, editorView.sourceBitmap)
 
                     // The mask colour is set per eye right before that eye is drawn, overriding
                     // the white set above.
-                    eyeV.maskPaint.color = eyeColor(eyeV.sourceBitmap, eyeV.leftColorBounds)
-                    eyeV.leftColorBitmap = Bitmap.createBitmap(
-                        eyeV.leftColorBounds!!.width(), eyeV.leftColorBounds!!.height(), Bitmap.Config.ARGB_8888
+                    editorView.maskPaint.color = eyeColor(editorView.sourceBitmap, editorView.leftColorBounds)
+                    editorView.leftColorBitmap = Bitmap.createBitmap(
+                        editorView.leftColorBounds!!.width(), editorView.leftColorBounds!!.height(), Bitmap.Config.ARGB_8888
                     )
                     drawEye(
-                        eyeV.sourceBitmap,
-                        eyeV.leftColorPath,
-                        eyeV.leftColorBounds,
-                        eyeV.sourceBitmap,
-                        eyeV.leftColorBitmap!!,
-                        eyeV.maskPaint
+                        editorView.sourceBitmap,
+                        editorView.leftColorPath,
+                        editorView.leftColorBounds,
+                        editorView.sourceBitmap,
+                        editorView.leftColorBitmap!!,
+                        editorView.maskPaint
                     )
-                    eyeV.maskPaint.color = eyeColor(eyeV.sourceBitmap, eyeV.rightColorBounds)
-                    eyeV.rightColorBitmap = Bitmap.createBitmap(
-                        eyeV.rightColorBounds!!.width(), eyeV.rightColorBounds!!.height(), Bitmap.Config.ARGB_8888
+                    editorView.maskPaint.color = eyeColor(editorView.sourceBitmap, editorView.rightColorBounds)
+                    editorView.rightColorBitmap = Bitmap.createBitmap(
+                        editorView.rightColorBounds!!.width(), editorView.rightColorBounds!!.height(), Bitmap.Config.ARGB_8888
                     )
                     drawEye(
-                        eyeV.sourceBitmap,
-                        eyeV.rightColorPath,
-                        eyeV.rightColorBounds,
-                        eyeV.sourceBitmap,
-                        eyeV.rightColorBitmap!!,
-                        eyeV.maskPaint
+                        editorView.sourceBitmap,
+                        editorView.rightColorPath,
+                        editorView.rightColorBounds,
+                        editorView.sourceBitmap,
+                        editorView.rightColorBitmap!!,
+                        editorView.maskPaint
                     )
                     // Paths are shifted only after drawEye, which receives them in image
                     // coordinates. Afterwards they are local to their colour bitmaps.
-                    eyeV.leftColorPath!!.offset(
-                        -eyeV.leftColorBounds!!.left.toFloat(), -eyeV.leftColorBounds!!.top.toFloat()
+                    editorView.leftColorPath!!.offset(
+                        -editorView.leftColorBounds!!.left.toFloat(), -editorView.leftColorBounds!!.top.toFloat()
                     )
-                    eyeV.rightColorPath!!.offset(
-                        -eyeV.rightColorBounds!!.left.toFloat(), -eyeV.rightColorBounds!!.top.toFloat()
+                    editorView.rightColorPath!!.offset(
+                        -editorView.rightColorBounds!!.left.toFloat(), -editorView.rightColorBounds!!.top.toFloat()
                     )
                 }
             }

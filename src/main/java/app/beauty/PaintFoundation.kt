@@ -11,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Paints the lip color layer over the face rect and blends it into the session image.
+ * Paints the foundation colour layer over the face rect and blends it into the session image.
  */
-suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
+suspend fun EditorView.paintFoundation(params: LipColorParams) {
     // Rendering failures are swallowed; the view is refreshed either way
     runCatching {
         if (foundationDrawPaint != null && leftShadePath != null) {
@@ -24,7 +24,7 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
             // Intensity 20 gives alpha 200; keep intensity at 25 or below to stay within 255.
             foundationDrawPaint!!.alpha = progress * 10
             // Empty when faceRect is null; the reads below are then skipped.
-            val pix = IntArray((faceRect?.width() ?: 0) * (faceRect?.height() ?: 0))
+            val facePixels = IntArray((faceRect?.width() ?: 0) * (faceRect?.height() ?: 0))
             foundationPaint?.color = foundationColors[params.colorIndex]
             foundationPaint?.let {
                 foundationCanvas?.drawOval(
@@ -35,27 +35,27 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
                 )
             }
 
-            val maskP = Paint().apply {
+            val blurPaint = Paint().apply {
                 color = Color.WHITE
                 maskFilter = BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL)
             }
-            blushLeftPath?.let { foundationCanvas?.drawPath(it, maskP) }
-            blushRightPath?.let { foundationCanvas?.drawPath(it, maskP) }
-            foundationLipPath?.let { foundationCanvas?.drawPath(it, maskP) }
+            blushLeftPath?.let { foundationCanvas?.drawPath(it, blurPaint) }
+            blushRightPath?.let { foundationCanvas?.drawPath(it, blurPaint) }
+            foundationLipPath?.let { foundationCanvas?.drawPath(it, blurPaint) }
 
             // Blur grows with face width: a 600 px wide face gives radius 50.
-            maskP.maskFilter =
+            blurPaint.maskFilter =
                 BlurMaskFilter(((faceRect?.width() ?: 0) / 12).toFloat(), BlurMaskFilter.Blur.NORMAL)
 
-            foundationCanvas?.drawPath(leftShadePath!!, maskP)
-            rightShadePath?.let { foundationCanvas?.drawPath(it, maskP) }
-            topShadePath?.let { foundationCanvas?.drawPath(it, maskP) }
-            bottomShadePath?.let { foundationCanvas?.drawPath(it, maskP) }
+            foundationCanvas?.drawPath(leftShadePath!!, blurPaint)
+            rightShadePath?.let { foundationCanvas?.drawPath(it, blurPaint) }
+            topShadePath?.let { foundationCanvas?.drawPath(it, blurPaint) }
+            bottomShadePath?.let { foundationCanvas?.drawPath(it, blurPaint) }
 
-            // Read after the restore above, so pix holds the unedited face.
+            // Read after the restore above, so facePixels holds the unedited face.
             faceRect?.let {
                 savedSessionBitmap.getPixels(
-                    pix, 0, it.width(), it.left, it.top, it.width(), it.height()
+                    facePixels, 0, it.width(), it.left, it.top, it.width(), it.height()
                 )
             }
             faceRect?.let {
@@ -64,11 +64,11 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
 
             foundationPixels?.let { base ->
                 faceRect?.let {
-                    // Mode 2 for the first lip color, 1 for all others.
+                    // Mode 2 for the first foundation colour, 1 for all others.
                     blendPixels(
                         it.width(), it.height(),
                         if (params.colorIndex == 0) 2 else 1,
-                        pix, base
+                        facePixels, base
                     )
                 }
             }
@@ -88,6 +88,6 @@ suspend fun EditorView.LipBaseTaskCoroutine(params: LipColorParams) {
         }
     }
     withContext(Dispatchers.Main) {
-        LipBaseTaskRefreshCoroutine()
+        refreshFoundation()
     }
 }

@@ -5,7 +5,7 @@ import app.beauty.eye.EditorView
 /**
  * Touches the view, so callers must be on the main thread.
  */
-suspend fun EditorView.LipBaseTaskRefreshCoroutine() {
+suspend fun EditorView.refreshFoundation() {
     commit()
     invalidate()
 }

@@ -5,7 +5,7 @@ import app.beauty.eye.EditorView
 /**
  * Must run on the main thread because it invalidates the view.
  */
-suspend fun EditorView.BlushTaskRefreshCoroutine() {
+suspend fun EditorView.refreshBlush() {
     commit()
     invalidate()
 }

@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
 suspend fun lipColorTask(editor: EditorView, params: LipColorParams) {
     // Painting failures are ignored; the view is refreshed either way.
     runCatching {
-        val p = editor.lipBlurPaint
-        val outPath = editor.outerLipPath
+        val blurPaint = editor.lipBlurPaint
+        val outerPath = editor.outerLipPath
         // Without the outer paint or path nothing is drawn, but the view is still refreshed below.
-        if (p == null || outPath == null) return@runCatching
-        p.color = colors[params.colorIndex]
+        if (blurPaint == null || outerPath == null) return@runCatching
+        blurPaint.color = colors[params.colorIndex]
         editor.progress = params.intensity
-        editor.lipCanvas?.drawPath(outPath, p)
+        editor.lipCanvas?.drawPath(outerPath, blurPaint)
         if (params.drawInner) {
             editor.lipCanvas?.drawPath(editor.innerLipPath!!, editor.lipClearPaint!!)
         }
@@ -23,13 +23,13 @@ suspend fun lipColorTask(editor: EditorView, params: LipColorParams) {
         // A missing rect gives an empty buffer, so the loop below does nothing; a 40x20 rect gives
         // 800 pixels.
         val size = rect?.width()?.times(rect.height()) ?: 0
-        val matPixels = IntArray(size)
+        val maskPixels = IntArray(size)
         if (rect != null) {
-            editor.lipBitmap?.getPixels(matPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
+            editor.lipBitmap?.getPixels(maskPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
         }
-        fillPixels(editor.lipPixels, matPixels)
+        fillPixels(editor.lipPixels, maskPixels)
         if (rect != null) {
-            editor.lipBitmap?.setPixels(matPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
+            editor.lipBitmap?.setPixels(maskPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
         }
         // Redrawing the saved bitmap first puts this overlay on the saved state rather than the
         // previous result.
@@ -43,10 +43,10 @@ suspend fun lipColorTask(editor: EditorView, params: LipColorParams) {
                 }
                 // Clearing and writing back leaves the mask blank for the next run.
                 for (i in 0..<size) {
-                    matPixels[i] = 0
+                    maskPixels[i] = 0
                 }
                 if (rect != null) {
-                    mask.setPixels(matPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
+                    mask.setPixels(maskPixels, 0, rect.width(), 0, 0, rect.width(), rect.height())
                 }
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Paints both blush layers over the restored session image and clears them afterward.
  */
-suspend fun EditorView.BlushTaskCoroutine(params: LipColorParams) {
+suspend fun EditorView.paintBlush(params: LipColorParams) {
     // Rendering failures are swallowed; the view is refreshed either way
     runCatching {
         if (blushDrawPaint != null) {
@@ -100,6 +100,6 @@ suspend fun EditorView.BlushTaskCoroutine(params: LipColorParams) {
     }
     withContext(Dispatchers.Main) {
         // Refresh the editor on the main thread
-        BlushTaskRefreshCoroutine()
+        refreshBlush()
     }
 }

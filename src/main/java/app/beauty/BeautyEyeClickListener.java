@@ -31,7 +31,7 @@ public final class BeautyEyeClickListener implements View.OnClickListener {
       Fragment owner = this.owner;
       switch (action) {
       case 0: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.copyShapeModel;
+         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          FragmentTransaction transaction = parentFragmentManager.beginTransaction();
          // replace swaps whatever fragment sits in R.id.container. The back-stack entry added next
@@ -42,7 +42,7 @@ public final class BeautyEyeClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.copyShapeModel;
+         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          parentFragmentManager.popBackStack();
          break;

@@ -59,7 +59,7 @@ public final class BeautyFragment extends Fragment {
     * These are static so landmarks and the face box outlive a single fragment instance and can be
     * read through the class alone.
     */
-   public static final ArrayList<BlushItemList> copyShapeModel = new ArrayList<>();
+   public static final ArrayList<BlushItemList> faceLandmarks = new ArrayList<>();
    /**
     * Holds left, top, right and bottom of the last detected face, in that order.
     */

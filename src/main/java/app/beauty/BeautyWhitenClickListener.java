@@ -31,7 +31,7 @@ public final class BeautyWhitenClickListener implements View.OnClickListener {
       Fragment owner = this.owner;
       switch (action) {
       case 0: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.copyShapeModel;
+         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          FragmentTransaction transaction = parentFragmentManager.beginTransaction();
          // The fragment is tagged with the whiten string. The transaction is pushed under the
@@ -42,7 +42,7 @@ public final class BeautyWhitenClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.copyShapeModel;
+         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          parentFragmentManager.popBackStack();
          break;

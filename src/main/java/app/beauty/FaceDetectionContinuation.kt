@@ -24,7 +24,7 @@ import kotlin.Any
 suspend fun faceDetectionTask(fragment: EyeEditorFragment, editorView: EditorView?) {
     try {
         // settings landmarks
-        fragment.items = BeautyFragment.copyShapeModel
+        fragment.items = BeautyFragment.faceLandmarks
 
         // settings face rect
         val bounds = BeautyFragment.faceBounds

@@ -35,12 +35,12 @@ import kotlinx.coroutines.CoroutineScope;
 )
 public final class FaceDetectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BeautyFragment fragment;
-   public final ProgressDialog callback;
+   public final ProgressDialog progressDialog;
 
-   public FaceDetectionCoroutine(BeautyFragment fragment, ProgressDialog callback, Continuation<? super FaceDetectionCoroutine> completion) {
+   public FaceDetectionCoroutine(BeautyFragment fragment, ProgressDialog progressDialog, Continuation<? super FaceDetectionCoroutine> completion) {
       super(2, (Continuation) completion);
       this.fragment = fragment;
-      this.callback = callback;
+      this.progressDialog = progressDialog;
    }
 
    @Override
@@ -50,7 +50,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-      return (Continuation<Unit>) (Continuation) new FaceDetectionCoroutine(fragment, callback, (Continuation) completion);
+      return (Continuation<Unit>) (Continuation) new FaceDetectionCoroutine(fragment, progressDialog, (Continuation) completion);
    }
 
    @Override
@@ -59,7 +59,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
       BeautyFragment fragment = this.fragment;
       Bitmap bitmap = fragment.sourceBitmap;
       if (bitmap != null) {
-         ProgressDialog callback = this.callback;
+         ProgressDialog progressDialog = this.progressDialog;
          Object outcome;
          try {
             StringBuilder pathBuilder = new StringBuilder();
@@ -86,7 +86,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
                }
                List<VisionDetRet> detections = new FaceDet(modelPath).detect(bitmap);
                // The landmarks of an earlier image are dropped, so only this image's face is kept.
-               BeautyFragment.copyShapeModel.clear();
+               BeautyFragment.faceLandmarks.clear();
                if (detections != null) {
                   for (VisionDetRet detection : detections) {
                      // The shared bounds and landmarks hold one face: the first one found.
@@ -97,14 +97,14 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
                      bounds[1] = detection.getTop();
                      bounds[2] = detection.getRight();
                      bounds[3] = detection.getBottom();
-                     ArrayList<Point> faceLandmarks = detection.getFaceLandmarks();
-                     int size = faceLandmarks.size();
+                     ArrayList<Point> points = detection.getFaceLandmarks();
+                     int size = points.size();
                      for (; index < size; index++) {
                         PointF point = new PointF();
-                        point.set(faceLandmarks.get(index).x, faceLandmarks.get(index).y);
+                        point.set(points.get(index).x, points.get(index).y);
                         // The static list was cleared above, so a second run never keeps the
                         // landmarks found in an earlier image.
-                        BeautyFragment.copyShapeModel.add(new BlushItemList(point));
+                        BeautyFragment.faceLandmarks.add(new BlushItemList(point));
                      }
                      break;
                   }
@@ -114,7 +114,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
             // nor the failure path runs.
             Activity activity = fragment.getActivity();
             if (activity != null) {
-               activity.runOnUiThread(new androidx.activity.i_2(callback, 22));
+               activity.runOnUiThread(new androidx.activity.i_2(progressDialog, 22));
                outcome = Unit.INSTANCE;
             }
          } catch (Throwable throwable) {
@@ -127,7 +127,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
             error.printStackTrace();
             Activity activity = fragment.getActivity();
             if (activity != null) {
-               activity.runOnUiThread(new DismissTask(16, callback, fragment));
+               activity.runOnUiThread(new DismissTask(16, progressDialog, fragment));
             }
          }
       }

@@ -27,7 +27,7 @@ class LipFaceDetectionTask(
      */
     suspend fun run() {
         try {
-            fragment.shapeLandmarks = BeautyFragment.copyShapeModel
+            fragment.shapeLandmarks = BeautyFragment.faceLandmarks
             val faceBounds = BeautyFragment.faceBounds
             // Stays all zeros when faceBounds is empty or no face has a positive area.
             fragment.faceRect = IntArray(4)

@@ -67,7 +67,7 @@ public final class EditorLauncher {
         AdConfig.adsEnabled = true;
         BitmapHistory.bitmaps.clear();
         BitmapHistory.currentIndex = 0;
-        BeautyFragment.copyShapeModel.clear();
+        BeautyFragment.faceLandmarks.clear();
         return app;
     }
 
@@ -87,7 +87,7 @@ public final class EditorLauncher {
     /** Opens the beauty menu and waits until it has found the face. */
     public static BeautyFragment openBeauty() throws Exception {
         EditingActivity activity = open(RuntimeEnvironment.getApplication().getString(R.string.Beauty));
-        idleUntil(() -> shown(activity) instanceof BeautyFragment && BeautyFragment.copyShapeModel.size() == 68);
+        idleUntil(() -> shown(activity) instanceof BeautyFragment && BeautyFragment.faceLandmarks.size() == 68);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         return (BeautyFragment) shown(activity);
     }

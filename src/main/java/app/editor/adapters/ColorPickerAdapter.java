@@ -29,8 +29,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         public final int color;
         public final boolean isResource;
 
-        public ColorItem(int i) {
-            this.color = i;
+        public ColorItem(int color) {
+            this.color = color;
             // Always true, so onBindViewHolder paints every swatch with setBackgroundColor using
             // the parsed colour.
             this.isResource = true;
@@ -53,7 +53,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         @Override
         public final void onClick(View view) {
             try {
-                // The value from c() is stored even when it is negative. Only a non-negative value
+                // The adapter position is stored even when it is negative. Only a non-negative value
                 // reaches the listener and triggers a redraw.
                 int adapterPosition = getBindingAdapterPosition();
                 ColorPickerAdapter.this.selectedPosition = adapterPosition;
@@ -89,9 +89,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-        ColorItem colorItem = this.colors.get(i);
+        ColorItem colorItem = this.colors.get(position);
         if (colorItem.isResource) {
             colorViewHolder.squareView.setBackgroundColor(colorItem.color);
         } else {
@@ -99,7 +99,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so unselected swatches leave no space for the
         // marker.
-        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == i ? 0 : 8);
+        colorViewHolder.selectionImage.setVisibility(this.selectedPosition == position ? 0 : 8);
     }
 
     @Override

@@ -71,12 +71,12 @@ public final class EffectClickListener implements View.OnClickListener {
             LightEffectAdapter adapter = (LightEffectAdapter) owner;
             StickerItem model = (StickerItem) data;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            LightEffectFragment fragment = adapter.activity;
+            LightEffectFragment fragment = adapter.fragment;
             Context context = fragment.getContext();
             Bitmap bitmap = null;
             if (context != null) {
                String path = androidx.activity.e_2.f("light_effects/", model != null ? model.title : null, ".webp");
-               // A missing asset throws IOException, which leaves onClick through rethrow$
+               // A missing asset throws IOException, which leaves onClick through rethrow
                // unchanged.
                InputStream stream = context.getAssets().open(path);
                try {
@@ -127,7 +127,7 @@ public final class EffectClickListener implements View.OnClickListener {
             if (model != null) {
                Bitmap bitmap = model.bitmap;
                if (bitmap != null) {
-                  StickerFragment fragment = adapter.callback;
+                  StickerFragment fragment = adapter.fragment;
                   fragment.getClass();
                   fragment.getBinding().delete.setVisibility(View.VISIBLE);
                   ImageOverlay overlay = new ImageOverlay(fragment.getContext());
@@ -150,12 +150,12 @@ public final class EffectClickListener implements View.OnClickListener {
          }
       } catch (Throwable thrown) {
          // Checked exceptions from the asset branch pass through undeclared.
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
    // Rethrows checked exceptions (e.g. from opening assets) without declaring them.
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

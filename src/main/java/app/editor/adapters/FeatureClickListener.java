@@ -69,7 +69,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 TextFeatureAdapter textFeatureAdapter = (TextFeatureAdapter) first;
                 TextFeatureAdapter.TextFeatureViewHolder textFeatureViewHolder = (TextFeatureAdapter.TextFeatureViewHolder) second;
                 EditingItem editingItem = (EditingItem) third;
-                // The clicked holder's c() value becomes the highlighted row, then every row is
+                // The clicked holder's adapter position becomes the highlighted row, then every row is
                 // rebound.
                 textFeatureAdapter.selectedPosition = textFeatureViewHolder.getBindingAdapterPosition();
                 textFeatureAdapter.notifyDataSetChanged();

@@ -38,13 +38,13 @@ public final class FeatureListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeatureViewHolder viewHolder = (FeatureViewHolder) holder;
-        Object item = this.items.get(i);
+        Object item = this.items.get(position);
         viewHolder.name.setText(((EditingItem) item).title);
         // A new listener is attached on every bind because holders are reused for other items.
         viewHolder.itemView.setOnClickListener(new FeatureSelectListener(this, viewHolder, (EditingItem) item));
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             Context activity = this.fragment.getActivity();
             // The highlighted row uses text_color and the white icon set. A detached fragment
             // passes a null theme instead of failing.

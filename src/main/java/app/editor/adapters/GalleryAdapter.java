@@ -36,9 +36,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GalleryViewHolder galleryViewHolder = (GalleryViewHolder) holder;
-        Object item = this.items.get(i);
+        Object item = this.items.get(position);
         ((RequestBuilder) Glide.with(this.activity).load(Uri.parse(((AlbumItem) item).imageUri)).centerCrop()).into(galleryViewHolder.image);
         // Variant 0 expects the holder, the album item and this adapter, in that order.
         galleryViewHolder.itemView.setOnClickListener(new FeatureClickListener(galleryViewHolder, (AlbumItem) item, this, 0));

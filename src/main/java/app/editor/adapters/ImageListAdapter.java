@@ -23,21 +23,21 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     public final RemovalFragment fragment;
 
-    public final ArrayList<StickerItem> arrayList;
+    public final ArrayList<StickerItem> items;
 
-    public ImageListAdapter(RemovalFragment fragment, ArrayList<StickerItem> arrayList) {
+    public ImageListAdapter(RemovalFragment fragment, ArrayList<StickerItem> items) {
         this.fragment = fragment;
-        this.arrayList = arrayList;
+        this.items = items;
     }
 
     @Override
     public final int getItemCount() {
-        return this.arrayList.size();
+        return this.items.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        StickerItem sticker = (StickerItem) this.arrayList.get(position);
+        StickerItem sticker = (StickerItem) this.items.get(position);
         // Throws if the list holds null at this position, so the list must not contain null
         // entries.
         Intrinsics.checkNotNullExpressionValue(sticker, "arrayList[position]");

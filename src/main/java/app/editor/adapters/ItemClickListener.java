@@ -51,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CropFeatureAdapter cropFeatureAdapter = (CropFeatureAdapter) this.first;
                 CropFeatureAdapter.ImageHolder imageHolder = (CropFeatureAdapter.ImageHolder) this.second;
                 EditingItem editingItem2 = (EditingItem) this.third;
-                // The new position is stored before c() is called, so anything c() reads already
+                // The new position is stored before notifyDataSetChanged(), so the rebind already
                 // sees the tapped item.
                 cropFeatureAdapter.selectedPosition = imageHolder.getBindingAdapterPosition();
                 cropFeatureAdapter.notifyDataSetChanged();
@@ -180,7 +180,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 RemovalModeAdapter modeAdapter = (RemovalModeAdapter) this.first;
                 RemovalModeAdapter.FeatureViewHolder itemHolder = (RemovalModeAdapter.FeatureViewHolder) this.second;
                 EditingItem editingItem3 = (EditingItem) this.third;
-                // Same ordering as the crop case: the selection is stored before c().
+                // Same ordering as the crop case: the selection is stored before notifyDataSetChanged().
                 modeAdapter.selectedPosition = itemHolder.getBindingAdapterPosition();
                 modeAdapter.notifyDataSetChanged();
                 String str3 = editingItem3.key;

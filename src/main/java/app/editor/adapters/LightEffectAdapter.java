@@ -24,11 +24,11 @@ import kotlin.jvm.internal.Intrinsics;
  * as an overlay through EffectClickListener kind 1.
  */
 public final class LightEffectAdapter extends RecyclerView.Adapter {
-   public final LightEffectFragment activity;
+   public final LightEffectFragment fragment;
    public final ArrayList<StickerItem> effects;
 
-   public LightEffectAdapter(LightEffectFragment activity, ArrayList<StickerItem> effects) {
-      this.activity = activity;
+   public LightEffectAdapter(LightEffectFragment fragment, ArrayList<StickerItem> effects) {
+      this.fragment = fragment;
       this.effects = effects;
    }
 
@@ -50,13 +50,13 @@ public final class LightEffectAdapter extends RecyclerView.Adapter {
             model = null;
          }
 
-         Context context = this.activity.getActivity();
+         Context context = this.fragment.getActivity();
          AssetManager assets;
          InputStream stream;
          // With no activity or no AssetManager, a null stream reaches createFromStream.
          if (context != null && (assets = context.getAssets()) != null) {
             // A null model gives the path "light_effects/null.webp". A missing asset throws
-            // IOException, which rethrow$ passes on.
+            // IOException, which rethrow passes on.
             stream = assets.open("light_effects/" + (model != null ? model.title : null) + ".webp");
          } else {
             stream = null;
@@ -72,7 +72,7 @@ public final class LightEffectAdapter extends RecyclerView.Adapter {
          holder.itemView.setOnClickListener(listener);
       } catch (Throwable thrown) {
          // Lets the checked IOException from assets.open leave onBindViewHolder undeclared.
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
@@ -85,7 +85,7 @@ public final class LightEffectAdapter extends RecyclerView.Adapter {
    }
 
    // Rethrows checked exceptions (e.g. from opening assets) without declaring them.
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 

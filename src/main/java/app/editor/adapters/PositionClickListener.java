@@ -6,9 +6,9 @@ public final class PositionClickListener implements View.OnClickListener {
     public final ColorAdapter adapter;
     public final int position;
 
-    public PositionClickListener(ColorAdapter colorAdapter, int i) {
+    public PositionClickListener(ColorAdapter colorAdapter, int position) {
         this.adapter = colorAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -82,14 +82,14 @@ public final class SplashAdapter extends RecyclerView.Adapter {
             if (splashAdapter.selectedPosition < 0) {
                 splashAdapter.selectedPosition = 0;
             }
-            int size = splashAdapter.selectedPosition;
-            ArrayList<SplashItem> arrayList = splashAdapter.splashList;
+            int position = splashAdapter.selectedPosition;
+            ArrayList<SplashItem> splashList = splashAdapter.splashList;
             // On an empty list this sets -1, and the get below then throws.
-            if (size >= arrayList.size()) {
-                splashAdapter.selectedPosition = arrayList.size() - 1;
+            if (position >= splashList.size()) {
+                splashAdapter.selectedPosition = splashList.size() - 1;
             }
             SplashSelectionListener splashSelectionListener = splashAdapter.listener;
-            SplashItem splashItem = (SplashItem) arrayList.get(splashAdapter.selectedPosition);
+            SplashItem splashItem = (SplashItem) splashList.get(splashAdapter.selectedPosition);
             // A null item throws here, although onBindViewHolder tolerates it.
             Intrinsics.checkNotNull(splashItem);
             splashSelectionListener.onSplashSelected(splashItem.sticker);

@@ -18,11 +18,11 @@ import app.models.StickerItem;
  * Row list of sticker bitmaps. A null list is treated as empty rather than failing.
  */
 public final class StickerAdapter extends RecyclerView.Adapter {
-    public final StickerFragment callback;
+    public final StickerFragment fragment;
     public final ArrayList<StickerItem> stickers;
 
     public StickerAdapter(StickerFragment stickerFragment, ArrayList<StickerItem> arrayList) {
-        this.callback = stickerFragment;
+        this.fragment = stickerFragment;
         this.stickers = arrayList;
     }
 
@@ -36,11 +36,11 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
         ArrayList<StickerItem> arrayList = this.stickers;
         // A null list gives a count of 0, so this guard only mirrors getItemCount.
-        StickerItem stickerItem = arrayList != null ? arrayList.get(i) : null;
+        StickerItem stickerItem = arrayList != null ? arrayList.get(position) : null;
         // A null item clears the image, so a reused holder does not keep an old sticker.
         stickerViewHolder.image.setImageBitmap(stickerItem != null ? stickerItem.bitmap : null);
         // The listener is handed the item even when it is null.

@@ -38,14 +38,14 @@ public final class TextFeatureAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextFeatureViewHolder viewHolder = (TextFeatureViewHolder) holder;
-        Object item = this.items.get(i);
+        Object item = this.items.get(position);
         viewHolder.name.setText(((EditingItem) item).title);
         // Variant 1 routes clicks to the text-feature branch of FeatureClickListener. Any non-zero
         // variant would do the same.
         viewHolder.itemView.setOnClickListener(new FeatureClickListener(this, viewHolder, (EditingItem) item, 1));
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             Context activity = this.fragment.getActivity();
             // The highlighted row uses text_color and the white icons. A detached fragment passes
             // a null theme.

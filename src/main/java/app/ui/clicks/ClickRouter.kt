@@ -265,7 +265,7 @@ class ClickRouter(
 
             11 -> {
                 val fragment = this.target as BeautyFragment
-                val callback = BeautyFragment.copyShapeModel
+                val callback = BeautyFragment.faceLandmarks
                 val newFragment = BlushFragment()
                 // BlushFragment opens with isBlushChecked set to LIPCOLOR.
                 newFragment.arguments = Bundle().apply {

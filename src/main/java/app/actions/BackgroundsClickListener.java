@@ -16,23 +16,20 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class BackgroundsClickListener implements View.OnClickListener {
     public final int action;
     public final ShareActivity activity;
-    public BackgroundsClickListener(ShareActivity shareActivity, int i) {
-        this.action = i;
+    public BackgroundsClickListener(ShareActivity shareActivity, int action) {
+        this.action = action;
         activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ShareActivity shareActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new ShareToInstagramCoroutine(shareActivity, null), 3);
                 return;
             default:
-                int i3 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Equal to the current Backgrounds string closes the screen; otherwise action is
                 // replaced before openGallery is called.

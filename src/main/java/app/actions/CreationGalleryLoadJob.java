@@ -49,7 +49,6 @@ public final class CreationGalleryLoadJob extends SuspendLambda implements Funct
             // thread, because views may only be changed there.
             ArrayList list = CreationActivity.queryImages(creationActivity, creationActivity);
             creationActivity.runOnUiThread(new ListRefreshRunnable(18, list, creationActivity));
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
             creationActivity.runOnUiThread(new i_2(creationActivity, 17));

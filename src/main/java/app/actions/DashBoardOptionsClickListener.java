@@ -8,7 +8,6 @@ import com.telvinia.photo.views.DashBoardActivity;
 import com.telvinia.photo.views.SettingActivity;
 
 import kotlin.ResultKt;
-import kotlin.Unit;
 
 /**
  * Click listener for the dashboard: action 0 opens the settings screen,
@@ -44,7 +43,6 @@ public final class DashBoardOptionsClickListener implements View.OnClickListener
                 // does nothing visible.
                 try {
                     activity.startActivity(new Intent(activity, SettingActivity.class));
-                    Unit unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     ResultKt.createFailure(th);
                 }

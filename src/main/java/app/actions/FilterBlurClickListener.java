@@ -13,18 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FilterBlurClickListener implements View.OnClickListener {
     public final int action;
     public final ShareActivity activity;
-    public FilterBlurClickListener(ShareActivity shareActivity, int i) {
-        this.action = i;
+    public FilterBlurClickListener(ShareActivity shareActivity, int action) {
+        this.action = action;
         activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ShareActivity shareActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // A match on the stored action closes the screen; otherwise the new action is
                 // stored first, then openGallery is called.
@@ -37,7 +35,6 @@ public final class FilterBlurClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.Blur))) {
                     shareActivity.finish();

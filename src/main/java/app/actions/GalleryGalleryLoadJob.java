@@ -49,7 +49,6 @@ public final class GalleryGalleryLoadJob extends SuspendLambda implements Functi
             // thread, because views may only be changed there.
             ArrayList list = GalleryActivity.queryImages(galleryActivity, galleryActivity);
             galleryActivity.runOnUiThread(new GalleryRefreshRunnable(23, galleryActivity, list));
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
             galleryActivity.runOnUiThread(new i_2(galleryActivity, 17));

@@ -59,7 +59,6 @@ public final class GalleryPickImageTask extends SuspendLambda implements Functio
                 // No app can handle the chooser; fall back on the UI thread.
                 galleryActivity.runOnUiThread(new i_2(galleryActivity, 26));
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             // Any failure building or launching is passed to ResultKt.createFailure, and invokeSuspend
             // still returns Unit.

@@ -48,7 +48,6 @@ public final class InitSdksTask extends SuspendLambda implements Function2<Objec
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             // The fetch interval must be set before the settings are built from the builder.
             settingsBuilder.setMinimumFetchIntervalInSeconds(5);
-            Unit unit = Unit.INSTANCE;
             FirebaseRemoteConfigSettings settings = settingsBuilder.build();
             // The settings task is not awaited, so fetchAndActivate() is not ordered after it here.
             Task<Void> callable = instance.setConfigSettingsAsync(settings);

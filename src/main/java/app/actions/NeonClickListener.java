@@ -16,18 +16,16 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class NeonClickListener implements View.OnClickListener {
     public final int action;
     public final ShareActivity activity;
-    public NeonClickListener(ShareActivity shareActivity, int i) {
-        this.action = i;
+    public NeonClickListener(ShareActivity shareActivity, int action) {
+        this.action = action;
         activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ShareActivity shareActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Same toggle as the other share-screen listeners: equal string closes, otherwise
                 // action is set before openGallery.
@@ -40,7 +38,6 @@ public final class NeonClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new SaveAndShareCoroutine(shareActivity, null), 3);
         }

@@ -59,7 +59,6 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
             if (main instanceof EditingMainFragment) {
                 main.requireActivity().runOnUiThread(() -> ((EditingMainFragment) main).getViewBinding().imageView.setImageBitmap(bitmap));
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -17,23 +17,20 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class ShareClickListener implements View.OnClickListener {
     public final int action;
     public final ShareActivity activity;
-    public ShareClickListener(ShareActivity shareActivity, int i) {
-        this.action = i;
+    public ShareClickListener(ShareActivity shareActivity, int action) {
+        this.action = action;
         activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ShareActivity shareActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 shareActivity.finish();
                 return;
             case 1:
-                int i3 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Tapping the current action closes the screen; otherwise switch to it.
                 if (Intrinsics.areEqual(shareActivity.action, shareActivity.getString(R.string.edit_image))) {
@@ -45,7 +42,6 @@ public final class ShareClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i4 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // The sharing itself runs in ShareToWhatsAppCoroutine, started through
                 // AdConfig.launch rather than inside onClick.

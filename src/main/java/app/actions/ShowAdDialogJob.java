@@ -50,7 +50,6 @@ public final class ShowAdDialogJob extends SuspendLambda implements Function2<Co
             // The activity is passed in two argument positions. Any throwable from loading is
             // wrapped and discarded, so a failed ad leaves the layout as it was.
             NativeAds.loadNativeAd(dashBoardActivity, dashBoardActivity, frameLayout, true);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

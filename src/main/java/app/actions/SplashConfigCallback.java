@@ -30,7 +30,6 @@ public final class SplashConfigCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
         // Each flag is read by key from the same instance that InitSdksTask fetched; the keys must
         // match the names defined on the config side.
         AdConfig.splashAppOpenAdEnabled = FirebaseRemoteConfig.getInstance().getBoolean("splash_app_open_ad");
@@ -56,19 +55,16 @@ public final class SplashConfigCallback extends Lambda implements Function1 {
                 // AppOpenAd.load is asynchronous; the outcome arrives in AppOpenLoadCallback, so
                 // this method returns before any ad is shown.
                 AppOpenAd.load(activity, adUnitId, request, 1, new AppOpenLoadCallback(activity));
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }
         } else {
             // Without the splash ad, the next step is posted with runOnUiThread; a failure while
             // posting is caught and passed to ResultKt.createFailure.
-            int i = SplashActivity.RESET_VALUE;
             SplashActivity splashActivity = activity;
             splashActivity.getClass();
             try {
                 splashActivity.runOnUiThread(new TaskRunnable(splashActivity, 22));
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -16,18 +16,16 @@ import kotlinx.coroutines.CoroutineScopeKt;
 public final class TextClickListener implements View.OnClickListener {
     public final int action;
     public final ShareActivity activity;
-    public TextClickListener(ShareActivity shareActivity, int i) {
-        this.action = i;
+    public TextClickListener(ShareActivity shareActivity, int action) {
+        this.action = action;
         activity = shareActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ShareActivity shareActivity = activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                int i2 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 // Equal string closes the screen; otherwise action becomes the Text string before
                 // openGallery is called.
@@ -40,7 +38,6 @@ public final class TextClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = ShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(shareActivity, "this$0");
                 AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new ShareToFacebookCoroutine(shareActivity, null), 3);
         }

@@ -6,11 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.model.BlushItemList;
-
 import com.telvinia.photo.editor.beauty.R;
-
-import java.util.ArrayList;
 
 /**
  * One class serves two buttons. Action 0 opens the eye editor, and any other action value pops the
@@ -31,7 +27,6 @@ public final class BeautyEyeClickListener implements View.OnClickListener {
       Fragment owner = this.owner;
       switch (action) {
       case 0: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          FragmentTransaction transaction = parentFragmentManager.beginTransaction();
          // replace swaps whatever fragment sits in R.id.container. The back-stack entry added next
@@ -42,7 +37,6 @@ public final class BeautyEyeClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          parentFragmentManager.popBackStack();
          break;

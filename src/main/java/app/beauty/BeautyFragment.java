@@ -94,7 +94,6 @@ public final class BeautyFragment extends Fragment {
                output.close();
             }
          }
-         Unit done = Unit.INSTANCE;
       } catch (Throwable throwable) {
          ResultKt.throwOnFailure(ResultKt.createFailure(throwable));
       }
@@ -190,7 +189,6 @@ public final class BeautyFragment extends Fragment {
             ResultKt.throwOnFailure(result);
             Object outcome;
             try {
-               ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                outcome = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable throwable) {
                outcome = ResultKt.createFailure(throwable);
@@ -200,7 +198,6 @@ public final class BeautyFragment extends Fragment {
             // below instead.
             if (!(outcome instanceof Result.Failure)) {
                Bitmap bitmap = (Bitmap) outcome;
-               FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                // The second null check inside the lock stops a thread that waited on the lock from
                // creating another instance.
                if (AnalyticsHolder.analytics == null) {

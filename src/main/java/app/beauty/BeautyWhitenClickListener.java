@@ -6,11 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.model.BlushItemList;
-
 import com.telvinia.photo.editor.beauty.R;
-
-import java.util.ArrayList;
 
 /**
  * Action 0 opens the whitening screen. Every other action value pops the parent back stack, so the
@@ -31,7 +27,6 @@ public final class BeautyWhitenClickListener implements View.OnClickListener {
       Fragment owner = this.owner;
       switch (action) {
       case 0: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          FragmentTransaction transaction = parentFragmentManager.beginTransaction();
          // The fragment is tagged with the whiten string. The transaction is pushed under the
@@ -42,7 +37,6 @@ public final class BeautyWhitenClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         ArrayList<BlushItemList> landmarks = BeautyFragment.faceLandmarks;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          parentFragmentManager.popBackStack();
          break;

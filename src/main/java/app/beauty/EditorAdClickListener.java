@@ -40,7 +40,6 @@ public final class EditorAdClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.NONE;
          EyeEditorFragment owner = this.owner;
          owner.mode = 3;
          EditBinding binding = owner.getBinding();
@@ -61,12 +60,10 @@ public final class EditorAdClickListener implements View.OnClickListener {
       }
       default: {
          EyeEditorFragment owner = this.owner;
-         int sharedState = EyeEditorFragment.NONE;
          FragmentActivity activity = owner.getActivity();
          // When the fragment is detached nothing happens, not even the analytics event.
          if (activity != null) {
             InterstitialAds.showInterstitialAd(activity, activity, new EyeEditorFragment.SaveAndCloseAction(owner));
-            FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
             // This uses the same lazy, lock-guarded creation of the shared analytics instance as
             // BeautyFragment.
             if (AnalyticsHolder.analytics == null) {

@@ -33,7 +33,6 @@ public final class EditorBackClickListener implements View.OnClickListener {
       EyeEditorFragment owner = this.owner;
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.NONE;
          owner.mode = 4;
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the value every eye tool handler uses before showing the
@@ -54,7 +53,6 @@ public final class EditorBackClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         int sharedState = EyeEditorFragment.NONE;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          parentFragmentManager.popBackStack();
          break;

@@ -36,7 +36,6 @@ public final class EditorClickListener implements View.OnClickListener {
       EyeEditorFragment owner = this.owner;
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.NONE;
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the same value the other eye tool handlers use when they
          // show the tools panel.
@@ -57,7 +56,6 @@ public final class EditorClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         int sharedState = EyeEditorFragment.NONE;
          ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(0);
          EditorView eyeView = owner.eyeView;
          if (eyeView != null) {

@@ -37,11 +37,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        StickerItem sticker = (StickerItem) this.items.get(position);
+        StickerItem item = this.items.get(position);
         // Throws if the list holds null at this position, so the list must not contain null
         // entries.
-        Intrinsics.checkNotNullExpressionValue(sticker, "arrayList[position]");
-        StickerItem item = sticker;
+        Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         holder.image.setImageBitmap(item.bitmap);
         // A new listener is set on every bind, so a recycled row never keeps the previous item's

@@ -160,12 +160,10 @@ public final class ItemClickListener implements View.OnClickListener {
                             synchronized (AnalyticsHolder.lock) {
                                 if (AnalyticsHolder.analytics == null) {
                                     FirebaseApp firebaseApp = FirebaseApp.getInstance();
-                                    firebaseApp.getApplicationContext();
                                     AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
                                 }
                             }
                         }
-                        FirebaseAnalytics analytics = AnalyticsHolder.analytics;
                         Bundle bundle = new Bundle();
                         bundle.putString("screen_name", "");
                         AnalyticsHolder.analytics.logEvent("Interstitial_GA", bundle);

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import app.photo.fragments.RemovalFragment;
 import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import app.models.EditingItem;
 
@@ -92,7 +91,6 @@ public final class RemovalModeAdapter extends RecyclerView.Adapter {
                     imageView2.setBackgroundResource(R.drawable.ic_image);
                 }
             }
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -11,7 +11,6 @@ import com.telvinia.photo.views.CameraActivity;
 
 import java.io.File;
 
-import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,13 +45,13 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
             // the mirror image, so the four colours must be kept consistent across both.
             case 0:
                 {
-                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.off
+                    activity.getBinding().flashOptions.off
                             .setTextColor(activity.getResources().getColor(R.color.selected_icon_color2, activity.getTheme()));
-                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.on
+                    activity.getBinding().flashOptions.on
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.auto
+                    activity.getBinding().flashOptions.auto
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
-                    ((ActivityCameraBinding) activity.getBinding()).flashOptions.torch
+                    activity.getBinding().flashOptions.torch
                             .setTextColor(activity.getResources().getColor(R.color.white, activity.getTheme()));
                     androidx.camera.core.ImageCapture imageCapture = activity.imageCapture;
                     // Skipped while imageCapture has not been created yet.
@@ -69,7 +68,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ((ActivityCameraBinding) activity.getBinding()).capture.setEnabled(false);
+                    activity.getBinding().capture.setEnabled(false);
                     // Capturing before outputDirectory is set throws
                     // UninitializedPropertyAccessException. The capture button has already been
                     // disabled by then and stays disabled.
@@ -90,7 +89,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                         imageCapture.takePicture(options, ContextCompat.getMainExecutor(activity),
                                 new ImageSaveCallback(activity, imageFile));
                     } else {
-                        ((ActivityCameraBinding) activity.getBinding()).capture.setEnabled(true);
+                        activity.getBinding().capture.setEnabled(true);
                     }
                     return;
                 }

@@ -3,7 +3,6 @@ package app.actions;
 import android.view.View;
 
 import com.telvinia.photo.views.CameraActivity;
-import com.telvinia.photo.editor.beauty.databinding.ActivityCameraBinding;
 
 /**
  * Click listener for the camera screen: action 0 toggles the options panel,
@@ -41,8 +40,8 @@ public final class CameraToggleClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden panel keeps its layout
                 // space. The flag and the panel flip independently, so they stay in step only if
                 // they started in step.
-                int visibility = ((ActivityCameraBinding) activity.getBinding()).flashOptions.flashOptions.getVisibility();
-                ((ActivityCameraBinding) activity.getBinding()).flashOptions.flashOptions.setVisibility(visibility == 0 ? 4 : 0);
+                int visibility = activity.getBinding().flashOptions.flashOptions.getVisibility();
+                activity.getBinding().flashOptions.flashOptions.setVisibility(visibility == 0 ? 4 : 0);
                 return;
             default:
                 activity.finish();

@@ -142,8 +142,8 @@ public final class BeautyFragment extends Fragment {
                            TextView whiten = (TextView) ViewBindings.findChildViewById(view, R.id.whiten);
                            if (whiten != null) {
                               viewBinding = new FragmentBeautyBinding(layout, bottomLayout, cheek, eye, face, header, layout, lip, photoEditorView, whiten);
-                              ((ConstraintLayout) getViewBinding().layout).setKeepScreenOn(true);
-                              ConstraintLayout root = (ConstraintLayout) getViewBinding().layout;
+                              getViewBinding().layout.setKeepScreenOn(true);
+                              ConstraintLayout root = getViewBinding().layout;
                               return root;
                            }
                         }
@@ -237,12 +237,12 @@ public final class BeautyFragment extends Fragment {
       // The back and close buttons reuse the eye and whiten listener classes with action 1, which
       // makes both pop the back stack.
       super.onViewCreated(view, savedInstanceState);
-      ((TextView) getViewBinding().eye).setOnClickListener(new BeautyEyeClickListener(this, 0));
-      ((TextView) getViewBinding().whiten).setOnClickListener(new BeautyWhitenClickListener(this, 0));
-      ((TextView) getViewBinding().cheek).setOnClickListener(new app.ui.click.ClickDispatcher(this, 8));
-      ((TextView) getViewBinding().lip).setOnClickListener(new ClickRouter(this, 11));
-      ((TextView) getViewBinding().face).setOnClickListener(new ClickDispatcher(this, 12));
-      ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new BeautyEyeClickListener(this, 1));
-      ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new BeautyWhitenClickListener(this, 1));
+      getViewBinding().eye.setOnClickListener(new BeautyEyeClickListener(this, 0));
+      getViewBinding().whiten.setOnClickListener(new BeautyWhitenClickListener(this, 0));
+      getViewBinding().cheek.setOnClickListener(new app.ui.click.ClickDispatcher(this, 8));
+      getViewBinding().lip.setOnClickListener(new ClickRouter(this, 11));
+      getViewBinding().face.setOnClickListener(new ClickDispatcher(this, 12));
+      getViewBinding().header.backButton.setOnClickListener(new BeautyEyeClickListener(this, 1));
+      getViewBinding().header.doneButton.setOnClickListener(new BeautyWhitenClickListener(this, 1));
    }
 }

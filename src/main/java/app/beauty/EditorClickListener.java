@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.telvinia.photo.editor.beauty.databinding.EditBinding;
 import app.beauty.eye.EditorView;
@@ -41,7 +40,7 @@ public final class EditorClickListener implements View.OnClickListener {
          // show the tools panel.
          Float[] values = {15.0F};
          binding.seekBarSize.setValues(values);
-         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(8);
+         owner.getBinding().header.getRoot().setVisibility(8);
          if (owner.getBinding().enlarge.getVisibility() == 8 || owner.getBinding().enlarge.getVisibility() == 8) {
             owner.getBinding().enlarge.setVisibility(0);
          }
@@ -56,7 +55,7 @@ public final class EditorClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(0);
+         owner.getBinding().header.getRoot().setVisibility(0);
          EditorView eyeView = owner.eyeView;
          if (eyeView != null) {
             File dir = new ContextWrapper(eyeView.getContext()).getDir("temp", 0);

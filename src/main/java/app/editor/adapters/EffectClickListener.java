@@ -4,11 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
-
-import com.google.android.material.slider.RangeSlider;
-import com.telvinia.photo.customViews.CustomImageView;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -94,7 +90,7 @@ public final class EffectClickListener implements View.OnClickListener {
             // With no context, or when decoding returns null, no overlay is added. The toast is
             // shown only if a context exists.
             if (bitmap != null) {
-               ((CustomImageView) fragment.getViewBinding().imageView).setVisibility(View.VISIBLE);
+               fragment.getViewBinding().imageView.setVisibility(View.VISIBLE);
                ImageOverlay overlay = new ImageOverlay(fragment.getContext());
                overlay.setImageBitmap(bitmap);
                LayerItem layer = new LayerItem();
@@ -109,11 +105,11 @@ public final class EffectClickListener implements View.OnClickListener {
                // The overlay holds the fragment's own list object, so layers added later are
                // visible to it too.
                overlay.touchPoints = items;
-               ((FrameLayout) fragment.getViewBinding().frameLayout).addView(overlay);
+               fragment.getViewBinding().frameLayout.addView(overlay);
                fragment.savedWidth++;
                fragment.savedHeight++;
-               ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setVisibility(View.VISIBLE);
-               ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setValues(Float.valueOf(255.0F));
+               fragment.getViewBinding().alphaSeekbar.setVisibility(View.VISIBLE);
+               fragment.getViewBinding().alphaSeekbar.setValues(Float.valueOf(255.0F));
             } else if (fragment.getContext() != null) {
                Toast.makeText(fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
             }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.i1_2;
 import androidx.fragment.app.FragmentManager;
@@ -83,7 +82,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                             // stay closed even when no context is available.
                             textFeatureAdapter.fragment.hideKeyboard();
                             textFeatureAdapter.fragment.getViewBinding().fontLayout.recyclerView.setVisibility(8);
-                            ((LinearLayout) textFeatureAdapter.fragment.getViewBinding().editLayout.editTextContainer).setVisibility(8);
+                            textFeatureAdapter.fragment.getViewBinding().editLayout.editTextContainer.setVisibility(8);
                             Context context = textFeatureAdapter.fragment.getContext();
                             if (context != null) {
                                 String title = context.getString(R.string.material_dialog_title);
@@ -136,13 +135,13 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     textFragment.getViewBinding().fontLayout.recyclerView.setVisibility(8);
                                     // 0 is View.VISIBLE and 8 is View.GONE. Any state other than
                                     // visible counts as hidden and is opened.
-                                    if (((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).getVisibility() != 0) {
+                                    if (textFragment.getViewBinding().editLayout.editTextContainer.getVisibility() != 0) {
                                         visible = false;
                                     }
                                     if (visible) {
-                                        ((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).setVisibility(8);
+                                        textFragment.getViewBinding().editLayout.editTextContainer.setVisibility(8);
                                     } else {
-                                        ((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).setVisibility(0);
+                                        textFragment.getViewBinding().editLayout.editTextContainer.setVisibility(0);
                                     }
                                     textFragment.hideKeyboard();
                                     return;
@@ -161,7 +160,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     } else {
                                         textFragment2.getViewBinding().fontLayout.recyclerView.setVisibility(0);
                                     }
-                                    ((LinearLayout) textFragment2.getViewBinding().editLayout.editTextContainer).setVisibility(8);
+                                    textFragment2.getViewBinding().editLayout.editTextContainer.setVisibility(8);
                                     textFragment2.hideKeyboard();
                                     return;
                                 }

@@ -38,7 +38,7 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                 Uri.fromParts("package", context.getPackageName(), null));
         // The flags are added before the start, and this listener does not dismiss the dialog.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -171,10 +171,10 @@ class LipFaceDetectionTask(
                                 // origin, matching the lipBitmap and lipPixels coordinates.
                                 editor.outerLipPath!!.offset(-lipRect.left.toFloat(), -lipRect.top.toFloat())
                                 editor.innerLipPath!!.offset(-lipRect.left.toFloat(), -lipRect.top.toFloat())
-                                editor.lipBlurPaint = Paint(1)
+                                editor.lipBlurPaint = Paint(Paint.ANTI_ALIAS_FLAG)
                                 editor.lipBlurPaint!!.setStyle(Paint.Style.FILL_AND_STROKE)
                                 editor.lipBlurPaint!!.setMaskFilter(BlurMaskFilter(5f, BlurMaskFilter.Blur.NORMAL))
-                                editor.lipClearPaint = Paint(1)
+                                editor.lipClearPaint = Paint(Paint.ANTI_ALIAS_FLAG)
                                 // A transparent colour with CLEAR erases wherever this paint
                                 // draws. The 2px blur softens that edge.
                                 editor.lipClearPaint!!.setColor(0)

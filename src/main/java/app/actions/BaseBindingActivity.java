@@ -53,7 +53,7 @@ public abstract class BaseBindingActivity<B extends ViewBinding> extends AppComp
         // Get the user's preferred language from SharedPreferences
         SharedPreferences prefs = base.getSharedPreferences("App_Preferences", 0);
         // Falls back to "en" when no language has been saved yet.
-        String languageCode = (String) prefs.getString("App_Language", "en");
+        String languageCode = prefs.getString("App_Language", "en");
         String lang = String.valueOf(languageCode);
 
         // Set the default locale to the user's preferred language
@@ -97,7 +97,7 @@ public abstract class BaseBindingActivity<B extends ViewBinding> extends AppComp
 
         // Set the inflated binding to the property
         Intrinsics.checkNotNullParameter(viewBinding, "<set-?>");
-        this.binding = (B) viewBinding;
+        this.binding = viewBinding;
 
         // Keep the screen on while the activity is in view
         getBinding().getRoot().setKeepScreenOn(true);

@@ -32,7 +32,7 @@ public final class CreationMoveForwardJob extends SuspendLambda implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((CreationMoveForwardJob) (Object) create((Object) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CreationMoveForwardJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -47,7 +47,7 @@ public final class CreationMoveForwardJob extends SuspendLambda implements Funct
         // There is no catch in this body, so a failed start propagates to the coroutine.
         ResultKt.throwOnFailure(obj);
         CreationActivity creationActivity = this.activity;
-        Intent intent = new Intent(creationActivity, (Class<?>) PreviewActivity.class);
+        Intent intent = new Intent(creationActivity, PreviewActivity.class);
         intent.putExtra("uri", this.uri);
         creationActivity.startActivity(intent);
         // Finishing after the start removes the creation screen from the back stack.

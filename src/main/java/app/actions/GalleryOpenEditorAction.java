@@ -31,7 +31,7 @@ public final class GalleryOpenEditorAction extends Lambda<Unit> implements Funct
         // argument throws here.
         bool.booleanValue();
         GalleryActivity activity = this.activity;
-        Intent intent = new Intent(activity, (Class<?>) EditingActivity.class);
+        Intent intent = new Intent(activity, EditingActivity.class);
         intent.putExtra("uri", this.uri);
         // Copies the gallery's own "action" extra. If that extra is absent, null is passed on.
         intent.putExtra("action", this.activity.getIntent().getStringExtra("action"));

@@ -34,7 +34,7 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((SaveBlurBackgroundJob) (Continuation) create((Object) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBlurBackgroundJob) (Continuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

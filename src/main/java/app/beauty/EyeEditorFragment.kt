@@ -76,7 +76,7 @@ class EyeEditorFragment : Fragment() {
     @JvmField
     public var defaultProgress = 23
 
-    public var items = ArrayList<BlushItemList>()
+    public var landmarks = ArrayList<BlushItemList>()
 
     /** Face detection found no eyes: say so and go back to the beauty menu. */
     val onFaceDetectionError: (() -> Unit)? = {

@@ -24,7 +24,7 @@ import kotlin.Any
 suspend fun faceDetectionTask(fragment: EyeEditorFragment, editorView: EditorView?) {
     try {
         // settings landmarks
-        fragment.items = BeautyFragment.faceLandmarks
+        fragment.landmarks = BeautyFragment.faceLandmarks
 
         // settings face rect
         val bounds = BeautyFragment.faceBounds
@@ -60,7 +60,7 @@ suspend fun faceDetectionTask(fragment: EyeEditorFragment, editorView: EditorVie
             }
         }
 
-        editorView?.face = FaceInfo(fragment.items, fragment.faceRect)
+        editorView?.face = FaceInfo(fragment.landmarks, fragment.faceRect)
         // Landmarks 36..41 are the left eye and 42..47 the right, six points each.
         editorView?.run { face?.let { eyeLeftLandmarks.addAll(it.landmarks.subList(36, 42)) } }
         editorView?.run { face?.let { eyeRightLandmarks.addAll(it.landmarks.subList(42, 48)) } }

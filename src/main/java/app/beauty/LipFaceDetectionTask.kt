@@ -84,8 +84,8 @@ class LipFaceDetectionTask(
             } else if (mode == "BLUSH") {
                 val face = editor.face
                 if (face != null) {
-                    editor.slimLeftLandmarks.addAll(face.leftLandmarks())
-                    editor.slimRightLandmarks.addAll(face.rightLandmarks())
+                    editor.cheekLeftLandmarks.addAll(face.leftCheekLandmarks())
+                    editor.cheekRightLandmarks.addAll(face.rightCheekLandmarks())
                 }
             } else if (mode == "FOUNDATION") {
                 val face = editor.face

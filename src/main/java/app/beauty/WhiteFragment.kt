@@ -66,7 +66,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
 
 
     @SuppressLint("ClickableViewAccessibility")
-    fun setDisplayBitmap(img: Int, bitY: Int) {
+    fun setDisplayBitmap(flatten: Int, effect: Int) {
 
         // restore is set only just before the first call from onViewCreated. That call binds the
         // bitmaps through restoreImageBitmap without attaching the touch listener. Later calls go
@@ -74,7 +74,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
         if (restore) {
             restore = false
 
-            when (bitY) {
+            when (effect) {
                 1 -> {
                     viewBinding.mImageView.restoreImageBitmap(mOutputBitmap)
                     viewBinding.mImageView1.restoreImageBitmap(olderBitmap)
@@ -92,11 +92,11 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
 
 
 
-        // A non-zero img flattens the current layers. The back and top bitmaps are drawn at 0,0
+        // A non-zero flatten merges the current layers. The back and top bitmaps are drawn at 0,0
         // into one bitmap, which is copied into a fresh olderBitmap. Erased holes take the back
         // image's pixels, and earlier strokes become permanent. Both drawables must be
         // BitmapDrawables, and the cast fails otherwise.
-        if (img != 0) {
+        if (flatten != 0) {
 
             val backBitmap = (viewBinding.mImageView.drawable as BitmapDrawable).bitmap
             val topBitmap = (viewBinding.mImageView1.drawable as BitmapDrawable).bitmap
@@ -129,7 +129,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
             copyBitmap?.let { drawCanvas?.drawBitmap(it, 0f, 0f, null) }
         }
 
-        when (bitY) {
+        when (effect) {
             1 -> {
                 viewBinding.mImageView.setImageBitmap(mOutputBitmap)
                 viewBinding.mImageView1.setImageBitmap(olderBitmap)
@@ -353,7 +353,7 @@ class WhiteFragment : Fragment(), View.OnTouchListener   {
 
         viewBinding.selectZoom.setOnClickListener {
             zoomStatus = true
-            // img is 0, so no flattening happens, and unsaved strokes stay as holes while zooming.
+            // flatten is 0, so no flattening happens, and unsaved strokes stay as holes while zooming.
             setDisplayBitmap(0,applyWhiteEffect)
         }
 

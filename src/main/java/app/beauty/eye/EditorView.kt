@@ -54,8 +54,8 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     val eyeRightLandmarks = ArrayList<BlushItemList?>()
     val outerLipPoints = ArrayList<BlushItemList?>()
     val innerLipPoints = ArrayList<BlushItemList?>()
-    val slimLeftLandmarks = ArrayList<BlushItemList?>()
-    val slimRightLandmarks = ArrayList<BlushItemList?>()
+    val cheekLeftLandmarks = ArrayList<BlushItemList?>()
+    val cheekRightLandmarks = ArrayList<BlushItemList?>()
 
     // Eye: lens, mask and the two eye crops.
     var rectsReady = false
@@ -151,9 +151,9 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
 
     /** Builds the two cheek layers of the blush tool from the cheek landmarks. */
     fun prepareBlush() {
-        if (slimLeftLandmarks.isEmpty() || slimRightLandmarks.isEmpty()) return
-        val left = toPath(slimLeftLandmarks)
-        val right = toPath(slimRightLandmarks)
+        if (cheekLeftLandmarks.isEmpty() || cheekRightLandmarks.isEmpty()) return
+        val left = toPath(cheekLeftLandmarks)
+        val right = toPath(cheekRightLandmarks)
         val leftRect = pathBounds(left, sourceBitmap, 0)
         val rightRect = pathBounds(right, sourceBitmap, 0)
         if (leftRect.isEmpty || rightRect.isEmpty) return

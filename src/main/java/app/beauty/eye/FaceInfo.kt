@@ -11,8 +11,8 @@ class FaceInfo(val landmarks: List<BlushItemList>, bounds: IntArray) {
     val faceRect = Rect(bounds[0], bounds[1], bounds[2], bounds[3])
 
     /** The cheek left in the image: down the jaw, across to the nose, back under the eye. */
-    fun leftLandmarks(): List<BlushItemList> = listOf(1, 2, 3, 31, 40, 41, 36).map { landmarks[it] }
+    fun leftCheekLandmarks(): List<BlushItemList> = listOf(1, 2, 3, 31, 40, 41, 36).map { landmarks[it] }
 
-    /** The cheek right in the image, the mirror of [leftLandmarks]. */
-    fun rightLandmarks(): List<BlushItemList> = listOf(15, 14, 13, 35, 47, 46, 45).map { landmarks[it] }
+    /** The cheek right in the image, the mirror of [leftCheekLandmarks]. */
+    fun rightCheekLandmarks(): List<BlushItemList> = listOf(15, 14, 13, 35, 47, 46, 45).map { landmarks[it] }
 }

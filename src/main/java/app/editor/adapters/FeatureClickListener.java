@@ -42,12 +42,12 @@ public final class FeatureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.variant;
+        int variant = this.variant;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         boolean visible = true;
-        switch (i) {
+        switch (variant) {
             case 0:
                 GalleryAdapter.GalleryViewHolder galleryViewHolder = (GalleryAdapter.GalleryViewHolder) first;
                 AlbumItem albumItem = (AlbumItem) second;
@@ -56,11 +56,11 @@ public final class FeatureClickListener implements View.OnClickListener {
                 // The row is disabled only while the launch call runs. It is re-enabled as soon as
                 // that call returns, not when the job finishes.
                 itemView.setEnabled(false);
-                String str = albumItem.imageUri;
+                String imageUri = albumItem.imageUri;
                 // A missing imageUri makes the click do nothing.
-                if (str != null) {
+                if (imageUri != null) {
                     CreationActivity creationActivity = galleryAdapter.activity;
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreationMoveForwardJob(creationActivity, str, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreationMoveForwardJob(creationActivity, imageUri, null));
                 }
                 itemView.setEnabled(true);
                 return;

@@ -37,11 +37,11 @@ public final class ItemClickListener implements View.OnClickListener {
      * The kind comes last. The three objects must match the types that kind casts them to, or the
      * click fails with ClassCastException.
      */
-    public ItemClickListener(Object obj, Object obj2, Object obj3, int i10) {
-        this.kind = i10;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public ItemClickListener(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
@@ -50,25 +50,25 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CropFeatureAdapter cropFeatureAdapter = (CropFeatureAdapter) this.first;
                 CropFeatureAdapter.ImageHolder imageHolder = (CropFeatureAdapter.ImageHolder) this.second;
-                EditingItem editingItem2 = (EditingItem) this.third;
+                EditingItem ratioItem = (EditingItem) this.third;
                 // The new position is stored before notifyDataSetChanged(), so the rebind already
                 // sees the tapped item.
                 cropFeatureAdapter.selectedPosition = imageHolder.getBindingAdapterPosition();
                 cropFeatureAdapter.notifyDataSetChanged();
                 CustomCropFragment customCropFragment = cropFeatureAdapter.host;
-                String str = editingItem2.key;
+                String ratioKey = ratioItem.key;
                 // The switch on hashCode only narrows the candidates; each case still checks
                 // equals, so a key that merely shares a hash gets no ratio. Unknown keys change
                 // the selection but apply nothing.
-                switch (str.hashCode()) {
+                switch (ratioKey.hashCode()) {
                     case -1935369580:
-                        if (str.equals("ig_story")) {
+                        if (ratioKey.equals("ig_story")) {
                             customCropFragment.applyAspectRatio(9, 16);
                             return;
                         }
                         return;
                     case -1778030946:
-                        if (str.equals("custom_crop")) {
+                        if (ratioKey.equals("custom_crop")) {
                             // Only the custom ratio gets a text field. The keyboard is requested
                             // only while the fragment has a context, and flag 1 is SHOW_IMPLICIT.
                             customCropFragment.getViewBinding().ratioLayout.setVisibility(0);
@@ -83,55 +83,55 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                         return;
                     case -1575543335:
-                        if (str.equals("twitter_header")) {
+                        if (ratioKey.equals("twitter_header")) {
                             customCropFragment.applyAspectRatio(16, 9);
                             return;
                         }
                         return;
                     case -1067066813:
-                        if (str.equals("fb_post")) {
+                        if (ratioKey.equals("fb_post")) {
                             customCropFragment.applyAspectRatio(4, 3);
                             return;
                         }
                         return;
                     case -991745245:
-                        if (str.equals("youtube")) {
+                        if (ratioKey.equals("youtube")) {
                             customCropFragment.applyAspectRatio(16, 9);
                             return;
                         }
                         return;
                     case -859490580:
-                        if (str.equals("twitter_post")) {
+                        if (ratioKey.equals("twitter_post")) {
                             customCropFragment.applyAspectRatio(3, 1);
                             return;
                         }
                         return;
                     case -1034342:
-                        if (str.equals("pinterest")) {
+                        if (ratioKey.equals("pinterest")) {
                             customCropFragment.applyAspectRatio(9, 16);
                             return;
                         }
                         return;
                     case 100131041:
-                        if (str.equals("ig_11")) {
+                        if (ratioKey.equals("ig_11")) {
                             customCropFragment.applyAspectRatio(1, 1);
                             return;
                         }
                         return;
                     case 100131138:
-                        if (str.equals("ig_45")) {
+                        if (ratioKey.equals("ig_45")) {
                             customCropFragment.applyAspectRatio(4, 5);
                             return;
                         }
                         return;
                     case 104087344:
-                        if (str.equals("movie")) {
+                        if (ratioKey.equals("movie")) {
                             customCropFragment.applyAspectRatio(16, 9);
                             return;
                         }
                         return;
                     case 1268663924:
-                        if (str.equals("fb_cover")) {
+                        if (ratioKey.equals("fb_cover")) {
                             customCropFragment.applyAspectRatio(2, 1);
                             return;
                         }
@@ -144,15 +144,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 AlbumItem albumItem = (AlbumItem) this.second;
                 GalleryImageAdapter galleryAdapter = (GalleryImageAdapter) this.third;
                 galleryViewHolder.itemView.setEnabled(false);
-                String str2 = albumItem.imageUri;
+                String imageUri = albumItem.imageUri;
                 // With no image URI, nothing is opened and no event is logged.
-                if(str2!=null) {
+                if(imageUri!=null) {
                     GalleryActivity galleryActivity = galleryAdapter.activity;
 
                     // A failure in the ad or analytics call is logged and swallowed, so a tap
                     // never crashes the gallery.
                     try {
-                        InterstitialAds.showInterstitialAd(galleryActivity, galleryActivity, new GalleryOpenEditorAction(galleryActivity, str2));
+                        InterstitialAds.showInterstitialAd(galleryActivity, galleryActivity, new GalleryOpenEditorAction(galleryActivity, imageUri));
                         // Lazily create the shared analytics instance.
                         if (AnalyticsHolder.analytics == null) {
                             // The second null check runs under the lock, so two racing taps still
@@ -177,19 +177,19 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 RemovalModeAdapter modeAdapter = (RemovalModeAdapter) this.first;
                 RemovalModeAdapter.FeatureViewHolder itemHolder = (RemovalModeAdapter.FeatureViewHolder) this.second;
-                EditingItem editingItem3 = (EditingItem) this.third;
+                EditingItem modeItem = (EditingItem) this.third;
                 // Same ordering as the crop case: the selection is stored before notifyDataSetChanged().
                 modeAdapter.selectedPosition = itemHolder.getBindingAdapterPosition();
                 modeAdapter.notifyDataSetChanged();
-                String str3 = editingItem3.key;
+                String modeKey = modeItem.key;
                 // Only "plain" and "image" change the mode panel. Any other key just moves the
                 // selection.
-                boolean isPlain = "plain".equals(str3);
+                boolean isPlain = "plain".equals(modeKey);
                 RemovalFragment modeFragment = modeAdapter.fragment;
                 if (isPlain) {
                     modeFragment.getViewBinding().plainLayout.setVisibility(0);
                     modeFragment.loadFilters("plain");
-                } else if ("image".equals(str3)) {
+                } else if ("image".equals(modeKey)) {
                     modeFragment.getViewBinding().plainLayout.setVisibility(0);
                     modeFragment.loadFilters("image");
                 }

@@ -28,15 +28,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    public final ArrayList<OverlayItem> languages;
    public final String currentLanguage;
 
-   public LanguageAdapter(LanguageActivity context, ArrayList<OverlayItem> languages) {
+   public LanguageAdapter(LanguageActivity activity, ArrayList<OverlayItem> languages) {
       super();
-      Intrinsics.checkNotNullParameter(context, "context");
-      this.activity = context;
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      this.activity = activity;
       this.languages = languages;
       // Read once, at construction, from App_Preferences key App_Language_By_Name with default
       // "en". Later changes show only in a new adapter. String.valueOf turns a null result into
       // "null".
-      this.currentLanguage = String.valueOf(context.getSharedPreferences("App_Preferences", 0).getString("App_Language_By_Name", "en"));
+      this.currentLanguage = String.valueOf(activity.getSharedPreferences("App_Preferences", 0).getString("App_Language_By_Name", "en"));
    }
 
    @Override

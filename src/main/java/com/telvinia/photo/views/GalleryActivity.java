@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.actions.BaseBindingActivity;
-import app.actions.GalleryGalleryLoadJob;
+import app.actions.GalleryLoadJob;
 
 import ads.AdConfig;
 import ads.Banner;
@@ -153,7 +153,7 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
                         banner.removeAllViews();
                         loading.removeAllViews();
                     }
-                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new GalleryGalleryLoadJob(activity, null), 3);
+                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new GalleryLoadJob(activity, null), 3);
                     Unit done = Unit.INSTANCE;
                 } catch (Throwable error) {
                     // An exception here is caught and not rethrown. The job still returns Unit,

@@ -44,17 +44,17 @@ public final class InitSdksTask extends SuspendLambda implements Function2<Objec
         try {
             FirebaseApp.initializeApp(splashActivity);
             MobileAds.initialize(splashActivity, new InitListener());
-            FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
             // The fetch interval must be set before the settings are built from the builder.
             settingsBuilder.setMinimumFetchIntervalInSeconds(5);
             FirebaseRemoteConfigSettings settings = settingsBuilder.build();
             // The settings task is not awaited, so fetchAndActivate() is not ordered after it here.
-            Task<Void> callable = instance.setConfigSettingsAsync(settings);
-            Task<Boolean> continueWithTask = instance.fetchAndActivate();
+            Task<Void> settingsTask = remoteConfig.setConfigSettingsAsync(settings);
+            Task<Boolean> fetchTask = remoteConfig.fetchAndActivate();
             SplashConfigCallback splashConfigCallback = new SplashConfigCallback(splashActivity);
             // Only success is listened for; a failed task never reaches SplashConfigCallback.
-            continueWithTask.addOnSuccessListener(splashConfigCallback::invoke);
+            fetchTask.addOnSuccessListener(splashConfigCallback::invoke);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -49,9 +49,9 @@ public final class PlayStoreRedirectJob extends SuspendLambda implements Functio
         SplashActivity splashActivity = this.activity;
         Uri uri = Uri.parse("market://details?id=" + this.activity.getPackageName());
         Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?…shActivity.packageName}\")");
-        Intent flags = new Intent("android.intent.action.VIEW", uri).addFlags(1208483840);
+        Intent intent = new Intent("android.intent.action.VIEW", uri).addFlags(1208483840);
         try {
-            splashActivity.startActivity(flags);
+            splashActivity.startActivity(intent);
             splashActivity.finish();
         } catch (ActivityNotFoundException unused) {
             splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + splashActivity.getPackageName())));

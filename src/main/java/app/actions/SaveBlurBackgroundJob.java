@@ -24,12 +24,12 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
 
     public final Bitmap bitmap;
 
-    public final androidx.fragment.app.FragmentManager fragment;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
-    public SaveBlurBackgroundJob(Bitmap bitmap, androidx.fragment.app.FragmentManager fragment, Continuation<? super SaveBlurBackgroundJob> continuation) {
+    public SaveBlurBackgroundJob(Bitmap bitmap, androidx.fragment.app.FragmentManager fragmentManager, Continuation<? super SaveBlurBackgroundJob> continuation) {
         super(2, (Continuation) continuation);
         this.bitmap = bitmap;
-        this.fragment = fragment;
+        this.fragmentManager = fragmentManager;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -39,23 +39,23 @@ public final class SaveBlurBackgroundJob extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        // create must copy both the bitmap and the fragment into the new instance.
-        return (Continuation) new SaveBlurBackgroundJob(this.bitmap, this.fragment, (Continuation) continuation);
+        // create must copy both the bitmap and the manager into the new instance.
+        return (Continuation) new SaveBlurBackgroundJob(this.bitmap, this.fragmentManager, (Continuation) continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
-        androidx.fragment.app.FragmentManager fragment = this.fragment;
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         try {
-            // The push runs before fragment.popBackStack(). If the push throws, it is never called and the
+            // The push runs before fragmentManager.popBackStack(). If the push throws, it is never called and the
             // failure is discarded below.
             BitmapHistory.Companion.push(bitmap);
-            fragment.popBackStack();
+            fragmentManager.popBackStack();
             // The editor's main screen stays resumed under the dialog, so it is handed the new
             // bitmap here.
-            Fragment main = fragment.findFragmentByTag("main");
+            Fragment main = fragmentManager.findFragmentByTag("main");
             if (main instanceof EditingMainFragment) {
                 main.requireActivity().runOnUiThread(() -> ((EditingMainFragment) main).getViewBinding().imageView.setImageBitmap(bitmap));
             }

@@ -8,7 +8,7 @@ import app.util.ViewCapture
  * an ad showed: pushes the edited image onto history and goes back.
  */
 class BlushAdListener(private val fragment: BlushFragment) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(proceed: Boolean) {
         fragment.editorView?.let { BitmapHistory.Companion.push(ViewCapture.capture(it)) }
         fragment.parentFragmentManager.popBackStack()
     }

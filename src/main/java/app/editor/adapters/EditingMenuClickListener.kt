@@ -76,19 +76,13 @@ class EditingMenuClickListener(
                     "beauty" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, BeautyFragment(), fragment.getString(R.string.Beauty)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, BeautyFragment(), fragment.getString(R.string.Beauty)); addToBackStack("main"); commit() }
                     }
 
                     "effect" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, LightEffectFragment(), fragment.getString(R.string.Light_Effects)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, LightEffectFragment(), fragment.getString(R.string.Light_Effects)); addToBackStack("main"); commit() }
                     }
 
                     "filter" -> {
@@ -102,10 +96,7 @@ class EditingMenuClickListener(
                     "fit" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, FitFragment(), fragment.getString(R.string.fit)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, FitFragment(), fragment.getString(R.string.fit)); addToBackStack("main"); commit() }
                     }
 
                     "blur" -> {
@@ -121,10 +112,7 @@ class EditingMenuClickListener(
                     "body" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, BodyFragment(), fragment.getString(R.string.Body)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, BodyFragment(), fragment.getString(R.string.Body)); addToBackStack("main"); commit() }
                     }
 
                     "crop" -> {
@@ -141,8 +129,6 @@ class EditingMenuClickListener(
                             // Old rows are cleared before the layout manager and adapter are
                             // replaced.
                             fragment.viewBinding.recyclerView.removeAllViews()
-                            ArrayList<EditingItem>().clear()
-                            fragment.context
 
                             fragment.layoutManager = WrapContentLinearLayoutManager(0)
 
@@ -219,37 +205,25 @@ class EditingMenuClickListener(
                     "drip" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, DripFragment(), fragment.getString(R.string.Drip)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, DripFragment(), fragment.getString(R.string.Drip)); addToBackStack("main"); commit() }
                     }
 
                     "neon" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, NeonFragment(), fragment.getString(R.string.Neon)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, NeonFragment(), fragment.getString(R.string.Neon)); addToBackStack("main"); commit() }
                     }
 
                     "text" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, TextFragment(), fragment.getString(R.string.Text)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, TextFragment(), fragment.getString(R.string.Text)); addToBackStack("main"); commit() }
                     }
 
                     "removal" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, RemovalFragment(), fragment.getString(R.string.remove_background)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, RemovalFragment(), fragment.getString(R.string.remove_background)); addToBackStack("main"); commit() }
                     }
                 }
 

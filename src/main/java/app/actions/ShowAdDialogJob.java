@@ -31,7 +31,7 @@ public final class ShowAdDialogJob extends SuspendLambda implements Function2<Co
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ShowAdDialogJob) (Object) create((Object) coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowAdDialogJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -50,7 +50,6 @@ public final class ShowAdDialogJob extends SuspendLambda implements Function2<Co
             // The activity is passed in two argument positions. Any throwable from loading is
             // wrapped and discarded, so a failed ad leaves the layout as it was.
             NativeAds.loadNativeAd(dashBoardActivity, dashBoardActivity, frameLayout, true);
-            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

@@ -59,7 +59,7 @@ public final class BeautyFragment extends Fragment {
     * These are static so landmarks and the face box outlive a single fragment instance and can be
     * read through the class alone.
     */
-   public static final ArrayList<FaceLandmark> copyShapeModel = new ArrayList<>();
+   public static final ArrayList<FaceLandmark> faceLandmarks = new ArrayList<>();
    /**
     * Holds left, top, right and bottom of the last detected face, in that order.
     */
@@ -94,7 +94,6 @@ public final class BeautyFragment extends Fragment {
                output.close();
             }
          }
-         Unit done = Unit.INSTANCE;
       } catch (Throwable throwable) {
          ResultKt.throwOnFailure(ResultKt.createFailure(throwable));
       }
@@ -143,8 +142,8 @@ public final class BeautyFragment extends Fragment {
                            TextView whiten = (TextView) ViewBindings.findChildViewById(view, R.id.whiten);
                            if (whiten != null) {
                               viewBinding = new FragmentBeautyBinding(layout, bottomLayout, cheek, eye, face, header, layout, lip, photoEditorView, whiten);
-                              ((ConstraintLayout) getViewBinding().layout).setKeepScreenOn(true);
-                              ConstraintLayout root = (ConstraintLayout) getViewBinding().layout;
+                              getViewBinding().layout.setKeepScreenOn(true);
+                              ConstraintLayout root = getViewBinding().layout;
                               return root;
                            }
                         }
@@ -190,7 +189,6 @@ public final class BeautyFragment extends Fragment {
             ResultKt.throwOnFailure(result);
             Object outcome;
             try {
-               ArrayList<Bitmap> history = BitmapHistory.bitmaps;
                outcome = BitmapHistory.Companion.currentBitmap();
             } catch (Throwable throwable) {
                outcome = ResultKt.createFailure(throwable);
@@ -200,7 +198,6 @@ public final class BeautyFragment extends Fragment {
             // below instead.
             if (!(outcome instanceof Result.Failure)) {
                Bitmap bitmap = (Bitmap) outcome;
-               FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
                // The second null check inside the lock stops a thread that waited on the lock from
                // creating another instance.
                if (AnalyticsHolder.analytics == null) {
@@ -240,12 +237,12 @@ public final class BeautyFragment extends Fragment {
       // The back and close buttons reuse the eye and whiten listener classes with action 1, which
       // makes both pop the back stack.
       super.onViewCreated(view, savedInstanceState);
-      ((TextView) getViewBinding().eye).setOnClickListener(new BeautyEyeClickListener(this, 0));
-      ((TextView) getViewBinding().whiten).setOnClickListener(new BeautyWhitenClickListener(this, 0));
-      ((TextView) getViewBinding().cheek).setOnClickListener(new app.ui.click.ClickDispatcher(this, 8));
-      ((TextView) getViewBinding().lip).setOnClickListener(new ClickRouter(this, 11));
-      ((TextView) getViewBinding().face).setOnClickListener(new ClickDispatcher(this, 12));
-      ((CustomImageView) getViewBinding().header.backButton).setOnClickListener(new BeautyEyeClickListener(this, 1));
-      ((CustomImageView) getViewBinding().header.doneButton).setOnClickListener(new BeautyWhitenClickListener(this, 1));
+      getViewBinding().eye.setOnClickListener(new BeautyEyeClickListener(this, 0));
+      getViewBinding().whiten.setOnClickListener(new BeautyWhitenClickListener(this, 0));
+      getViewBinding().cheek.setOnClickListener(new app.ui.click.ClickDispatcher(this, 8));
+      getViewBinding().lip.setOnClickListener(new ClickRouter(this, 11));
+      getViewBinding().face.setOnClickListener(new ClickDispatcher(this, 12));
+      getViewBinding().header.backButton.setOnClickListener(new BeautyEyeClickListener(this, 1));
+      getViewBinding().header.doneButton.setOnClickListener(new BeautyWhitenClickListener(this, 1));
    }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.beauty.eye.EditorView
 import app.beauty.eye.blushColors
 import app.beauty.eye.colors
-import app.beauty.eye.lipColors
+import app.beauty.eye.foundationColors
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter
 import app.model.FaceLandmark
@@ -54,7 +54,7 @@ class BlushFragment : Fragment() {
         binding.blushLayout.addView(editor)
         val palette = when (mode) {
             "BLUSH" -> blushColors
-            "FOUNDATION" -> lipColors
+            "FOUNDATION" -> foundationColors
             else -> colors
         }
         binding.colorRecycler.adapter = ColorAdapter(palette).apply {
@@ -90,11 +90,11 @@ class BlushFragment : Fragment() {
 
     fun applyBlush(view: EditorView) {
         val params = LipColorParams(colorIndex, intensity, false)
-        CoroutineScope(Dispatchers.Default).launch { view.BlushTaskCoroutine(params) }
+        CoroutineScope(Dispatchers.Default).launch { view.paintBlush(params) }
     }
 
     fun applyFoundation(view: EditorView) {
         val params = LipColorParams(colorIndex, intensity, false)
-        CoroutineScope(Dispatchers.Default).launch { view.LipBaseTaskCoroutine(params) }
+        CoroutineScope(Dispatchers.Default).launch { view.paintFoundation(params) }
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 enters mode 3, resets the slider and runs ModeThreeEffectJob on the IO dispatcher. Other
+ * Action 0 enters mode 3, resets the slider and runs EyeBrightenJob on the IO dispatcher. Other
  * actions show an interstitial, passing SaveAndCloseAction, and log an analytics event.
  */
 public final class EditorAdClickListener implements View.OnClickListener {
@@ -40,7 +40,6 @@ public final class EditorAdClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.NONE;
          EyeEditorFragment owner = this.owner;
          owner.mode = 3;
          EditBinding binding = owner.getBinding();
@@ -55,18 +54,16 @@ public final class EditorAdClickListener implements View.OnClickListener {
          EditorView eyeView = owner.eyeView;
          // With no eye view, the panels and mode still change but no reset coroutine runs.
          if (eyeView != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(eyeView, owner, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeBrightenJob(eyeView, owner, null));
          }
          break;
       }
       default: {
          EyeEditorFragment owner = this.owner;
-         int sharedState = EyeEditorFragment.NONE;
          FragmentActivity activity = owner.getActivity();
          // When the fragment is detached nothing happens, not even the analytics event.
          if (activity != null) {
             InterstitialAds.showInterstitialAd(activity, activity, new EyeEditorFragment.SaveAndCloseAction(owner));
-            FirebaseAnalytics cachedAnalytics = AnalyticsHolder.analytics;
             // This uses the same lazy, lock-guarded creation of the shared analytics instance as
             // BeautyFragment.
             if (AnalyticsHolder.analytics == null) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 enters mode 4, resets the slider and runs ModeFourEffectJob on the IO dispatcher. Any
+ * Action 0 enters mode 4, resets the slider and runs EyeDarkenJob on the IO dispatcher. Any
  * other action pops the parent back stack.
  */
 public final class EditorBackClickListener implements View.OnClickListener {
@@ -33,7 +33,6 @@ public final class EditorBackClickListener implements View.OnClickListener {
       EyeEditorFragment owner = this.owner;
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.NONE;
          owner.mode = 4;
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the value every eye tool handler uses before showing the
@@ -49,12 +48,11 @@ public final class EditorBackClickListener implements View.OnClickListener {
          EditorView eyeView = owner.eyeView;
          // With no eye view, the mode and panels still change but no coroutine is launched.
          if (eyeView != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(eyeView, owner, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeDarkenJob(eyeView, owner, null));
          }
          break;
       }
       default: {
-         int sharedState = EyeEditorFragment.NONE;
          FragmentManager parentFragmentManager = owner.getParentFragmentManager();
          parentFragmentManager.popBackStack();
          break;

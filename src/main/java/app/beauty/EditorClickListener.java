@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.telvinia.photo.editor.beauty.databinding.EditBinding;
 import app.beauty.eye.EditorView;
@@ -36,13 +35,12 @@ public final class EditorClickListener implements View.OnClickListener {
       EyeEditorFragment owner = this.owner;
       switch (action) {
       case 0: {
-         int sharedState = EyeEditorFragment.NONE;
          EditBinding binding = owner.getBinding();
          // The slider is reset to 15, the same value the other eye tool handlers use when they
          // show the tools panel.
          Float[] values = {15.0F};
          binding.seekBarSize.setValues(values);
-         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(8);
+         owner.getBinding().header.getRoot().setVisibility(8);
          if (owner.getBinding().enlarge.getVisibility() == 8 || owner.getBinding().enlarge.getVisibility() == 8) {
             owner.getBinding().enlarge.setVisibility(0);
          }
@@ -57,8 +55,7 @@ public final class EditorClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         int sharedState = EyeEditorFragment.NONE;
-         ((RelativeLayout) owner.getBinding().header.getRoot()).setVisibility(0);
+         owner.getBinding().header.getRoot().setVisibility(0);
          EditorView eyeView = owner.eyeView;
          if (eyeView != null) {
             File dir = new ContextWrapper(eyeView.getContext()).getDir("temp", 0);

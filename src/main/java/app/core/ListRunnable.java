@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.editor.adapters.AdHostFragment;
+import app.editor.adapters.StickerCategoryAdapter;
 import app.editor.adapters.CropFeatureAdapter;
-import app.editor.adapters.FilterAdapter2;
+import app.editor.adapters.GlitchFilterAdapter;
 import app.editor.adapters.FontAdapter;
 import app.editor.adapters.LightEffectAdapter;
 import app.editor.adapters.PlainImageAdapter;
@@ -87,13 +87,13 @@ public final class ListRunnable implements Runnable {
             case 21: {
                 // Glitch presets.
                 GlitchFragment glitchFragment = (GlitchFragment) this.target;
-                attach(glitchFragment.getBinding().GlitchRV, new FilterAdapter2(glitchFragment, (ArrayList) this.list));
+                attach(glitchFragment.getBinding().GlitchRV, new GlitchFilterAdapter(glitchFragment, (ArrayList) this.list));
                 return;
             }
             case 22: {
                 // Sticker categories.
                 StickerFragment stickerFragment = (StickerFragment) this.target;
-                attach(stickerFragment.getBinding().stickerFeatureRecycler, new AdHostFragment(stickerFragment, (ArrayList) this.list));
+                attach(stickerFragment.getBinding().stickerFeatureRecycler, new StickerCategoryAdapter(stickerFragment, (ArrayList) this.list));
                 return;
             }
             case 26: {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bumptech.glide.Glide;
 import com.telvinia.photo.fragments.EditingMainFragment;
 
-import app.editor.adapters.FeatureListAdapter2;
+import app.editor.adapters.RemovalModeAdapter;
 import app.photo.fragments.CropFeatureLoader;
 import app.photo.fragments.CustomCropFragment;
 import app.photo.fragments.DripFragment;
@@ -81,7 +81,7 @@ public final class EditorStepRunnable implements Runnable {
                 RemovalFragment removalFragment = (RemovalFragment) this.target;
                 removalFragment.viewBinding.featureRecycler.setLayoutManager(new LinearLayoutManager(removalFragment.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 if (removalFragment.getEditingList() != null) {
-                    removalFragment.viewBinding.featureRecycler.setAdapter(new FeatureListAdapter2(removalFragment, removalFragment.getEditingList()));
+                    removalFragment.viewBinding.featureRecycler.setAdapter(new RemovalModeAdapter(removalFragment, removalFragment.getEditingList()));
                 }
                 return;
             }

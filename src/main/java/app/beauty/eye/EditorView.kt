@@ -43,7 +43,7 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     var progress = 0
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    val paintBtm = Paint(Paint.FILTER_BITMAP_FLAG)
+    val bitmapPaint = Paint(Paint.FILTER_BITMAP_FLAG)
     @JvmField var tempFileName: String? = null
     @JvmField var tempFile: File? = null
 
@@ -54,8 +54,8 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     val eyeRightLandmarks = ArrayList<FaceLandmark?>()
     val outerLipPoints = ArrayList<FaceLandmark?>()
     val innerLipPoints = ArrayList<FaceLandmark?>()
-    val slimLeftLandmarks = ArrayList<FaceLandmark?>()
-    val slimRightLandmarks = ArrayList<FaceLandmark?>()
+    val cheekLeftLandmarks = ArrayList<FaceLandmark?>()
+    val cheekRightLandmarks = ArrayList<FaceLandmark?>()
 
     // Eye: lens, mask and the two eye crops.
     var rectsReady = false
@@ -80,8 +80,8 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     var pupilRight: Point? = null
     var leftMaskRect: Rect? = null
     var rightMaskRect: Rect? = null
-    var eyeColorLeftBp: Bitmap? = null
-    var eyeColorRightBp: Bitmap? = null
+    var eyeColorLeftBitmap: Bitmap? = null
+    var eyeColorRightBitmap: Bitmap? = null
     val outline = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = 2f
@@ -151,9 +151,9 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
 
     /** Builds the two cheek layers of the blush tool from the cheek landmarks. */
     fun prepareBlush() {
-        if (slimLeftLandmarks.isEmpty() || slimRightLandmarks.isEmpty()) return
-        val left = toPath(slimLeftLandmarks)
-        val right = toPath(slimRightLandmarks)
+        if (cheekLeftLandmarks.isEmpty() || cheekRightLandmarks.isEmpty()) return
+        val left = toPath(cheekLeftLandmarks)
+        val right = toPath(cheekRightLandmarks)
         val leftRect = pathBounds(left, sourceBitmap, 0)
         val rightRect = pathBounds(right, sourceBitmap, 0)
         if (leftRect.isEmpty || rightRect.isEmpty) return
@@ -216,6 +216,6 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.drawBitmap(shownBitmap, null, Rect(0, 0, width, height), paintBtm)
+        canvas.drawBitmap(shownBitmap, null, Rect(0, 0, width, height), bitmapPaint)
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One click listener serves two adapters. Mode 0 expects an ImageTextHolder, an
- * EditingFeatureAdapter and an EditingItem. Any other mode expects a FilterAdapter2, its
+ * EditingFeatureAdapter and an EditingItem. Any other mode expects a GlitchFilterAdapter, its
  * FilterViewHolder and a nullable GlitchItem. A mismatched set fails its cast on the first click.
  */
 class EditingMenuClickListener(
@@ -76,19 +76,13 @@ class EditingMenuClickListener(
                     "beauty" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, BeautyFragment(), fragment.getString(R.string.Beauty)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, BeautyFragment(), fragment.getString(R.string.Beauty)); addToBackStack("main"); commit() }
                     }
 
                     "effect" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, LightEffectFragment(), fragment.getString(R.string.Light_Effects)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, LightEffectFragment(), fragment.getString(R.string.Light_Effects)); addToBackStack("main"); commit() }
                     }
 
                     "filter" -> {
@@ -102,10 +96,7 @@ class EditingMenuClickListener(
                     "fit" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, FitFragment(), fragment.getString(R.string.fit)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, FitFragment(), fragment.getString(R.string.fit)); addToBackStack("main"); commit() }
                     }
 
                     "blur" -> {
@@ -121,10 +112,7 @@ class EditingMenuClickListener(
                     "body" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, BodyFragment(), fragment.getString(R.string.Body)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, BodyFragment(), fragment.getString(R.string.Body)); addToBackStack("main"); commit() }
                     }
 
                     "crop" -> {
@@ -141,8 +129,6 @@ class EditingMenuClickListener(
                             // Old rows are cleared before the layout manager and adapter are
                             // replaced.
                             fragment.viewBinding.recyclerView.removeAllViews()
-                            ArrayList<EditingItem>().clear()
-                            fragment.context
 
                             fragment.layoutManager = WrapContentLinearLayoutManager(0)
 
@@ -219,37 +205,25 @@ class EditingMenuClickListener(
                     "drip" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, DripFragment(), fragment.getString(R.string.Drip)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, DripFragment(), fragment.getString(R.string.Drip)); addToBackStack("main"); commit() }
                     }
 
                     "neon" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, NeonFragment(), fragment.getString(R.string.Neon)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, NeonFragment(), fragment.getString(R.string.Neon)); addToBackStack("main"); commit() }
                     }
 
                     "text" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, TextFragment(), fragment.getString(R.string.Text)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, TextFragment(), fragment.getString(R.string.Text)); addToBackStack("main"); commit() }
                     }
 
                     "removal" -> {
                         val fragmentManager = fragment.parentFragmentManager
 
-
-                        val supportFragmentManager = fragmentManager
-
-                        supportFragmentManager.beginTransaction().run { replace(R.id.container, RemovalFragment(), fragment.getString(R.string.remove_background)); addToBackStack("main"); commit() }
+                        fragmentManager.beginTransaction().run { replace(R.id.container, RemovalFragment(), fragment.getString(R.string.remove_background)); addToBackStack("main"); commit() }
                     }
                 }
 
@@ -258,28 +232,28 @@ class EditingMenuClickListener(
             }
 
             else -> {
-                val fragment = target as FilterAdapter2
-                val viewHolder = owner as FilterAdapter2.FilterViewHolder
+                val adapter = target as GlitchFilterAdapter
+                val viewHolder = owner as GlitchFilterAdapter.FilterViewHolder
                 val option = payload as GlitchItem?
 
-                if (fragment.selected_position != viewHolder.adapterPosition) {
-                    fragment.selected_position = viewHolder.adapterPosition
+                if (adapter.selectedPosition != viewHolder.adapterPosition) {
+                    adapter.selectedPosition = viewHolder.adapterPosition
                     val itemView = viewHolder.itemView
 
                     itemView.isEnabled = false
 
                     val position = viewHolder.adapterPosition
 
-                    val glitchFragment = fragment.fragment
+                    val glitchFragment = adapter.fragment
 
                     // Position 0 shows the untouched sourceBitmap in imageView, keeps it as the
                     // preview to save, and ignores option.
                     if (position == 0) {
                         glitchFragment.previewBitmap = glitchFragment.sourceBitmap
-                        val activity = glitchFragment.context
+                        val context = glitchFragment.context
 
-                        if (activity != null) {
-                            val load = Glide.with(activity).load(glitchFragment.sourceBitmap)
+                        if (context != null) {
+                            val load = Glide.with(context).load(glitchFragment.sourceBitmap)
                             val options = DrawableTransitionOptions.withCrossFade()
 
                             options.crossFade(300)

@@ -4,11 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
-
-import com.google.android.material.slider.RangeSlider;
-import com.telvinia.photo.customViews.CustomImageView;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -71,12 +67,12 @@ public final class EffectClickListener implements View.OnClickListener {
             LightEffectAdapter adapter = (LightEffectAdapter) owner;
             StickerItem model = (StickerItem) data;
             Intrinsics.checkNotNullParameter(adapter, "this$0");
-            LightEffectFragment fragment = adapter.activity;
+            LightEffectFragment fragment = adapter.fragment;
             Context context = fragment.getContext();
             Bitmap bitmap = null;
             if (context != null) {
                String path = androidx.activity.Strings.concat("light_effects/", model != null ? model.title : null, ".webp");
-               // A missing asset throws IOException, which leaves onClick through rethrow$
+               // A missing asset throws IOException, which leaves onClick through rethrow
                // unchanged.
                InputStream stream = context.getAssets().open(path);
                try {
@@ -94,7 +90,7 @@ public final class EffectClickListener implements View.OnClickListener {
             // With no context, or when decoding returns null, no overlay is added. The toast is
             // shown only if a context exists.
             if (bitmap != null) {
-               ((CustomImageView) fragment.getViewBinding().Imageview).setVisibility(View.VISIBLE);
+               fragment.getViewBinding().Imageview.setVisibility(View.VISIBLE);
                ImageOverlay overlay = new ImageOverlay(fragment.getContext());
                overlay.setImageBitmap(bitmap);
                LayerItem layer = new LayerItem();
@@ -109,11 +105,11 @@ public final class EffectClickListener implements View.OnClickListener {
                // The overlay holds the fragment's own list object, so layers added later are
                // visible to it too.
                overlay.layers = items;
-               ((FrameLayout) fragment.getViewBinding().frameLayout).addView(overlay);
+               fragment.getViewBinding().frameLayout.addView(overlay);
                fragment.layerCount++;
                fragment.nextLayerId++;
-               ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setVisibility(View.VISIBLE);
-               ((RangeSlider) fragment.getViewBinding().alphaSeekbar).setValues(Float.valueOf(255.0F));
+               fragment.getViewBinding().alphaSeekbar.setVisibility(View.VISIBLE);
+               fragment.getViewBinding().alphaSeekbar.setValues(Float.valueOf(255.0F));
             } else if (fragment.getContext() != null) {
                Toast.makeText(fragment.getContext(), "Something went wrong. Try again!", Toast.LENGTH_LONG).show();
             }
@@ -127,7 +123,7 @@ public final class EffectClickListener implements View.OnClickListener {
             if (model != null) {
                Bitmap bitmap = model.bitmap;
                if (bitmap != null) {
-                  StickerFragment fragment = adapter.callback;
+                  StickerFragment fragment = adapter.fragment;
                   fragment.getClass();
                   fragment.getBinding().delete.setVisibility(View.VISIBLE);
                   ImageOverlay overlay = new ImageOverlay(fragment.getContext());
@@ -150,12 +146,12 @@ public final class EffectClickListener implements View.OnClickListener {
          }
       } catch (Throwable thrown) {
          // Checked exceptions from the asset branch pass through undeclared.
-         throw rethrow$(thrown);
+         throw rethrow(thrown);
       }
    }
 
    // Rethrows checked exceptions (e.g. from opening assets) without declaring them.
-   private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.EditorStepRunnable;
 import androidx.fragment.app.FragmentManager;
@@ -43,12 +42,12 @@ public final class FeatureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.variant;
+        int variant = this.variant;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
         boolean visible = true;
-        switch (i) {
+        switch (variant) {
             case 0:
                 GalleryAdapter.GalleryViewHolder galleryViewHolder = (GalleryAdapter.GalleryViewHolder) first;
                 AlbumItem albumItem = (AlbumItem) second;
@@ -57,11 +56,11 @@ public final class FeatureClickListener implements View.OnClickListener {
                 // The row is disabled only while the launch call runs. It is re-enabled as soon as
                 // that call returns, not when the job finishes.
                 itemView.setEnabled(false);
-                String str = albumItem.imageUri;
+                String imageUri = albumItem.imageUri;
                 // A missing imageUri makes the click do nothing.
-                if (str != null) {
+                if (imageUri != null) {
                     CreationActivity creationActivity = galleryAdapter.activity;
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreationMoveForwardJob(creationActivity, str, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreationMoveForwardJob(creationActivity, imageUri, null));
                 }
                 itemView.setEnabled(true);
                 return;
@@ -69,7 +68,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 TextFeatureAdapter textFeatureAdapter = (TextFeatureAdapter) first;
                 TextFeatureAdapter.TextFeatureViewHolder textFeatureViewHolder = (TextFeatureAdapter.TextFeatureViewHolder) second;
                 EditingItem editingItem = (EditingItem) third;
-                // The clicked holder's c() value becomes the highlighted row, then every row is
+                // The clicked holder's adapter position becomes the highlighted row, then every row is
                 // rebound.
                 textFeatureAdapter.selectedPosition = textFeatureViewHolder.getBindingAdapterPosition();
                 textFeatureAdapter.notifyDataSetChanged();
@@ -83,7 +82,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                             // stay closed even when no context is available.
                             textFeatureAdapter.fragment.hideKeyboard();
                             textFeatureAdapter.fragment.getViewBinding().fontLayout.recyclerView.setVisibility(8);
-                            ((LinearLayout) textFeatureAdapter.fragment.getViewBinding().editLayout.editTextContainer).setVisibility(8);
+                            textFeatureAdapter.fragment.getViewBinding().editLayout.editTextContainer.setVisibility(8);
                             Context context = textFeatureAdapter.fragment.getContext();
                             if (context != null) {
                                 String title = context.getString(R.string.material_dialog_title);
@@ -136,13 +135,13 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     textFragment.getViewBinding().fontLayout.recyclerView.setVisibility(8);
                                     // 0 is View.VISIBLE and 8 is View.GONE. Any state other than
                                     // visible counts as hidden and is opened.
-                                    if (((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).getVisibility() != 0) {
+                                    if (textFragment.getViewBinding().editLayout.editTextContainer.getVisibility() != 0) {
                                         visible = false;
                                     }
                                     if (visible) {
-                                        ((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).setVisibility(8);
+                                        textFragment.getViewBinding().editLayout.editTextContainer.setVisibility(8);
                                     } else {
-                                        ((LinearLayout) textFragment.getViewBinding().editLayout.editTextContainer).setVisibility(0);
+                                        textFragment.getViewBinding().editLayout.editTextContainer.setVisibility(0);
                                     }
                                     textFragment.hideKeyboard();
                                     return;
@@ -161,7 +160,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                                     } else {
                                         textFragment2.getViewBinding().fontLayout.recyclerView.setVisibility(0);
                                     }
-                                    ((LinearLayout) textFragment2.getViewBinding().editLayout.editTextContainer).setVisibility(8);
+                                    textFragment2.getViewBinding().editLayout.editTextContainer.setVisibility(8);
                                     textFragment2.hideKeyboard();
                                     return;
                                 }

@@ -28,15 +28,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
    public final ArrayList<LanguageItem> languages;
    public final String currentLanguage;
 
-   public LanguageAdapter(LanguageActivity context, ArrayList<LanguageItem> languages) {
+   public LanguageAdapter(LanguageActivity activity, ArrayList<LanguageItem> languages) {
       super();
-      Intrinsics.checkNotNullParameter(context, "context");
-      this.activity = context;
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      this.activity = activity;
       this.languages = languages;
       // Read once, at construction, from App_Preferences key App_Language_By_Name with default
       // "en". Later changes show only in a new adapter. String.valueOf turns a null result into
       // "null".
-      this.currentLanguage = String.valueOf(context.getSharedPreferences("App_Preferences", 0).getString("App_Language_By_Name", "en"));
+      this.currentLanguage = String.valueOf(activity.getSharedPreferences("App_Preferences", 0).getString("App_Language_By_Name", "en"));
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       }
 
       // Only the radio button reacts to clicks, not the whole row. Kind 2 is passed last.
-      radio.setOnClickListener(new RowClickListener(this, language, 2));
+      radio.setOnClickListener(new LanguageClickListener(this, language, 2));
    }
 
    @Override

@@ -10,12 +10,12 @@ import app.models.LanguageItem;
  * BaseBindingActivity applies to every screen) and its name under App_Language_By_Name (which
  * the list and the settings show), then rebuilds the list so that the row shows checked.
  */
-public final class RowClickListener implements View.OnClickListener {
+public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final LanguageItem language;
     public final int kind;
 
-    public RowClickListener(LanguageAdapter adapter, LanguageItem language, int kind) {
+    public LanguageClickListener(LanguageAdapter adapter, LanguageItem language, int kind) {
         this.adapter = adapter;
         this.language = language;
         this.kind = kind;

@@ -44,6 +44,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         }
         NativeAds.nativeAd = nativeAd;
         // Rendering is posted to the activity's UI thread.
-        activity.runOnUiThread(new NativeAdRenderRunnable(activity, adFrame, nativeAd, allowTransparent, showMediaContent));
+        activity.runOnUiThread(new Clickable(activity, adFrame, nativeAd, allowTransparent, showMediaContent));
     }
 }

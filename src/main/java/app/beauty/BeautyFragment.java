@@ -21,7 +21,7 @@ import com.telvinia.photo.editor.beauty.databinding.FragmentBeautyBinding;
 import com.telvinia.photo.editor.beauty.databinding.HeaderBinding;
 import app.layout.ShowBitmapTask;
 import app.listeners.ClickDispatcher;
-import app.model.FaceLandmark;
+import app.model.BlushItemList;
 import app.ui.clicks.ClickRouter;
 
 import com.google.firebase.FirebaseApp;
@@ -59,7 +59,7 @@ public final class BeautyFragment extends Fragment {
     * These are static so landmarks and the face box outlive a single fragment instance and can be
     * read through the class alone.
     */
-   public static final ArrayList<FaceLandmark> faceLandmarks = new ArrayList<>();
+   public static final ArrayList<BlushItemList> faceLandmarks = new ArrayList<>();
    /**
     * Holds left, top, right and bottom of the last detected face, in that order.
     */

@@ -11,7 +11,7 @@ import app.beauty.eye.colors
 import app.beauty.eye.foundationColors
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter
-import app.model.FaceLandmark
+import app.model.BlushItemList
 import app.photo.fragments.ClickHandler
 import app.photo.listeners.FragmentClickListener
 import com.telvinia.photo.editor.beauty.databinding.FragmentBlushBinding
@@ -28,7 +28,7 @@ class BlushFragment : Fragment() {
 
     lateinit var binding: FragmentBlushBinding
     var mode = "LIPCOLOR"
-    var shapeLandmarks = ArrayList<FaceLandmark>()
+    var shapeLandmarks = ArrayList<BlushItemList>()
     var faceRect = IntArray(4)
 
     /** Set once the landmarks are placed and the mode's layers are built. */

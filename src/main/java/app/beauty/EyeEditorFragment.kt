@@ -31,7 +31,7 @@ import com.telvinia.photo.editor.beauty.databinding.EditBinding
 import app.beauty.eye.EditorView
 import app.beauty.eye.toPath
 import app.beauty.eye.colors
-import app.model.FaceLandmark
+import app.model.BlushItemList
 import app.catalog.BitmapHistory
 import app.editor.adapters.ColorAdapter
 import app.gesture.RecyclerItemClickListener
@@ -76,7 +76,7 @@ class EyeEditorFragment : Fragment() {
     @JvmField
     public var defaultProgress = 23
 
-    public var landmarks = ArrayList<FaceLandmark>()
+    public var landmarks = ArrayList<BlushItemList>()
 
     /** Face detection found no eyes: say so and go back to the beauty menu. */
     val onFaceDetectionError: (() -> Unit)? = {

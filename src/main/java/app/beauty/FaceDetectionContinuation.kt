@@ -18,7 +18,7 @@ import app.beauty.eye.toPath
 import kotlin.Throwable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.FaceLandmark
+import app.model.BlushItemList
 import kotlin.Any
 
 suspend fun faceDetectionTask(fragment: EyeEditorFragment, editorView: EditorView?) {
@@ -239,7 +239,7 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             editorView.maskPaint.isAntiAlias = true
             // The right eye is processed only when the left eye has landmarks.
             if (editorView.eyeLeftLandmarks.size != 0) {
-                val indices = FaceLandmark.toOutlinePoints(editorView.eyeLeftLandmarks, false)
+                val indices = BlushItemList.toOutlinePoints(editorView.eyeLeftLandmarks, false)
                 editorView.leftEyePath = toPath(indices)
                 // Bounds are padded by 5 px. The path is then shifted so its coordinates are
                 // relative to the bounds origin.
@@ -249,7 +249,7 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
                 )
 
                 if (editorView.eyeRightLandmarks.size != 0) {
-                    val rightIndices = FaceLandmark.toOutlinePoints(editorView.eyeRightLandmarks, false)
+                    val rightIndices = BlushItemList.toOutlinePoints(editorView.eyeRightLandmarks, false)
                     editorView.rightEyePath = toPath(rightIndices)
                     editorView.rightPathBounds = pathBounds(editorView.rightEyePath!!, editorView.sourceBitmap, 5)
                     editorView.rightEyePath!!.offset(
@@ -265,12 +265,12 @@ private fun eyeLensSetup(fragment: EyeEditorFragment) {
             editorView.colorsReady = true
             editorView.paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             if (editorView.eyeLeftLandmarks.size != 0) {
-                val indices = FaceLandmark.toColorPoints(editorView.eyeLeftLandmarks)
+                val indices = BlushItemList.toColorPoints(editorView.eyeLeftLandmarks)
                 editorView.leftColorPath = toPath(indices)
                 editorView.leftColorBounds = pathBounds(editorView.leftColorPath!!, editorView.sourceBitmap)
 
                 if (editorView.eyeRightLandmarks.size != 0) {
-                    val rightIndices = FaceLandmark.toColorPoints(editorView.eyeRightLandmarks)
+                    val rightIndices = BlushItemList.toColorPoints(editorView.eyeRightLandmarks)
                     editorView.rightColorPath = toPath(rightIndices)
                     editorView.rightColorBounds = pathBounds(editorView.rightColorPath!!, editorView.sourceBitmap)
 

@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.graphics.PointF;
 
 import app.core.DismissTask;
-import app.model.FaceLandmark;
+import app.model.BlushItemList;
 import app.ui.overlays.ProgressDialog;
 
 import com.tzutalin.dlib.FaceDet;
@@ -104,7 +104,7 @@ public final class FaceDetectionCoroutine extends SuspendLambda implements Funct
                         point.set(points.get(index).x, points.get(index).y);
                         // The static list was cleared above, so a second run never keeps the
                         // landmarks found in an earlier image.
-                        BeautyFragment.faceLandmarks.add(new FaceLandmark(point));
+                        BeautyFragment.faceLandmarks.add(new BlushItemList(point));
                      }
                      break;
                   }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.models.EditingItem;
 import app.models.FitItem;
 import app.models.GlitchItem;
-import app.models.LanguageItem;
+import app.models.OverlayItem;
 import app.models.StickerItem;
 import kotlin.ranges.IntRange;
 
@@ -42,7 +42,7 @@ public final class AssetCatalog {
 
   public static ArrayList<StickerItem> stickerList;
 
-  public static ArrayList<LanguageItem> overlayList;
+  public static ArrayList<OverlayItem> overlayList;
 
   public static ArrayList<GlitchItem> glitchList;
   /**

@@ -9,7 +9,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.RectF
-import app.model.FaceLandmark
+import app.model.BlushItemList
 
 /** Eye and lip colours of the colour lists. */
 val colors = intArrayOf(
@@ -30,7 +30,7 @@ val blushColors = intArrayOf(
 )
 
 /** A closed polygon through the landmarks, in their order. */
-fun toPath(points: List<FaceLandmark?>): Path {
+fun toPath(points: List<BlushItemList?>): Path {
     val path = Path()
     points.filterNotNull().forEachIndexed { index, item ->
         if (index == 0) path.moveTo(item.point.x, item.point.y) else path.lineTo(item.point.x, item.point.y)
@@ -53,7 +53,7 @@ fun pathBounds(path: Path?, bitmap: Bitmap, pad: Int = 0): Rect {
 }
 
 /** The part of [bitmap] inside the landmark outline, cut to its bounds and outlined with [outline]. */
-fun renderEye(points: List<FaceLandmark?>, outline: Paint, bitmap: Bitmap): Bitmap? {
+fun renderEye(points: List<BlushItemList?>, outline: Paint, bitmap: Bitmap): Bitmap? {
     val path = toPath(points)
     val rect = pathBounds(path, bitmap, 0)
     if (rect.isEmpty) return null

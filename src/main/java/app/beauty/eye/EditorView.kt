@@ -14,7 +14,7 @@ import android.graphics.Rect
 import android.view.View
 import app.beauty.EyeEditorFragment
 import app.beauty.faceDetectionTask
-import app.model.FaceLandmark
+import app.model.BlushItemList
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -50,12 +50,12 @@ class EditorView(context: Context, bitmap: Bitmap) : View(context) {
     var face: FaceInfo? = null
     var faceRect: Rect? = null
 
-    val eyeLeftLandmarks = ArrayList<FaceLandmark?>()
-    val eyeRightLandmarks = ArrayList<FaceLandmark?>()
-    val outerLipPoints = ArrayList<FaceLandmark?>()
-    val innerLipPoints = ArrayList<FaceLandmark?>()
-    val cheekLeftLandmarks = ArrayList<FaceLandmark?>()
-    val cheekRightLandmarks = ArrayList<FaceLandmark?>()
+    val eyeLeftLandmarks = ArrayList<BlushItemList?>()
+    val eyeRightLandmarks = ArrayList<BlushItemList?>()
+    val outerLipPoints = ArrayList<BlushItemList?>()
+    val innerLipPoints = ArrayList<BlushItemList?>()
+    val cheekLeftLandmarks = ArrayList<BlushItemList?>()
+    val cheekRightLandmarks = ArrayList<BlushItemList?>()
 
     // Eye: lens, mask and the two eye crops.
     var rectsReady = false

@@ -12,7 +12,7 @@ import com.telvinia.photo.editor.beauty.R;
 
 import java.util.ArrayList;
 
-import utils.ColorCodes;
+import utils.DimensionUtils;
 
 /**
  * Palette of colour swatches. selectedPosition shows the selection marker on at most one swatch.
@@ -73,7 +73,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
     public ColorPickerAdapter(OnColorSelectedListener onColorSelectedListener) {
         this.listener = onColorSelectedListener;
         this.colors = new ArrayList<>();
-        ArrayList<String> colorCodes = ColorCodes.getColorCodes();
+        ArrayList<String> colorCodes = DimensionUtils.getColorCodes();
         // The last two entries of the palette are left out.
         int size = colorCodes.size() - 2;
         // With fewer than two codes, size is negative and the palette stays empty.

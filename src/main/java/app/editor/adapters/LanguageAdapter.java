@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.models.LanguageItem;
+import app.models.OverlayItem;
 
 /**
  * Language list with a radio button per row. A row is checked when its name equals the saved
@@ -25,10 +25,10 @@ import app.models.LanguageItem;
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
    public final LanguageActivity activity;
-   public final ArrayList<LanguageItem> languages;
+   public final ArrayList<OverlayItem> languages;
    public final String currentLanguage;
 
-   public LanguageAdapter(LanguageActivity activity, ArrayList<LanguageItem> languages) {
+   public LanguageAdapter(LanguageActivity activity, ArrayList<OverlayItem> languages) {
       super();
       Intrinsics.checkNotNullParameter(activity, "activity");
       this.activity = activity;
@@ -49,7 +49,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       LanguageAdapter.LanguageViewHolder holder = (LanguageAdapter.LanguageViewHolder) viewHolder;
       Object item = this.languages.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
-      LanguageItem language = (LanguageItem) item;
+      OverlayItem language = (OverlayItem) item;
       String name = language.name;
       holder.name.setText(name);
       String languageName = language.name;

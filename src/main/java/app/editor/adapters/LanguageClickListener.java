@@ -3,7 +3,7 @@ package app.editor.adapters;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.models.LanguageItem;
+import app.models.OverlayItem;
 
 /**
  * Click on a language row (kind 2): saves the language, its code under App_Language (which
@@ -12,10 +12,10 @@ import app.models.LanguageItem;
  */
 public final class LanguageClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
-    public final LanguageItem language;
+    public final OverlayItem language;
     public final int kind;
 
-    public LanguageClickListener(LanguageAdapter adapter, LanguageItem language, int kind) {
+    public LanguageClickListener(LanguageAdapter adapter, OverlayItem language, int kind) {
         this.adapter = adapter;
         this.language = language;
         this.kind = kind;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.ViewTreeObserver;
 
-import app.tasks.CutOutPersonRunnable;
+import app.tasks.DispatchRunnable;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.jvm.functions.Function2;
@@ -50,7 +50,7 @@ public final class RemovalBackgroundCoroutine extends SuspendLambda implements F
         // Without an activity nothing is dispatched, but the layout listener above is already
         // registered.
         if (activity != null) {
-            activity.runOnUiThread(new CutOutPersonRunnable(bitmapCopy, removalFragment, bitmap, 3));
+            activity.runOnUiThread(new DispatchRunnable(bitmapCopy, removalFragment, bitmap, 3));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
-import brush.BrushStrokes
+import brush.BrushDrawingView
 import com.telvinia.photo.editor.beauty.R
 import app.sticker.Sticker
 import java.util.Random
@@ -35,9 +35,9 @@ class SquareView(context: Context, attrs: AttributeSet?) : AppCompatImageView(co
      * The paths stack holds every committed stroke drawn in splash mode, and undoStack receives
      * the same objects.
      */
-    private val undoStack: Stack<BrushStrokes.LinePath> = Stack<BrushStrokes.LinePath>()
-    private val paths: Stack<BrushStrokes.LinePath> = Stack<BrushStrokes.LinePath>()
-    private val redoStack: Stack<BrushStrokes.LinePath> = Stack<BrushStrokes.LinePath>()
+    private val undoStack: Stack<BrushDrawingView.LinePath> = Stack<BrushDrawingView.LinePath>()
+    private val paths: Stack<BrushDrawingView.LinePath> = Stack<BrushDrawingView.LinePath>()
+    private val redoStack: Stack<BrushDrawingView.LinePath> = Stack<BrushDrawingView.LinePath>()
 
     private var brushPaint = Paint()
     private var cursorPaint = Paint()
@@ -265,7 +265,7 @@ class SquareView(context: Context, attrs: AttributeSet?) : AppCompatImageView(co
                     // The finished path object is handed over and a fresh Path replaces it, so
                     // resetting the next stroke cannot alter stored ones. brushPaint is shared by
                     // every stored stroke.
-                    val linePath = BrushStrokes.LinePath(currentPath, brushPaint)
+                    val linePath = BrushDrawingView.LinePath(currentPath, brushPaint)
                     paths.push(linePath)
                     undoStack.push(linePath)
 

@@ -34,7 +34,7 @@ import app.catalog.AssetCatalog;
 import app.ui.click.ClickDispatcher;
 import click.ScaleTouchListener;
 
-import core.BindCameraRunnable;
+import core.Clickable;
 
 import app.photo.fragments.ClickHandler;
 
@@ -188,7 +188,7 @@ public final class CameraActivity extends BaseBindingActivity<ActivityCameraBind
         try {
             ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this);
             // The listener runs on the main thread once the provider is ready.
-            providerFuture.addListener(new BindCameraRunnable(23, providerFuture, this), ContextCompat.getMainExecutor(this));
+            providerFuture.addListener(new Clickable(23, providerFuture, this), ContextCompat.getMainExecutor(this));
         } catch (Throwable error) {
             failure = error;
         }

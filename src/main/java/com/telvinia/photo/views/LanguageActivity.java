@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import app.listeners.ClickDispatcher;
 
-import app.models.LanguageItem;
+import app.models.OverlayItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,112 +80,112 @@ public final class LanguageActivity extends BaseBindingActivity<ActivityLanguage
         // list.
         AssetCatalog.overlayList = new ArrayList<>();
         // Each entry is filled in, then handed to nextLanguage together with the list, which returns the next entry.
-        LanguageItem english = new LanguageItem();
+        OverlayItem english = new OverlayItem();
         english.name = "English";
         english.code = "en";
         english.drawable = R.drawable.a;
-        LanguageItem spanish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, english);
+        OverlayItem spanish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, english);
         spanish.name = "Espa\u00f1ol";
         spanish.code = "es";
         spanish.drawable = R.drawable.b;
-        LanguageItem portuguese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, spanish);
+        OverlayItem portuguese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, spanish);
         portuguese.name = "Portugu\u00eas";
         portuguese.code = "pt";
         portuguese.drawable = R.drawable.c;
-        LanguageItem russian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, portuguese);
+        OverlayItem russian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, portuguese);
         russian.name = "P\u0443\u0441\u0441\u043a\u0438\u0439";
         russian.code = "ru";
         russian.drawable = R.drawable.d;
-        LanguageItem german = LanguageActivity.nextLanguage(AssetCatalog.overlayList, russian);
+        OverlayItem german = LanguageActivity.nextLanguage(AssetCatalog.overlayList, russian);
         german.name = "Deutsch";
         german.code = "de";
         german.drawable = R.drawable.e;
-        LanguageItem indonesian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, german);
+        OverlayItem indonesian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, german);
         indonesian.name = "Bahasa Indonesia";
         // "in" rather than "id" is the code Android's Locale.getLanguage() reports for Indonesian.
         indonesian.code = "in";
         indonesian.drawable = R.drawable.f;
-        LanguageItem polish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, indonesian);
+        OverlayItem polish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, indonesian);
         polish.name = "Polski";
         polish.code = "pl";
         polish.drawable = R.drawable.g;
-        LanguageItem turkish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, polish);
+        OverlayItem turkish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, polish);
         turkish.name = "T\u00fcrk\u00e7e";
         turkish.code = "tr";
         turkish.drawable = R.drawable.h;
-        LanguageItem persian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, turkish);
+        OverlayItem persian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, turkish);
         persian.name = "\u0641\u0627\u0631\u0633\u06cc";
         persian.code = "fa";
         persian.drawable = R.drawable.i;
-        LanguageItem arabic = LanguageActivity.nextLanguage(AssetCatalog.overlayList, persian);
+        OverlayItem arabic = LanguageActivity.nextLanguage(AssetCatalog.overlayList, persian);
         arabic.name = "\u0627\u0644\u0639\u0631\u0628\u064a\u0629";
         arabic.code = "ar";
         arabic.drawable = R.drawable.j;
-        LanguageItem french = LanguageActivity.nextLanguage(AssetCatalog.overlayList, arabic);
+        OverlayItem french = LanguageActivity.nextLanguage(AssetCatalog.overlayList, arabic);
         french.name = "Fran\u00e7ais";
         french.code = "fr";
         french.drawable = R.drawable.k;
-        LanguageItem hungarian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, french);
+        OverlayItem hungarian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, french);
         hungarian.name = "Magyar";
         hungarian.code = "hu";
         hungarian.drawable = R.drawable.l;
-        LanguageItem danish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, hungarian);
+        OverlayItem danish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, hungarian);
         danish.name = "Dansk";
         danish.code = "da";
         danish.drawable = R.drawable.m;
-        LanguageItem ukrainian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, danish);
+        OverlayItem ukrainian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, danish);
         ukrainian.name = "\u0423\u043a\u0440\u0430\u0457\u043d\u0430";
         ukrainian.code = "uk";
         ukrainian.drawable = R.drawable.n;
-        LanguageItem hindi = LanguageActivity.nextLanguage(AssetCatalog.overlayList, ukrainian);
+        OverlayItem hindi = LanguageActivity.nextLanguage(AssetCatalog.overlayList, ukrainian);
         hindi.name = "\u0939\u093f\u0928\u094d\u0926\u0940";
         hindi.code = "hi";
         hindi.drawable = R.drawable.o;
-        LanguageItem japanese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, hindi);
+        OverlayItem japanese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, hindi);
         japanese.name = "\u65e5\u672c\u8a9e";
         japanese.code = "ja";
         japanese.drawable = R.drawable.p;
-        LanguageItem korean = LanguageActivity.nextLanguage(AssetCatalog.overlayList, japanese);
+        OverlayItem korean = LanguageActivity.nextLanguage(AssetCatalog.overlayList, japanese);
         korean.name = "\ud55c\uad6d\uc5b4";
         korean.code = "ko";
         korean.drawable = R.drawable.q;
-        LanguageItem malay = LanguageActivity.nextLanguage(AssetCatalog.overlayList, korean);
+        OverlayItem malay = LanguageActivity.nextLanguage(AssetCatalog.overlayList, korean);
         malay.name = "Bahasa Melayu";
         malay.code = "ms";
         malay.drawable = R.drawable.r;
-        LanguageItem dutch = LanguageActivity.nextLanguage(AssetCatalog.overlayList, malay);
+        OverlayItem dutch = LanguageActivity.nextLanguage(AssetCatalog.overlayList, malay);
         dutch.name = "Nederlands";
         dutch.code = "nl";
         dutch.drawable = R.drawable.s;
-        LanguageItem romanian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, dutch);
+        OverlayItem romanian = LanguageActivity.nextLanguage(AssetCatalog.overlayList, dutch);
         romanian.name = "Rom\u00e2n\u0103";
         romanian.code = "ro";
         romanian.drawable = R.drawable.t;
-        LanguageItem slovak = LanguageActivity.nextLanguage(AssetCatalog.overlayList, romanian);
+        OverlayItem slovak = LanguageActivity.nextLanguage(AssetCatalog.overlayList, romanian);
         slovak.name = "Sloven\u010dina";
         slovak.code = "sk";
         slovak.drawable = R.drawable.u;
-        LanguageItem swedish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, slovak);
+        OverlayItem swedish = LanguageActivity.nextLanguage(AssetCatalog.overlayList, slovak);
         swedish.name = "Svenska";
         swedish.code = "sv";
         swedish.drawable = R.drawable.v;
-        LanguageItem chinese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, swedish);
+        OverlayItem chinese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, swedish);
         chinese.name = "\u4e2d\u6587";
         chinese.code = "zh";
         chinese.drawable = R.drawable.w;
-        LanguageItem thai = LanguageActivity.nextLanguage(AssetCatalog.overlayList, chinese);
+        OverlayItem thai = LanguageActivity.nextLanguage(AssetCatalog.overlayList, chinese);
         thai.name = "\u0e44\u0e17\u0e22";
         thai.code = "th";
         thai.drawable = R.drawable.x;
-        LanguageItem vietnamese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, thai);
+        OverlayItem vietnamese = LanguageActivity.nextLanguage(AssetCatalog.overlayList, thai);
         vietnamese.name = "Ti\u1ebfng Vi\u1ec7t";
         vietnamese.code = "vi";
         vietnamese.drawable = R.drawable.y;
-        LanguageItem czech = LanguageActivity.nextLanguage(AssetCatalog.overlayList, vietnamese);
+        OverlayItem czech = LanguageActivity.nextLanguage(AssetCatalog.overlayList, vietnamese);
         czech.name = "\u010ce\u0161tina";
         czech.code = "cs";
         czech.drawable = R.drawable.z;
-        LanguageItem bengali = LanguageActivity.nextLanguage(AssetCatalog.overlayList, czech);
+        OverlayItem bengali = LanguageActivity.nextLanguage(AssetCatalog.overlayList, czech);
         bengali.name = "\u09ac\u09be\u0982\u09b2\u09be";
         bengali.code = "bn";
         bengali.drawable = R.drawable.z1;
@@ -238,9 +238,9 @@ public final class LanguageActivity extends BaseBindingActivity<ActivityLanguage
     }
 
     /** Adds the language to the list and returns a fresh entry for the next one. */
-    private static LanguageItem nextLanguage(ArrayList<LanguageItem> list, LanguageItem language) {
+    private static OverlayItem nextLanguage(ArrayList<OverlayItem> list, OverlayItem language) {
         list.add(language);
-        return new LanguageItem();
+        return new OverlayItem();
     }
 
     /* Back press opens DashBoardActivity when the launch source is "firstTime",

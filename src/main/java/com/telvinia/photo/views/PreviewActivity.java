@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import listeners.PreviewShareClickListener;
+import listeners.ClickDispatcher;
 
 /**
  * Shows the image named by the "uri" extra. Sharing stays off until that image has loaded. Back
@@ -120,7 +120,7 @@ public final class PreviewActivity extends BaseBindingActivity<ActivityPreviewBi
         getBinding().share.setEnabled(false);
         // Loading starts on the IO dispatcher, so the first frame does not wait for the image.
         AdConfig.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadPreviewBitmapCoroutine(null), 3);
-        getBinding().share.setOnClickListener(new PreviewShareClickListener(this, 15));
+        getBinding().share.setOnClickListener(new ClickDispatcher(this, 15));
         getBinding().crossBtn.setOnClickListener(new ClickHandler(this, 14));
         // This replaces the default back action. The event is logged first, and the screen
         // finishes only through FinishOnResult once the ad flow reports back.

@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.AnalyticsParams;
 import androidx.viewbinding.ViewBindings;
 
-import actions.RateUsClickListener;
+import actions.ClickRelay;
 
 import app.analytics.AnalyticsHolder;
 
@@ -200,7 +200,7 @@ public final class SettingActivity extends BaseBindingActivity<ActivitySettingBi
         // distinct.
         getBinding().languageTV.setOnClickListener(new SettingClickListener(this, 0));
         getBinding().crossBtn.setOnClickListener(new ClickRouter(this, 13));
-        getBinding().LeaveTV.setOnClickListener(new RateUsClickListener(this, 16));
+        getBinding().LeaveTV.setOnClickListener(new ClickRelay(this, 16));
         getBinding().shareTV.setOnClickListener(new ClickDispatcher(this, 16));
         getBinding().policyTV.setOnClickListener(new ClickHandler(this, 15));
         getBinding().termsTV.setOnClickListener(new SettingClickListener(this, 1));

@@ -14,12 +14,12 @@ import com.telvinia.photo.views.CameraActivity;
  * Runnable for a ready future; {@code kind} selects the step, {@code future} is the future and
  * {@code target} the screen.
  */
-public final class BindCameraRunnable implements Runnable {
+public final class Clickable implements Runnable {
     public final int kind;
     public final Object future;
     public final Object target;
 
-    public BindCameraRunnable(int kind, Object future, Object target) {
+    public Clickable(int kind, Object future, Object target) {
         this.kind = kind;
         this.future = future;
         this.target = target;

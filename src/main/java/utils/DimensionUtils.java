@@ -6,8 +6,8 @@ import java.util.Arrays;
 /**
  * Colour codes of the drip screen's colour list, as "#RRGGBB". The list ends with black and white.
  */
-public final class ColorCodes {
-    private ColorCodes() {
+public final class DimensionUtils {
+    private DimensionUtils() {
     }
 
     public static ArrayList<String> getColorCodes() {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.Dispatchers;
  * The settings screen's "rate us" row (kind 16): opens the app's store listing
  * (SettingActivity.OpenStoreCoroutine).
  */
-public final class RateUsClickListener implements View.OnClickListener {
+public final class ClickRelay implements View.OnClickListener {
     public final SettingActivity activity;
     public final int kind;
 
-    public RateUsClickListener(SettingActivity activity, int kind) {
+    public ClickRelay(SettingActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -14,14 +14,14 @@ import com.telvinia.photo.editor.beauty.databinding.LayoutNativeAdBinding;
  * body, call to action, the icon when the ad has one and the media view when the caller asks
  * for media; the frame shows it in place of what it held.
  */
-public final class NativeAdRenderRunnable implements Runnable {
+public final class Clickable implements Runnable {
     public final Activity activity;
     public final FrameLayout adFrame;
     public final NativeAd nativeAd;
     public final boolean allowTransparent;
     public final boolean showMediaContent;
 
-    public NativeAdRenderRunnable(Activity activity, FrameLayout adFrame, NativeAd nativeAd, boolean allowTransparent, boolean showMediaContent) {
+    public Clickable(Activity activity, FrameLayout adFrame, NativeAd nativeAd, boolean allowTransparent, boolean showMediaContent) {
         this.activity = activity;
         this.adFrame = adFrame;
         this.nativeAd = nativeAd;

@@ -10,13 +10,13 @@ import app.segmentation.SegmentationHelper;
  * Runnable with two bitmaps; {@code kind} selects the step, {@code copy} is the bitmap to work
  * on, {@code target} the screen and {@code original} the bitmap as it was.
  */
-public final class CutOutPersonRunnable implements Runnable {
+public final class DispatchRunnable implements Runnable {
     public final Bitmap copy;
     public final Object target;
     public final Bitmap original;
     public final int kind;
 
-    public CutOutPersonRunnable(Bitmap copy, Object target, Bitmap original, int kind) {
+    public DispatchRunnable(Bitmap copy, Object target, Bitmap original, int kind) {
         this.copy = copy;
         this.target = target;
         this.original = original;

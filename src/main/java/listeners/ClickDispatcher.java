@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * The preview screen's share button (kind 15): writes the shown image as a JPEG and offers it
  * through the share chooser (PreviewActivity.ShareBitmapCoroutine).
  */
-public final class PreviewShareClickListener implements View.OnClickListener {
+public final class ClickDispatcher implements View.OnClickListener {
     public final PreviewActivity activity;
     public final int kind;
 
-    public PreviewShareClickListener(PreviewActivity activity, int kind) {
+    public ClickDispatcher(PreviewActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

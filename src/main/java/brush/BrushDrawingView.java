@@ -6,7 +6,7 @@ import android.graphics.Path;
 /**
  * Brush strokes: a committed stroke keeps its path and the paint it was drawn with.
  */
-public final class BrushStrokes {
+public final class BrushDrawingView {
 
     public static final class LinePath {
         public final Path path;

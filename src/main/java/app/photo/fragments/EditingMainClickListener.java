@@ -78,8 +78,8 @@ public final class EditingMainClickListener implements View.OnClickListener {
                     FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
                     Bundle params = BundleKt.bundleOf(new Pair<>("screen_name", ""));
                     firebaseAnalytics.logEvent("Interstitial_EMF", params);
-                    // The activity is passed twice, and SaveOnResult receives the fragment.
-                    InterstitialAds.showInterstitialAd(activity, activity, new EditingMainFragment.SaveOnResult(fragment));
+                    // The activity is passed twice, and ResultCallback receives the fragment.
+                    InterstitialAds.showInterstitialAd(activity, activity, new EditingMainFragment.ResultCallback(fragment));
                 }
                 return;
             }

@@ -317,7 +317,7 @@ class EditingMainFragment : Fragment() {
             activity?.onBackPressed()
         }
         viewBinding.checkBtn.setOnClickListener {
-            // The interstitial flow runs first; SaveOnResult then saves.
+            // The interstitial flow runs first; ResultCallback then saves.
             EditingMainClickListener(this@EditingMainFragment, 1).onClick(it)
         }
         context?.run{
@@ -345,7 +345,7 @@ class EditingMainFragment : Fragment() {
     }
 
     /** Runs when the interstitial flow of the save button ends: saves the current bitmap. */
-    class SaveOnResult(private val fragment: EditingMainFragment) : (Boolean) -> Unit {
+    class ResultCallback(private val fragment: EditingMainFragment) : (Boolean) -> Unit {
         override fun invoke(p1: Boolean) {
             fragment.saveCurrentBitmap()
         }

@@ -53,7 +53,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Screen that lists this app's saved images. The layout comes from CreationBindingInflater, and the list
+ * Screen that lists this app's saved images. The layout comes from BindingInflater, and the list
  * is loaded by CreationGalleryLoadJob once StartupJob has run.
  */
 public final class CreationActivity extends BaseBindingActivity<ActivityCreationBinding> {
@@ -65,7 +65,7 @@ public final class CreationActivity extends BaseBindingActivity<ActivityCreation
     }
 
     public CreationActivity() {
-        super(CreationBindingInflater.INSTANCE);
+        super(BindingInflater.INSTANCE);
     }
 
     // Lists the stored images whose path contains the app name, newest first

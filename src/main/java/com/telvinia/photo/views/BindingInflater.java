@@ -22,10 +22,10 @@ import androidx.viewbinding.ViewBindings;
  * Inflates activity_creation into an ActivityCreationBinding. It throws if any required child view is
  * absent.
  */
-public final class CreationBindingInflater extends FunctionReferenceImpl implements Function1 {
-    public static final CreationBindingInflater INSTANCE = new CreationBindingInflater();
+public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final BindingInflater INSTANCE = new BindingInflater();
 
-    public CreationBindingInflater() {
+    public BindingInflater() {
         super(1, ActivityCreationBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/telvinia/photo/editor/beauty/databinding/ActivityCreationBinding;", 0);
     }
 

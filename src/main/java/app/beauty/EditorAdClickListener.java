@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 enters mode 3, resets the slider and runs EyeBrightenJob on the IO dispatcher. Other
+ * Action 0 enters mode 3, resets the slider and runs ModeThreeEffectJob on the IO dispatcher. Other
  * actions show an interstitial, passing SaveAndCloseAction, and log an analytics event.
  */
 public final class EditorAdClickListener implements View.OnClickListener {
@@ -54,7 +54,7 @@ public final class EditorAdClickListener implements View.OnClickListener {
          EditorView eyeView = owner.eyeView;
          // With no eye view, the panels and mode still change but no reset coroutine runs.
          if (eyeView != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeBrightenJob(eyeView, owner, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(eyeView, owner, null));
          }
          break;
       }

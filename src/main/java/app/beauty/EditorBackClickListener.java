@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Action 0 enters mode 4, resets the slider and runs EyeDarkenJob on the IO dispatcher. Any
+ * Action 0 enters mode 4, resets the slider and runs ModeFourEffectJob on the IO dispatcher. Any
  * other action pops the parent back stack.
  */
 public final class EditorBackClickListener implements View.OnClickListener {
@@ -48,7 +48,7 @@ public final class EditorBackClickListener implements View.OnClickListener {
          EditorView eyeView = owner.eyeView;
          // With no eye view, the mode and panels still change but no coroutine is launched.
          if (eyeView != null) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeDarkenJob(eyeView, owner, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(eyeView, owner, null));
          }
          break;
       }

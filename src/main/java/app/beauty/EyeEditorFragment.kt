@@ -168,7 +168,7 @@ class EyeEditorFragment : Fragment() {
         }
 
         binding.color.setOnClickListener(
-            ColorTabClickListener(this, 0)
+            EditorClickListener(this, 0)
         )
 
         binding.brighten.setOnClickListener(
@@ -180,21 +180,21 @@ class EyeEditorFragment : Fragment() {
         )
 
         binding.enlarge.setOnClickListener(
-            EnlargeClickListener(this, R.id.enlarge)
+            ClickDispatcher(this, R.id.enlarge)
         )
         binding.imageViewClose.setOnClickListener(
-            CloseClickListener(this, R.id.imageViewClose)
+            ClickHandler(this, R.id.imageViewClose)
         )
         binding.imageViewSave.setOnClickListener(
-            ColorTabClickListener(this, 1)
+            EditorClickListener(this, 1)
         )
 
         binding.header.backButton.setOnClickListener(
-            BrightenTabClickListener(this, 1)
+            EditorAdClickListener(this, 1)
         )
 
         binding.header.doneButton.setOnClickListener(
-            DarkTabClickListener(this, 1)
+            EditorBackClickListener(this, 1)
         )
 
     }
@@ -203,7 +203,7 @@ class EyeEditorFragment : Fragment() {
      * Handles the enlarge toggle. mode 1 means recolouring is active and mode NONE means it is
      * off.
      */
-    private class EnlargeClickListener(
+    private class ClickDispatcher(
         private val target: EyeEditorFragment,
         private val viewId: Int
     ) : View.OnClickListener {
@@ -527,7 +527,7 @@ class EyeEditorFragment : Fragment() {
         }
     }
 
-    private class CloseClickListener(
+    private class ClickHandler(
         private val target: EyeEditorFragment,
         private val viewId: Int
     ) : View.OnClickListener {
@@ -550,7 +550,7 @@ class EyeEditorFragment : Fragment() {
     /**
      * useCase 0 is the colour tab and 1 is save.
      */
-    private class ColorTabClickListener(
+    private class EditorClickListener(
         private val target: EyeEditorFragment,
         private val useCase: Int
     ) : View.OnClickListener {
@@ -610,7 +610,7 @@ class EyeEditorFragment : Fragment() {
      * useCase 0 is the brighten tab. useCase 1 closes the fragment without adding anything to
      * history.
      */
-    private class BrightenTabClickListener(
+    private class EditorAdClickListener(
         private val target: EyeEditorFragment,
         private val useCase: Int
     ) : View.OnClickListener {
@@ -655,7 +655,7 @@ class EyeEditorFragment : Fragment() {
      * useCase 0 is the dark tab, which also resizes the editing area back to the source bitmap.
      * useCase 1 adds the edited image to history and closes, as save does.
      */
-    private class DarkTabClickListener(
+    private class EditorBackClickListener(
         private val target: EyeEditorFragment,
         private val useCase: Int
     ) : View.OnClickListener {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.editor.adapters.StickerCategoryAdapter;
+import app.editor.adapters.AdHostFragment;
 import app.editor.adapters.CropFeatureAdapter;
 import app.editor.adapters.GlitchFilterAdapter;
 import app.editor.adapters.FontAdapter;
@@ -93,7 +93,7 @@ public final class ListRunnable implements Runnable {
             case 22: {
                 // Sticker categories.
                 StickerFragment stickerFragment = (StickerFragment) this.target;
-                attach(stickerFragment.getBinding().stickerFeatureRecycler, new StickerCategoryAdapter(stickerFragment, (ArrayList) this.list));
+                attach(stickerFragment.getBinding().stickerFeatureRecycler, new AdHostFragment(stickerFragment, (ArrayList) this.list));
                 return;
             }
             case 26: {

@@ -65,7 +65,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
       }
 
       // Only the radio button reacts to clicks, not the whole row. Kind 2 is passed last.
-      radio.setOnClickListener(new LanguageClickListener(this, language, 2));
+      radio.setOnClickListener(new RowClickListener(this, language, 2));
    }
 
    @Override

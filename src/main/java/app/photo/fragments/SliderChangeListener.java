@@ -9,9 +9,9 @@ import com.google.android.material.slider.RangeSlider;
 import java.util.Iterator;
 
 import app.beauty.EyeEditorFragment;
-import app.beauty.EyeDarkenJob;
-import app.beauty.EyeBrightenJob;
-import app.beauty.EyeLinerJob;
+import app.beauty.ModeFourEffectJob;
+import app.beauty.ModeThreeEffectJob;
+import app.beauty.ModeTwoEffectJob;
 import app.ui.overlays.ImageOverlay;
 import app.beauty.eye.EditorView;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -79,19 +79,19 @@ public final class SliderChangeListener implements RangeSlider.OnChangeListener 
 			if (mode == 2) {
 				EditorView editorView = eyeEditorFragment.eyeView;
 				if (editorView != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeLinerJob(editorView, eyeEditorFragment, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeTwoEffectJob(editorView, eyeEditorFragment, null));
 				}
 				return;
 			} else if (mode == 3) {
 				EditorView editorView = eyeEditorFragment.eyeView;
 				if (editorView != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeBrightenJob(editorView, eyeEditorFragment, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeThreeEffectJob(editorView, eyeEditorFragment, null));
 				}
 				return;
 			} else if (mode == 4) {
 				EditorView editorView = eyeEditorFragment.eyeView;
 				if (editorView != null) {
-					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EyeDarkenJob(editorView, eyeEditorFragment, null));
+					BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeFourEffectJob(editorView, eyeEditorFragment, null));
 					return;
 				}
 				return;

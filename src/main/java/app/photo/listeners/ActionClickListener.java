@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.AnalyticsParams;
 
-import app.editor.adapters.StickerCategoryAdapter;
+import app.editor.adapters.AdHostFragment;
 import ads.AdConfig;
 import ads.InterstitialAds;
 import app.analytics.AnalyticsHolder;
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 1:
                 StickerItem item = (StickerItem) target;
-                StickerCategoryAdapter categoryAdapter = (StickerCategoryAdapter) this.owner;
+                AdHostFragment categoryAdapter = (AdHostFragment) this.owner;
                 Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
                 // A null item counts as not premium, so the flag is still written as false.
                 boolean isPro = item != null && item.locked;

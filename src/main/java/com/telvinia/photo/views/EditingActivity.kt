@@ -23,7 +23,7 @@ import com.telvinia.photo.editor.beauty.databinding.ActivityEditingBinding
 import ads.Banner
 import ads.NativeAds
 import app.actions.BaseBindingActivity
-import app.actions.ShowSplashTask
+import app.actions.ShowSplashContinuation
 import app.catalog.BitmapHistory
 import app.photo.fragments.SquareFragment
 import app.photo.listeners.ActionClickListener
@@ -151,7 +151,7 @@ class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEdit
                 runCatching { BitmapHistory.currentBitmap() }.onSuccess { bitmap ->
                     CoroutineScope(Dispatchers.IO).launch {
                         downscaleBitmap(bitmap.byteCount / 1024.0 / 1024.0, bitmap)
-                        ShowSplashTask(currentBitmap, this@EditingActivity)()
+                        ShowSplashContinuation(currentBitmap, this@EditingActivity)()
                     }
                 }
             }

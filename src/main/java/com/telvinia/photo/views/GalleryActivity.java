@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.actions.BaseBindingActivity;
-import app.actions.GalleryLoadJob;
+import app.actions.GalleryGalleryLoadJob;
 
 import ads.AdConfig;
 import ads.Banner;
@@ -154,7 +154,7 @@ public final class GalleryActivity extends BaseBindingActivity<ActivityGalleryBi
                         banner.removeAllViews();
                         loading.removeAllViews();
                     }
-                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new GalleryLoadJob(activity, null), 3);
+                    AdConfig.launch(CoroutineScopeKt.CoroutineScope(AdConfig.IO), null, new GalleryGalleryLoadJob(activity, null), 3);
                 } catch (Throwable error) {
                     // An exception here is caught and not rethrown. The job still returns Unit,
                     // and every step after the failing one is skipped.

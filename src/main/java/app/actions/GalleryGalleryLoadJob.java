@@ -20,23 +20,23 @@ import kotlinx.coroutines.CoroutineScope;
  * display.
  */
 @DebugMetadata(c = "com.telvinia.photo.views.GalleryActivity$initGalleryRecycler$1", f = "GalleryActivity.kt", l = {}, m = "invokeSuspend")
-public final class GalleryLoadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class GalleryGalleryLoadJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final GalleryActivity activity;
 
-    public GalleryLoadJob(GalleryActivity galleryActivity, Continuation<? super GalleryLoadJob> continuation) {
+    public GalleryGalleryLoadJob(GalleryActivity galleryActivity, Continuation<? super GalleryGalleryLoadJob> continuation) {
         super(2, (Continuation) continuation);
         this.activity = galleryActivity;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((GalleryLoadJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GalleryGalleryLoadJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation) new GalleryLoadJob(this.activity, (Continuation) continuation);
+        return (Continuation) new GalleryGalleryLoadJob(this.activity, (Continuation) continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -10,12 +10,12 @@ import app.models.OverlayItem;
  * BaseBindingActivity applies to every screen) and its name under App_Language_By_Name (which
  * the list and the settings show), then rebuilds the list so that the row shows checked.
  */
-public final class LanguageClickListener implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final LanguageAdapter adapter;
     public final OverlayItem language;
     public final int kind;
 
-    public LanguageClickListener(LanguageAdapter adapter, OverlayItem language, int kind) {
+    public RowClickListener(LanguageAdapter adapter, OverlayItem language, int kind) {
         this.adapter = adapter;
         this.language = language;
         this.kind = kind;

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation;
 /**
  * Mode 2 of the eye tool: redraws the image with an eye liner, as strong as the slider's value.
  */
-public final class EyeLinerJob extends EyeEffectJob {
-   public EyeLinerJob(EditorView editorView, EyeEditorFragment fragment, Continuation<? super EyeLinerJob> completion) {
+public final class ModeTwoEffectJob extends EyeEffectJob {
+   public ModeTwoEffectJob(EditorView editorView, EyeEditorFragment fragment, Continuation<? super ModeTwoEffectJob> completion) {
       super(editorView, fragment, 2, completion);
    }
 }

@@ -19,11 +19,11 @@ import app.photo.listeners.ActionClickListener;
  * The sticker categories of the sticker screen. A tap records whether the category is locked
  * behind an ad and loads its stickers (ActionClickListener action 1).
  */
-public final class StickerCategoryAdapter extends RecyclerView.Adapter<StickerCategoryAdapter.CategoryViewHolder> {
+public final class AdHostFragment extends RecyclerView.Adapter<AdHostFragment.CategoryViewHolder> {
     public final StickerFragment stickerFragment;
     public final ArrayList<StickerItem> items;
 
-    public StickerCategoryAdapter(StickerFragment stickerFragment, ArrayList<StickerItem> items) {
+    public AdHostFragment(StickerFragment stickerFragment, ArrayList<StickerItem> items) {
         this.stickerFragment = stickerFragment;
         this.items = items != null ? items : new ArrayList<>();
     }

@@ -5,7 +5,7 @@ import com.google.android.renderscript.Toolkit
 import com.telvinia.photo.views.EditingActivity
 import app.photo.fragments.SquareFragment
 
-class ShowSplashTask(private val bitmap: Bitmap?, private val activity: EditingActivity) {
+class ShowSplashContinuation(private val bitmap: Bitmap?, private val activity: EditingActivity) {
     operator fun invoke() {
         // A null bitmap counts as success with a null blur; only an exception thrown while
         // blurring finishes the activity.

@@ -17,7 +17,7 @@ class BitmapReadyCallback(
         BitmapHistory.Companion.push(bitmap)
         fragment.activity?.runOnUiThread {
             if (!activity.isFinishing) {
-                PopBackStackAction(fragment)(true)
+                RefreshParentFragment(fragment)(true)
             }
         }
     }

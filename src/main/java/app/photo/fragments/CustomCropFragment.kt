@@ -44,7 +44,7 @@ class CustomCropFragment : Fragment() {
      * The completed flag is never read. CropSaveJob is launched on the IO dispatcher on every
      * invocation.
      */
-    class CropSaveCallback(private val fragment: CustomCropFragment) : (Boolean) -> Unit {
+    class CropFlagHandler(private val fragment: CustomCropFragment) : (Boolean) -> Unit {
         override fun invoke(completed: Boolean) {
             CoroutineScope(Dispatchers.IO).launch { CropSaveJob(fragment, null).invokeSuspend(Unit) }
         }

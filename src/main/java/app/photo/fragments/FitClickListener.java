@@ -61,7 +61,7 @@ public final class FitClickListener implements View.OnClickListener {
                     // The event is logged before the ad is requested. With no activity, neither
                     // happens.
                     AnalyticsHolder.analytics.logEvent("Interstitial_FitF", bundle);
-                    InterstitialAds.showInterstitialAd(activity, activity, new FitSaveCallback(fragment));
+                    InterstitialAds.showInterstitialAd(activity, activity, new ToggleCallback(fragment));
                     return;
                 }
                 return;

@@ -194,7 +194,7 @@ public final class LightEffectFragment extends Fragment {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LightEffectLoadJob(fragment, null));
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new LightEffectStartAction(fragment, 1));
+                    activity.runOnUiThread(new DelayedStickerAction(fragment, 1));
                 }
             }
             Fragment current = LightEffectFragment.this;
@@ -212,11 +212,11 @@ public final class LightEffectFragment extends Fragment {
      * The boolean argument is read but ignored: every call starts a LightEffectCaptureTask for
      * this fragment and activity.
      */
-    public static final class LightEffectSaveCallback extends Lambda implements Function1 {
+    public static final class LightEffectToggleCallback extends Lambda implements Function1 {
         public final FragmentActivity activity;
         public final LightEffectFragment fragment;
 
-        public LightEffectSaveCallback(LightEffectFragment fragment, FragmentActivity activity) {
+        public LightEffectToggleCallback(LightEffectFragment fragment, FragmentActivity activity) {
             super(1);
             this.fragment = fragment;
             this.activity = activity;

@@ -24,7 +24,7 @@ class LightEffectLayoutListener(val fragment: LightEffectFragment) :
             if (width == 0) {
                 // Stops without posting anything once the fragment has lost its context.
                 fragment.context ?: return@launch
-                fragment.activity?.runOnUiThread(LightEffectStartAction(fragment, 0))
+                fragment.activity?.runOnUiThread(DelayedStickerAction(fragment, 0))
             } else if (height == 0) {
                 fragment.context ?: return@launch
                 fragment.activity?.runOnUiThread(androidx.activity.UiStepRunnable(fragment, 21))

@@ -45,7 +45,7 @@ public final class RemovalBackgroundCoroutine extends SuspendLambda implements F
         ViewTreeObserver viewTreeObserver = removalFragment.getViewBinding().frameLayout.getViewTreeObserver();
         Intrinsics.checkNotNullExpressionValue(viewTreeObserver, "viewBinding.frameLayout.viewTreeObserver");
         // A new layout listener is registered on every run of this block.
-        viewTreeObserver.addOnGlobalLayoutListener(new RemovalLayoutListener(removalFragment));
+        viewTreeObserver.addOnGlobalLayoutListener(new LayoutSizeListener(removalFragment));
         Activity activity = removalFragment.getActivity();
         // Without an activity nothing is dispatched, but the layout listener above is already
         // registered.

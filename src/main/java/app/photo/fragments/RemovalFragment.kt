@@ -179,7 +179,7 @@ class RemovalFragment : Fragment() {
         }
     }
 
-    class RemovalSaveCallback(private val fragment: RemovalFragment) : (Boolean) -> Unit {
+    class ReadyCallback(private val fragment: RemovalFragment) : (Boolean) -> Unit {
 
         /**
          * The ready flag is not read; every call starts a new RemovalSnapshotCoroutine on IO.

@@ -54,7 +54,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Full-screen dialog for placing a splash effect over sourceBitmap. The static instance is cleared
- * in onDestroy. SquareSaveCallback reads editor and sourceBitmap from outside this class.
+ * in onDestroy. ResultCallback reads editor and sourceBitmap from outside this class.
  */
 public final class SquareFragment extends DialogFragment implements SplashAdapter.SplashSelectionListener {
     public Bitmap blurBitmap;
@@ -273,19 +273,19 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
         if (this.restored) {
             // Loads the mask and frame assets and builds the splash effect from them
             @DebugMetadata(c = "com.telvinia.photo.fragments.SquareFragment$onViewCreated$3", f = "SquareFragment.kt", l = {}, m = "invokeSuspend")
-            final class SplashEffectLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-                public SplashEffectLoader(Continuation<? super SplashEffectLoader> continuation) {
+            final class SquaBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+                public SquaBitmapLoader(Continuation<? super SquaBitmapLoader> continuation) {
                     super(2, (Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object scope, Object continuation) {
-                    return ((SplashEffectLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                    return ((SquaBitmapLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-                    return (Continuation<Unit>) (Continuation) new SplashEffectLoader((Continuation) continuation);
+                    return (Continuation<Unit>) (Continuation) new SquaBitmapLoader((Continuation) continuation);
                 }
 
                 @Override
@@ -336,7 +336,7 @@ public final class SquareFragment extends DialogFragment implements SplashAdapte
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SplashEffectLoader(null), 3);
+            AdConfig.launch(CoroutineScopeKt.CoroutineScope(dispatcher), null, new SquaBitmapLoader(null), 3);
         }
         // The slider starts at 12 and the same 12 is pushed to the brush, so the control and the
         // view agree before any touch.

@@ -278,7 +278,7 @@ public final class StickerFragment extends Fragment {
                     // so both can read it.
                     fragment.bitmap = currentBitmap;
                     ViewTreeObserver viewTreeObserver = fragment.getBinding().mainFrameLayout.getViewTreeObserver();
-                    viewTreeObserver.addOnGlobalLayoutListener(new StickerLayoutListener(fragment));
+                    viewTreeObserver.addOnGlobalLayoutListener(new GlobalLayoutListener(fragment));
                     AdConfig.launch(CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null,
                             new InitStickerMainRecyclerTask(fragment, null), 3);
                 }

@@ -38,7 +38,7 @@ public final class TextAlignClick implements View.OnClickListener {
 		Intrinsics.checkNotNullParameter(textFragment, "this$0");
 		FragmentActivity activity = textFragment.getActivity();
 		if (activity != null) {
-			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.TextSaveCallback(textFragment));
+			InterstitialAds.showInterstitialAd(activity, activity, new TextFragment.HideProgressAction(textFragment));
 			// Lazily create the shared analytics instance
 			if (AnalyticsHolder.analytics == null) {
 				// Checked again under the lock so that only one analytics instance is created.

@@ -212,7 +212,7 @@ class TextFragment : Fragment() {
         }
         loadImage()
 
-        viewBinding.header.backButton.setOnClickListener(TextUndoClick(this, 0))
+        viewBinding.header.backButton.setOnClickListener(StickerUndoClick(this, 0))
 
         viewBinding.Imageview.setOnClickListener(ActionClickListener(this, 0))
 
@@ -232,7 +232,7 @@ class TextFragment : Fragment() {
             )
         )
 
-        (viewBinding.editLayout.smallAllText).setOnClickListener(TextUndoClick(this, 1))
+        (viewBinding.editLayout.smallAllText).setOnClickListener(StickerUndoClick(this, 1))
 
         viewBinding.editLayout.capFirstText.setOnClickListener(ActionClickListener(this, 1))
 
@@ -258,7 +258,7 @@ class TextFragment : Fragment() {
     /**
      * Callback whose Boolean argument is ignored.
      */
-    class TextSaveCallback(private val textFragment: TextFragment) : (Boolean) -> Unit {
+    class HideProgressAction(private val textFragment: TextFragment) : (Boolean) -> Unit {
 
         override fun invoke(done: Boolean) {
             // The bottom bar is hidden on the calling thread before the save coroutine starts on

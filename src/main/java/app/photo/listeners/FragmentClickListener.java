@@ -16,7 +16,7 @@ import app.ui.clicks.ClickRouter;
 import app.photo.fragments.AdjustFragment;
 import app.photo.fragments.BitmapReadyCallback;
 import app.photo.fragments.BodyFragment;
-import app.photo.fragments.DripSaveCallback;
+import app.photo.fragments.Callback;
 import app.photo.fragments.CustomCropFragment;
 import app.photo.fragments.DripFragment;
 import app.photo.fragments.FiltersFragment;
@@ -261,7 +261,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             Bundle bundle = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
             firebaseAnalytics.logEvent("Interstitial_DF", bundle);
-            InterstitialAds.showInterstitialAd(activity, activity, new DripSaveCallback(dripFragment));
+            InterstitialAds.showInterstitialAd(activity, activity, new Callback(dripFragment));
         }
     }
 
@@ -284,7 +284,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             FirebaseAnalytics firebaseAnalytics = AnalyticsHolder.analytics;
             Bundle bundle = AnalyticsParams.of(firebaseAnalytics, "screen_name", "");
             firebaseAnalytics.logEvent("Interstitial_CCF", bundle);
-            InterstitialAds.showInterstitialAd(activity, activity, new CustomCropFragment.CropSaveCallback(customCropFragment));
+            InterstitialAds.showInterstitialAd(activity, activity, new CustomCropFragment.CropFlagHandler(customCropFragment));
         }
     }
 

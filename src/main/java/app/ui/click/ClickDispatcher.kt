@@ -10,7 +10,7 @@ import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
 import app.actions.GalleryPickImageTask
 import app.analytics.AnalyticsHolder
-import app.photo.fragments.StickerSaveCallback
+import app.photo.fragments.ResultHandler
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.telvinia.photo.editor.beauty.R
@@ -155,7 +155,7 @@ class ClickDispatcher(
                     )
                     InterstitialAds.showInterstitialAd(
                         ctx,
-                        ctx, LightEffectFragment.LightEffectSaveCallback(fragment, ctx) as (Boolean) -> Unit
+                        ctx, LightEffectFragment.LightEffectToggleCallback(fragment, ctx) as (Boolean) -> Unit
                     )
                 }
             }
@@ -185,7 +185,7 @@ class ClickDispatcher(
                         "Interstitial_StkrF",
                         bundle
                     )
-                    InterstitialAds.showInterstitialAd(ctx, ctx, StickerSaveCallback(fragment) as (Boolean) -> Unit)
+                    InterstitialAds.showInterstitialAd(ctx, ctx, ResultHandler(fragment) as (Boolean) -> Unit)
                 }
             }
             8 -> {

@@ -19,9 +19,9 @@ import app.photo.fragments.LightEffectFragment
 import app.photo.fragments.NeonFragment
 import app.photo.fragments.RemovalFragment
 import app.photo.fragments.SquareFragment
-import app.photo.fragments.GlitchSaveCallback
-import app.photo.fragments.SquareSaveCallback
-import app.photo.fragments.NeonSaveCallback
+import app.photo.fragments.GlitchToggleHandler
+import app.photo.fragments.ResultCallback
+import app.photo.fragments.ToggleHandler
 import app.sticker.DrawableSticker
 import androidx.core.content.ContextCompat
 import com.google.firebase.FirebaseApp
@@ -173,7 +173,7 @@ class ClickRouter(
                     val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_GF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, GlitchSaveCallback(fragment) as (Boolean) -> Unit
+                        it, it, GlitchToggleHandler(fragment) as (Boolean) -> Unit
                     )
                 }
             }
@@ -205,7 +205,7 @@ class ClickRouter(
                     val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_NF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, NeonSaveCallback(fragment) as (Boolean) -> Unit
+                        it, it, ToggleHandler(fragment) as (Boolean) -> Unit
                     )
                 }
             }
@@ -226,7 +226,7 @@ class ClickRouter(
                     val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_RF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, RemovalFragment.RemovalSaveCallback(fragment)
+                        it, it, RemovalFragment.ReadyCallback(fragment)
                     )
                 }
             }
@@ -247,7 +247,7 @@ class ClickRouter(
                     val bundle = androidx.activity.AnalyticsParams.of(analytics, "screen_name", "")
                     AnalyticsHolder.analytics.logEvent("Interstitial_SF", bundle)
                     InterstitialAds.showInterstitialAd(
-                        it, it, SquareSaveCallback(fragment) as (Boolean) -> Unit
+                        it, it, ResultCallback(fragment) as (Boolean) -> Unit
                     )
                 }
             }

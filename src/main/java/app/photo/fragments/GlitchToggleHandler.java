@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Ignores its boolean argument and always launches GlitchSaveJob for the parent fragment.
  */
-public final class GlitchSaveCallback extends Lambda implements Function1 {
+public final class GlitchToggleHandler extends Lambda implements Function1 {
     public final GlitchFragment parentFragment;
 
-	public GlitchSaveCallback(GlitchFragment glitchFragment) {
+	public GlitchToggleHandler(GlitchFragment glitchFragment) {
         super(1);
         this.parentFragment = glitchFragment;
     }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 // Receives a boolean result, then saves the edited image
-public final class StickerSaveCallback extends Lambda implements Function1 {
+public final class ResultHandler extends Lambda implements Function1 {
 
     @NonNull
     public final StickerFragment fragment;
 
-	public StickerSaveCallback(@NonNull StickerFragment fragment) {
+	public ResultHandler(@NonNull StickerFragment fragment) {
 		super(1);
 		this.fragment = fragment;
 	}

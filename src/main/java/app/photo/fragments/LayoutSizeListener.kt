@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class RemovalLayoutListener(private val fragment: RemovalFragment) :
+class LayoutSizeListener(private val fragment: RemovalFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {

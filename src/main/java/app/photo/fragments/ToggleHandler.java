@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers;
  * Callback of arity one whose only effect is starting a NeonSnapshotCoroutine for the given
  * fragment.
  */
-public final class NeonSaveCallback extends Lambda implements Function1 {
+public final class ToggleHandler extends Lambda implements Function1 {
    public final NeonFragment fragment;
 
-   public NeonSaveCallback(NeonFragment neonFragment) {
+   public ToggleHandler(NeonFragment neonFragment) {
       super(1);
       this.fragment = neonFragment;
    }

@@ -16,11 +16,11 @@ import app.models.LayerItem;
 /**
  * actionId 0 undoes the newest layer item. Any other value turns off all-caps on the newest item.
  */
-public final class TextUndoClick implements View.OnClickListener {
+public final class StickerUndoClick implements View.OnClickListener {
     public final int actionId;
     public final TextFragment textFragment;
 
-	public TextUndoClick(TextFragment textFragment, int actionId) {
+	public StickerUndoClick(TextFragment textFragment, int actionId) {
         this.actionId = actionId;
         this.textFragment = textFragment;
     }

@@ -1,6 +1,6 @@
 package app.photo.fragments
 
-class PopBackStackAction(private val fragment: BodyFragment) : (Boolean) -> Unit {
+class RefreshParentFragment(private val fragment: BodyFragment) : (Boolean) -> Unit {
     /**
      * done is ignored, and every call runs popBackStack() on the fragment's parent manager.
      */

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Wraps a DripFragment as a one-argument function that starts saving the current drip composition.
  */
-public final class DripSaveCallback extends Lambda implements Function1 {
+public final class Callback extends Lambda implements Function1 {
 	public final DripFragment fragment;
 
-	public DripSaveCallback(DripFragment dripFragment) {
+	public Callback(DripFragment dripFragment) {
 		super(1);
 		this.fragment = dripFragment;
 	}

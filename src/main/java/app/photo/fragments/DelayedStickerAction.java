@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * actionId 0 shows an error and closes the screen. Any other value checks for a captured bitmap
  * first.
  */
-public final class LightEffectStartAction implements Runnable {
+public final class DelayedStickerAction implements Runnable {
     public final int actionId;
     public final LightEffectFragment fragment;
 
-	public LightEffectStartAction(LightEffectFragment lightEffectFragment, int actionId) {
+	public DelayedStickerAction(LightEffectFragment lightEffectFragment, int actionId) {
         this.actionId = actionId;
         this.fragment = lightEffectFragment;
     }

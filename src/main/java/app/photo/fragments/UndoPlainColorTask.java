@@ -15,22 +15,22 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.telvinia.photo.fragments.FitFragment$onViewCreated$8$1$1$1", f = "FitFragment.kt", l = {}, m = "invokeSuspend")
-public final class FitSaveJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class UndoPlainColorTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FitFragment fragment;
 
-    public FitSaveJob(FitFragment fitFragment, Continuation<? super FitSaveJob> continuation) {
+    public UndoPlainColorTask(FitFragment fitFragment, Continuation<? super UndoPlainColorTask> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fitFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FitSaveJob) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UndoPlainColorTask) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new FitSaveJob(this.fragment, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new UndoPlainColorTask(this.fragment, (Continuation) continuation);
     }
 
     @Override

@@ -19,10 +19,10 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
  * Confirm action: renders the effect onto the source bitmap, passes the result to a background
  * save job and closes the dialog.
  */
-public final class SquareSaveCallback extends Lambda implements Function1 {
+public final class ResultCallback extends Lambda implements Function1 {
     public final SquareFragment fragment;
 
-    public SquareSaveCallback(SquareFragment squareFragment) {
+    public ResultCallback(SquareFragment squareFragment) {
         super(1);
         this.fragment = squareFragment;
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class StickerLayoutListener(private val owner: StickerFragment) :
+class GlobalLayoutListener(private val owner: StickerFragment) :
     ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // The listener removes itself first, so later layout passes don't resize the bitmap again.

@@ -8,20 +8,20 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class FitSaveCallback extends Lambda implements Function1 {
+public final class ToggleCallback extends Lambda implements Function1 {
     public final FitFragment fragment;
 
-    public FitSaveCallback(FitFragment fitFragment) {
+    public ToggleCallback(FitFragment fitFragment) {
         super(1);
         this.fragment = fitFragment;
     }
 
     /**
-     * Schedules FitSaveJob for the fragment and returns kotlin.Unit.INSTANCE at once.
+     * Schedules UndoPlainColorTask for the fragment and returns kotlin.Unit.INSTANCE at once.
      */
     @Override
     public final Object invoke(Object obj) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FitSaveJob(this.fragment, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UndoPlainColorTask(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 11: the ads on their stand-in, with no fill (as here, offline) and with fill. */
+/** The ads on their stand-in, with no fill (as here, offline) and with fill. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @After

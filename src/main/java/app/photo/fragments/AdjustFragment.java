@@ -65,8 +65,6 @@ public final class AdjustFragment extends Fragment implements SelectionListener 
      */
     public boolean filterApplied = false;
 
-    public static final int initialIndex = 0;
-
     public FragmentAdjustBinding binding;
 
     @Override

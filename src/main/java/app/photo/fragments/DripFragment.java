@@ -63,7 +63,6 @@ import java.util.ArrayList;
  * and background lists come back here as list positions.
  */
 public final class DripFragment extends Fragment implements ProgressListener, IndexListener, ColorPickerAdapter.OnColorSelectedListener {
-	public static final int DEFAULT_POSITION = 0;
 	public FragmentDripBinding binding;
 	public final ArrayList<String> styleNames = new ArrayList<>();
 	public final ArrayList<String> backgroundNames = new ArrayList<>();

@@ -55,7 +55,6 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class FiltersFragment extends Fragment implements ValueListener {
 
-    public static final int initialIndex = 0;
     public FilterAdapter filterAdapter;
     public FragmentFiltersBinding editorBinding;
     public Bitmap previewBitmap;

@@ -44,7 +44,6 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class FitFragment extends Fragment {
     public FragmentFitBinding viewBinding;
-    public static final int DEFAULT_POSITION = 0;
     public String firstColor;
     public String plainColor;
     public String secondColor;

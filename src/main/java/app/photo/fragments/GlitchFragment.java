@@ -55,7 +55,6 @@ public final class GlitchFragment extends Fragment {
     public Bitmap sourceBitmap;
     public Bitmap previewBitmap;
     public FragmentGlitchBinding binding;
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Hands the bitmap to the UI thread, so callers may be on any thread. It does nothing once the

@@ -52,7 +52,6 @@ import androidx.viewbinding.ViewBindings;
  * pushed onto the history.
  */
 public final class LightEffectFragment extends Fragment {
-    public static final int INITIAL_VALUE = 0;
     public Bitmap capturedBitmap;
     public FragmentLightEffectBinding viewBinding;
     public int layerCount;

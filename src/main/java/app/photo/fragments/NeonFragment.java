@@ -56,7 +56,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * neon assets picked from a list. viewBinding is assigned only in onCreateView.
  */
 public final class NeonFragment extends Fragment implements ProgressListener {
-   public static final int INITIAL_INDEX = 0;
    public FragmentNeonBinding viewBinding;
    public NeonAdapter neonAdapter;
    /**

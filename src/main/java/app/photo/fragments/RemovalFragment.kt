@@ -190,8 +190,4 @@ class RemovalFragment : Fragment() {
             }
         }
     }
-
-    companion object {
-        const val defaultIndex: Int = 0
-    }
 }

@@ -24,7 +24,6 @@ import java.util.Date;
 
 public final class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
-    public static final int DEFAULT_VALUE = 0;
     public AppOpenAdManager appOpenAdManager;
     public Activity currentActivity;
 

@@ -50,8 +50,6 @@ class EditingMainFragment : Fragment() {
     public lateinit var viewBinding : EditingMainBinding
     public var isPendingAction = false
     public companion object{
-        @JvmField
-        val DEFAULT_FLAG = 0
         @JvmStatic
         fun saveBitmap(fragment: EditingMainFragment,bitmap: Bitmap?,context: Context) {
             try {

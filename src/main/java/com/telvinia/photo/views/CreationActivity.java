@@ -58,7 +58,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CreationActivity extends BaseBindingActivity<ActivityCreationBinding> {
     public static final int EMPTY_COUNT;
-    public static final int RESULT_CODE = 0;
 
     static {
         EMPTY_COUNT = 0;

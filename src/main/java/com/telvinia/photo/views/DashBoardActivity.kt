@@ -245,8 +245,4 @@ class DashBoardActivity :
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -37,10 +37,6 @@ import kotlinx.coroutines.launch
  * It also goes to the history, and the main editing fragment is shown.
  */
 class EditingActivity : BaseBindingActivity<ActivityEditingBinding>(ActivityEditingBinding::inflate) {
-    companion object {
-        const val RESULT_CODE: Int = 0
-    }
-
     /**
      * Stays null until a load or downscale completes; written from background coroutines.
      */

@@ -59,7 +59,6 @@ import app.ui.clicks.ClickRouter;
  */
 public final class SettingActivity extends BaseBindingActivity<ActivitySettingBinding> {
     public static final int $stable = 0;
-    public static final int INITIAL_VALUE = 0;
     /**
      * Back does not pop the task stack. It starts DashBoardActivity and finishes this one, so
      * settings never stays underneath.

@@ -30,7 +30,6 @@ import java.io.IOException;
  * image was edited with closes the screen; any other opens the gallery for that action.
  */
 public final class ShareActivity extends BaseBindingActivity<ActivityShareBinding> {
-    public static final int DEFAULT_FLAG = 0;
     /** The editor action of the saved image ("action" extra); the tiles replace it. */
     public String action;
     /** The saved image: the current one in the editor's history. */
